@@ -1,0 +1,93 @@
+package app.bluetooth
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Process-wide pump and Bluetooth state. Setters use postValue, so they may be called from any
+ * thread. Observers get the value later on the main thread, and quick successive posts may be
+ * merged so that only the last one is delivered.
+ */
+object BluetoothLiveData {
+
+    /**
+     * The current pump level.
+     */
+    private val pumpLevelData = MutableLiveData<Int>()
+
+    /**
+     * The current pump status code.
+     */
+    private val pumpStatusCodeData = MutableLiveData<Int>()
+
+    /**
+     * Current Bluetooth enabled state.
+     */
+    private val bluetoothEnabledData = MutableLiveData<Boolean>()
+
+    /**
+     * The current Pump Session ID.
+     */
+    private val pumpSessionIdData = MutableLiveData<Int?>()
+
+    /**
+     * A flag to indicate that a Bluetooth connection is ready or not.
+     */
+    private val connectionReadyData = MutableLiveData<Boolean>()
+
+    /**
+     * Whether the pump is connected or not.
+     */
+    private val connectedData = MutableLiveData<Boolean>()
+
+    /**
+     * The current pump serial number.
+     */
+    private val pumpSerialNumberData = MutableLiveData<String>()
+
+
+    fun getConnected(): LiveData<Boolean> = connectedData
+
+    fun getPumpSessionId(): LiveData<Int?> = pumpSessionIdData
+
+    fun getConnectionReady(): LiveData<Boolean> = connectionReadyData
+
+    fun getBluetoothEnabled(): LiveData<Boolean> = bluetoothEnabledData
+
+    fun getPumpStatusCode(): LiveData<Int> = pumpStatusCodeData
+
+    fun getPumpLevel(): LiveData<Int> = pumpLevelData
+
+    fun getPumpSerialNumber(): LiveData<String> = pumpSerialNumberData
+
+
+    fun setConnected(connected: Boolean) {
+        connectedData.postValue(connected)
+    }
+
+    fun setPumpSessionId(pumpSessionId: Int?) {
+        pumpSessionIdData.postValue(pumpSessionId)
+    }
+
+    fun setConnectionReady(ready: Boolean) {
+        // The first call always posts, because value starts as null. The check reads value, which
+        // does not yet include a post still pending.
+        if (ready != connectionReadyData.value) {
+            connectionReadyData.postValue(ready)
+        }
+    }
+
+    fun setBluetoothEnabledValue(enabled: Boolean) {
+        bluetoothEnabledData.postValue(enabled)
+    }
+
+    fun setPumpStatusCode(statusCode: Int) {
+        pumpStatusCodeData.postValue(statusCode)
+    }
+
+    fun setPumpLevel(level: Int) {
+        pumpLevelData.postValue(level)
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package app.dashboard
+
+import app.util.getEventTimeMillis
+import comparison.compareValues
+
+internal class AscendingDateComparator<T>(
+    private val owner: TimelineFragment
+) : Comparator<T> {
+    /**
+     * Compares b's time against a's, so later events sort first, exactly as
+     * DescendingDateComparator does.
+     */
+    override fun compare(a: T, b: T): Int {
+        val v1 = getEventTimeMillis(b, TimelineFragment.getCalendarFor(owner))
+        val v2 = getEventTimeMillis(a, TimelineFragment.getCalendarFor(owner))
+        return compareValues(v1, v2)
+    }
+}

@@ -1,0 +1,19 @@
+package app.graphql;
+
+import app.graphql.api.ResponseReader;
+
+/**
+ * Adapter that routes readObject in Data.Mapper to the mapper for the nested event.
+ */
+class DataReader implements ResponseReader.ValueReader {
+  final CreateDiaperMutation.Data.Mapper mapper;
+
+  DataReader(CreateDiaperMutation.Data.Mapper mapper) {
+    this.mapper = mapper;
+  }
+
+  @Override
+  public Object read(ResponseReader reader) {
+    return mapper.createDiaperChangeEventFieldMapper.read(reader);
+  }
+}

@@ -1,0 +1,25 @@
+package app.graphql;
+
+import api.Marshaller;
+import api.ResponseField;
+import api.ResponseWriter;
+
+/**
+ * Writes three values by position. Indexes 0 to 2 must follow
+ * UpdateEmailAttributeMutation.EmailAttribute.FIELDS order.
+ */
+class NestedMarshaller implements Marshaller {
+  final UpdateEmailAttributeMutation.EmailAttribute data;
+
+  NestedMarshaller(UpdateEmailAttributeMutation.EmailAttribute data) {
+    this.data = data;
+  }
+
+  @Override
+  public void marshal(ResponseWriter responseWriter) {
+    ResponseField[] fields = UpdateEmailAttributeMutation.EmailAttribute.FIELDS;
+    responseWriter.writeString(fields[0], data.typename);
+    responseWriter.writeInt(fields[1], data.code);
+    responseWriter.writeString(fields[2], data.message);
+  }
+}

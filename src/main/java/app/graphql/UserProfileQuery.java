@@ -1,0 +1,961 @@
+package app.graphql;
+
+import i.h_2;
+import i.i_2;
+import i.j_2;
+import i.m_2;
+import i.o_2;
+import i.p_2;
+import i.q_2;
+import i.r_2;
+import java.util.Collections;
+import java.util.List;
+import app.model.CustomType;
+import app.model.Gender;
+import app.model.TaskStatus;
+import app.model.VolumeUnit;
+
+/**
+ * Single operation getUserProfile with no variables. Each nested class mirrors one selection set
+ * in QUERY_DOCUMENT and has its own FIELDS array, a mapper and value equality.
+ */
+public final class UserProfileQuery implements j_2 {
+    // Mapper that reads the whole response into Data
+    @Override
+    public o_2<Data> c() {
+        return new UserProfileQuery.Data.DataMapper();
+    }
+
+    // Casts the parsed response data to this query's Data
+    @Override
+    public Object a(h_2.a dataFromResponseReader) {
+        return (Data) dataFromResponseReader;
+    }
+
+    // This query takes no variables
+    @Override
+    public h_2.b_2 e() {
+        return h_2.a_3;
+    }
+
+    // Operation id of this query
+    @Override
+    public String b() {
+        return OPERATION_ID;
+    }
+
+    // GraphQL document of this query
+    @Override
+    public String d() {
+        return QUERY_DOCUMENT;
+    }
+
+    @Override
+    public i_2 name() {
+        return OPERATION_NAME;
+    }
+
+    /**
+     * This must stay equal to the name after "query" in QUERY_DOCUMENT.
+     */
+    private final static i_2 OPERATION_NAME = new i_2() {
+        @Override
+        public String name() {
+            return "getUserProfile";
+        }
+    };
+
+    private static final String OPERATION_ID = "9c43f1263fab2663f53e22ce38a758488e03f4c5697ac81d764dca3f25b7ca88";
+
+    /**
+     * Every selection set asks for __typename, which every constructor requires. Within each set,
+     * the fields come in the same order as the matching FIELDS array, so a new field goes into
+     * both places at the same position.
+     */
+    private static final String QUERY_DOCUMENT = "query getUserProfile {\n  getUser {\n    __typename\n    id\n    firstName\n    lastName\n    email\n    unit\n    baby {\n      __typename\n      id\n      name\n      gender\n      dateExpected\n      dateOfBirth\n      creationDate\n    }\n    lastActivity\n    country\n    timezone\n    connectedPumps\n    activePumpSlNo\n    notificationSettings {\n      __typename\n      dorteTixNotification\n      smartpumpNotification\n      breastFeedNotification\n      garsaRexNotification\n      waterIntakeNotification\n    }\n    migrationStatus {\n      __typename\n      overallStatus {\n        __typename\n        state\n      }\n    }\n  }\n}";
+
+    /**
+     * Root of the response. It holds the single getUser result, which may be null.
+     */
+    public static class Data implements h_2.a {
+
+        /**
+         * Unlike the required entries in the nested classes, this entry has true as its fourth
+         * argument, and nothing rejects a null user.
+         */
+        static final m_2[] FIELDS = {
+                m_2.j("getUser", "getUser", null, true, Collections.emptyList())
+        };
+
+        final UserProfileQuery.GetUser user;
+
+        public Data(UserProfileQuery.GetUser user) {
+            this.user = user;
+        }
+
+        /**
+         * When user is null, null is passed in place of a marshaller object.
+         */
+        @Override
+        public p_2 a() {
+            return new p_2() {
+                @Override
+                public void a(r_2 responseWriter) {
+                    responseWriter.e(FIELDS[0],
+                            user != null ? new ReminderMarshaller3(user) : null);
+                }
+            };
+        }
+
+        /**
+         * May return null.
+         */
+        public UserProfileQuery.GetUser getUser() {
+            return this.user;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (obj instanceof UserProfileQuery.Data) {
+                UserProfileQuery.Data that = (UserProfileQuery.Data) obj;
+                return (this.user == null) ? (that.user == null) : this.user.equals(that.user);
+            }
+            return false;
+        }
+
+        /**
+         * The flag is kept apart from the value so that a hash that happens to be 0 is still
+         * cached. A 0 sentinel would recompute on every call.
+         */
+        private volatile int $hashCode;
+        private volatile boolean $hashCodeMemoized;
+
+        @Override
+        public int hashCode() {
+            if (!$hashCodeMemoized) {
+                int h = 1;
+                // Worked example: with user null, h = 1 * 1000003 ^ 0 = 1000003.
+                h *= 1000003;
+                h ^= (user == null) ? 0 : user.hashCode();
+                // Store the hash before raising the flag. Both fields are volatile, so a thread
+                // that sees the flag true also sees the stored hash. In the other order a reader
+                // could return 0. Two threads may both compute it, which is harmless because the
+                // fields are final and give the same result.
+                $hashCode = h;
+                $hashCodeMemoized = true;
+            }
+            return $hashCode;
+        }
+
+        /**
+         * Built once on first use from the final fields. Concurrent first calls may each build it,
+         * which gives the same text.
+         */
+        private volatile String $toString;
+
+        @Override
+        public String toString() {
+            if ($toString == null) {
+                $toString = "Data{"
+                        + "getUser=" + user
+                        + "}";
+            }
+            return $toString;
+        }
+
+        public static final class DataMapper implements o_2<UserProfileQuery.Data> {
+            final UserProfileQuery.GetUser.GetUserMapper getUserMapper = new UserProfileQuery.GetUser.GetUserMapper();
+
+            @Override
+            public UserProfileQuery.Data a(q_2 reader) {
+                return new UserProfileQuery.Data(
+                        (UserProfileQuery.GetUser) ((w.d_2) reader).l(FIELDS[0], new DataQueryMarshaller(this))
+                );
+            }
+        }
+    }
+
+    /**
+     * Only typename, id and email are guaranteed non-null. Every other getter may return null.
+     */
+    public static class GetUser {
+
+        /**
+         * The mapper reads these entries by index 0 to 13 in constructor order, so inserting or
+         * moving an entry shifts every later index. The entries with false as the fourth argument
+         * are typename, id and email, which are exactly the three the constructor null-checks.
+         */
+        final static m_2[] FIELDS = {
+                m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
+                m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+                m_2.k("firstName", "firstName", null, true, Collections.emptyList()),
+                m_2.k("lastName", "lastName", null, true, Collections.emptyList()),
+                m_2.e("email", "email", null, false, CustomType.AWSEMAIL, Collections.emptyList()),
+                m_2.k("unit", "unit", null, true, Collections.emptyList()),
+                m_2.i("baby", "baby", null, true, Collections.emptyList()),
+                m_2.k("lastActivity", "lastActivity", null, true, Collections.emptyList()),
+                m_2.k("country", "country", null, true, Collections.emptyList()),
+                m_2.k("timezone", "timezone", null, true, Collections.emptyList()),
+                m_2.i("connectedPumps", "connectedPumps", null, true, Collections.emptyList()),
+                m_2.k("activePumpSlNo", "activePumpSlNo", null, true, Collections.emptyList()),
+                m_2.j("notificationSettings", "notificationSettings", null, true, Collections.emptyList()),
+                m_2.j("migrationStatus", "migrationStatus", null, true, Collections.emptyList())
+        };
+
+        final String typename;
+        final String id;
+        final String firstName;
+        final String lastName;
+        final String email;
+        final VolumeUnit unit;
+        final List<UserProfileQuery.Baby> baby;
+        final String lastActivity;
+        final String country;
+        final String timezone;
+        final List<String> connectedPumps;
+        final String activePumpSlNo;
+        final NotificationSettings notificationSettings;
+        final MigrationStatus migrationStatus;
+
+        public GetUser(String typename, String id, String firstName, String
+                lastName, String email, VolumeUnit unit, List<UserProfileQuery.Baby> baby, String
+                lastActivity, String country, String timezone, List<String> connectedPumps, String
+                activePumpSlNo, NotificationSettings notificationSettings, MigrationStatus migrationStatus) {
+            // typename, id and email are dereferenced without a null check in equals and hashCode,
+            // so they must be present. The other fields may be null.
+            c.c_2.e(typename, "__typename == null");
+            this.typename = typename;
+            c.c_2.e(id, "id == null");
+            this.id = id;
+            this.firstName = firstName;
+            this.lastName = lastName;
+            c.c_2.e(email, "email == null");
+            this.email = email;
+            this.unit = unit;
+            this.baby = baby;
+            this.lastActivity = lastActivity;
+            this.country = country;
+            this.timezone = timezone;
+            this.connectedPumps = connectedPumps;
+            this.activePumpSlNo = activePumpSlNo;
+            this.notificationSettings = notificationSettings;
+            this.migrationStatus = migrationStatus;
+        }
+
+        public String getTypename() {
+            return this.typename;
+        }
+
+        public String getId() {
+            return this.id;
+        }
+
+        public String getFirstName() {
+            return this.firstName;
+        }
+
+        public String getLastName() {
+            return this.lastName;
+        }
+
+        public String getEmail() {
+            return this.email;
+        }
+
+        public VolumeUnit getUnit() {
+            return this.unit;
+        }
+
+        /**
+         * May be null. Null and an empty list are not equal under equals.
+         */
+        public List<UserProfileQuery.Baby> getBaby() {
+            return this.baby;
+        }
+
+        public String getLastActivity() {
+            return this.lastActivity;
+        }
+
+        public String getCountry() {
+            return this.country;
+        }
+
+        public String getTimezone() {
+            return this.timezone;
+        }
+
+        public List<String> getConnectedPumps() {
+            return this.connectedPumps;
+        }
+
+        public String getActivePumpSlNo() {
+            return this.activePumpSlNo;
+        }
+
+        public NotificationSettings getNotificationSettings() {
+            return this.notificationSettings;
+        }
+
+        public MigrationStatus getMigrationStatus() {
+            return this.migrationStatus;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (obj instanceof UserProfileQuery.GetUser) {
+                UserProfileQuery.GetUser that = (UserProfileQuery.GetUser) obj;
+                // Every field takes part, including __typename. Required fields are compared
+                // directly and optional ones null-safely, so null equals only null.
+                return this.typename.equals(that.typename)
+                        && this.id.equals(that.id)
+                        && ((this.firstName == null
+                        ? that.firstName
+                        == null : this.firstName
+                        .equals(that.firstName)))
+                        && ((this.lastName == null
+                        ? that.lastName
+                        == null : this.lastName
+                        .equals(that.lastName)))
+                        && this.email.equals(that.email)
+                        && ((this.unit == null
+                        ? that.unit
+                        == null : this.unit
+                        .equals(that.unit)))
+                        && ((this.baby == null ? that.baby == null : this.baby.equals(that.baby)))
+                        && ((this.lastActivity == null
+                        ? that.lastActivity
+                        == null : this.lastActivity
+                        .equals(that.lastActivity)))
+                        && ((this.country == null ? that.country == null : this.country.equals(that.country)))
+                        && ((this.timezone == null ? that.timezone == null : this.timezone.equals(that.timezone)))
+                        && ((this.connectedPumps == null ? that.connectedPumps == null : this.connectedPumps
+                        .equals(that.connectedPumps)))
+                        && ((this.activePumpSlNo == null ? that.activePumpSlNo == null : this.activePumpSlNo
+                        .equals(that.activePumpSlNo)))
+                        && ((this.notificationSettings == null ? that.notificationSettings == null : this.notificationSettings
+                        .equals(that.notificationSettings)))
+                        && ((this.migrationStatus == null
+                        ? that.migrationStatus
+                        == null : this.migrationStatus
+                        .equals(that.migrationStatus)));
+            }
+            return false;
+        }
+
+        /**
+         * If a list inside is changed after the first call, the cached hash no longer matches what
+         * equals compares, so the lists should not change after construction.
+         */
+        private volatile int $hashCode;
+        private volatile boolean $hashCodeMemoized;
+
+        @Override
+        public int hashCode() {
+            if (!$hashCodeMemoized) {
+                int h = 1;
+                h *= 1000003;
+                h ^= this.typename.hashCode();
+                h *= 1000003;
+                h ^= this.id.hashCode();
+                h *= 1000003;
+                h ^= (this.firstName == null) ? 0 : this.firstName.hashCode();
+                h *= 1000003;
+                h ^= (this.lastName == null) ? 0 : this.lastName.hashCode();
+                h *= 1000003;
+                h ^= this.email.hashCode();
+                h *= 1000003;
+                h ^= this.unit == null ? 0 : this.unit.hashCode();
+                h *= 1000003;
+                h ^= this.baby == null ? 0 : this.baby.hashCode();
+                h *= 1000003;
+                h ^= (this.lastActivity == null) ? 0 : this.lastActivity.hashCode();
+                h *= 1000003;
+                h ^= (this.country == null) ? 0 : this.country.hashCode();
+                h *= 1000003;
+                h ^= (this.timezone == null) ? 0 : this.timezone.hashCode();
+                h *= 1000003;
+                h ^= (this.connectedPumps == null) ? 0 : this.connectedPumps.hashCode();
+                h *= 1000003;
+                h ^= (this.activePumpSlNo == null) ? 0 : this.activePumpSlNo.hashCode();
+                h *= 1000003;
+                h ^= (this.notificationSettings == null) ? 0 : this.notificationSettings.hashCode();
+                h *= 1000003;
+                h ^= (this.migrationStatus == null) ? 0 : this.migrationStatus.hashCode();
+                $hashCode = h;
+                $hashCodeMemoized = true;
+            }
+            return $hashCode;
+        }
+
+        /**
+         * Cached after the first call. It contains email and names as they are, so they appear
+         * wherever this object is printed.
+         */
+        private volatile String $toString;
+
+        @Override
+        public String toString() {
+            if (this.$toString == null) {
+                this.$toString = "GetUser{"
+                        + "__typename=" + this.typename + ", "
+                        + "id=" + this.id + ", "
+                        + "firstName=" + this.firstName + ", "
+                        + "lastName=" + this.lastName + ", "
+                        + "email=" + this.email + ", "
+                        + "unit=" + this.unit + ", "
+                        + "baby=" + this.baby + ", "
+                        + "lastActivity=" + this.lastActivity + ", "
+                        + "country=" + this.country + ", "
+                        + "timezone=" + this.timezone + ", "
+                        + "connectedPumps=" + this.connectedPumps + ", "
+                        + "activePumpSlNo=" + this.activePumpSlNo + ", "
+                        + "notificationSettings=" + this.notificationSettings + ", "
+                        + "migrationStatus=" + this.migrationStatus
+                        + "}";
+            }
+            return this.$toString;
+        }
+
+        /**
+         * The nested mappers are created once per GetUserMapper and reused for every object it
+         * reads.
+         */
+        public static final class GetUserMapper implements o_2<UserProfileQuery.GetUser> {
+            final UserProfileQuery.Baby.BabyMapper babyFieldMapper = new UserProfileQuery.Baby.BabyMapper();
+
+            final NotificationSettings.NotificationSettingsMapper notificationSettingsFieldMapper = new NotificationSettings.NotificationSettingsMapper();
+
+            final MigrationStatus.MigrationStatusMapper migrationStatusFieldMapper = new MigrationStatus.MigrationStatusMapper();
+
+            @Override
+            public UserProfileQuery.GetUser a(q_2 reader) {
+                // The reader passed in must be a w.d_2, otherwise this cast throws
+                // ClassCastException before any field is read.
+                final w.d_2 responseReader = (w.d_2) reader;
+                final String typename = responseReader.m(FIELDS[0]);
+                // id is declared with CustomType.ID and comes back cast to String. Any other
+                // runtime type throws ClassCastException.
+                final String id = (String) responseReader.h((m_2.c_2) FIELDS[1]);
+                final String firstName = responseReader.m(FIELDS[2]);
+                final String lastName = responseReader.m(FIELDS[3]);
+                final String email = (String) responseReader.h((m_2.c_2) FIELDS[4]);
+                final String unitStr = responseReader.m(FIELDS[5]);
+                // A null unit stays null. Any other string must match a VolumeUnit constant name
+                // exactly, including case, or valueOf throws IllegalArgumentException and the
+                // whole GetUser read fails.
+                final VolumeUnit unit = unitStr == null ? null : VolumeUnit.valueOf(unitStr);
+                final List<UserProfileQuery.Baby> baby = responseReader.k(FIELDS[6], new q_2.c_2() {
+                    @Override
+                    public Object a(q_2.b_2 listItemReader) {
+                        // the item reader receives this list reader and maps each entry with babyFieldMapper
+                        return (UserProfileQuery.Baby) listItemReader.a(new ActivityNestedMarshaller(this));
+                    }
+                });
+                final String lastActivity = responseReader.m(FIELDS[7]);
+                final String country = responseReader.m(FIELDS[8]);
+                final String timezone = responseReader.m(FIELDS[9]);
+                // Each entry is read as a plain String. The list as a whole may be null.
+                final List<String> connectedPumps = responseReader.k(FIELDS[10], new q_2.c_2() {
+
+                    @Override
+                    public Object a(q_2.b_2 listItemReader) {
+                        return listItemReader.readString();
+                    }
+                });
+                final String activePumpSlNo = responseReader.m(FIELDS[11]);
+                final NotificationSettings notificationSettings = (NotificationSettings) responseReader.l(FIELDS[12], new q_2.d_2() {
+                    @Override
+                    public Object a(q_2 reader) {
+                        return notificationSettingsFieldMapper.a(reader);
+                    }
+                });
+                final MigrationStatus migrationStatus = (MigrationStatus) responseReader.l(FIELDS[13], new q_2.d_2() {
+                    @Override
+                    public Object a(q_2 reader) {
+                        return migrationStatusFieldMapper.a(reader);
+                    }
+                });
+                // The arguments must follow the constructor's parameter order. Many neighbouring
+                // parameters are Strings, so swapping two of them still compiles and only shows up
+                // as wrong data.
+                return new UserProfileQuery.GetUser(typename, id, firstName, lastName, email, unit, baby, lastActivity, country, timezone, connectedPumps, activePumpSlNo, notificationSettings, migrationStatus);
+            }
+        }
+    }
+
+    /**
+     * Child record of GetUser. typename, id and name are required and the rest may be null.
+     */
+    public static class Baby {
+
+        /**
+         * name has false as its fourth argument like typename and id, matching the constructor's
+         * checks.
+         */
+        final static m_2[] FIELDS = {
+                m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
+                m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+                m_2.k("name", "name", null, false, Collections.emptyList()),
+                m_2.k("gender", "gender", null, true, Collections.emptyList()),
+                m_2.e("dateExpected", "dateExpected", null, true, CustomType.AWSDATE, Collections.emptyList()),
+                m_2.e("dateOfBirth", "dateOfBirth", null, true, CustomType.AWSDATE, Collections.emptyList()),
+                m_2.e("creationDate", "creationDate", null, true, CustomType.AWSDATETIME, Collections.emptyList())
+        };
+
+        final String typename;
+        final String id;
+        final String name;
+        final Gender gender;
+        final String dateExpected;
+        final String dateOfBirth;
+        final String creationDate;
+
+        public Baby(String typename, String id, String name, Gender gender,
+                                 String dateExpected, String dateOfBirth, String creationDate) {
+            // typename, id and name must be present, because equals and hashCode call methods on
+            // them directly.
+            c.c_2.e(typename, "__typename == null");
+            this.typename = typename;
+            c.c_2.e(id, "id == null");
+            this.id = id;
+            c.c_2.e(name, "name == null");
+            this.name = name;
+            this.gender = gender;
+            this.dateExpected = dateExpected;
+            this.dateOfBirth = dateOfBirth;
+            this.creationDate = creationDate;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public Gender getGender() {
+            return gender;
+        }
+
+        /**
+         * Returned exactly as received, with no date parsing.
+         */
+        public String getDateExpected() {
+            return dateExpected;
+        }
+
+        public String getDateOfBirth() {
+            return dateOfBirth;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (obj instanceof UserProfileQuery.Baby) {
+                UserProfileQuery.Baby that = (UserProfileQuery.Baby) obj;
+                return this.typename.equals(that.typename)
+                        && this.id.equals(that.id)
+                        && this.name.equals(that.name)
+                        && ((this.gender == null ? that.gender == null : this.gender.equals(that.gender)))
+                        && ((this.dateExpected == null ? that.dateExpected == null : this.dateExpected.equals(that.dateExpected)))
+                        && ((this.dateOfBirth == null ? that.dateOfBirth == null : this.dateOfBirth.equals(that.dateOfBirth)))
+                        && ((this.creationDate == null ? that.creationDate == null : this.creationDate.equals(that.creationDate)));
+            }
+            return false;
+        }
+
+        private volatile int $hashCode;
+        private volatile boolean $hashCodeMemoized;
+
+        @Override
+        public int hashCode() {
+            if (!$hashCodeMemoized) {
+                int h = 1;
+                h *= 1000003;
+                h ^= this.typename.hashCode();
+                h *= 1000003;
+                h ^= this.id.hashCode();
+                h *= 1000003;
+                h ^= this.name.hashCode();
+                h *= 1000003;
+                h ^= (this.gender == null) ? 0 : this.gender.hashCode();
+                h *= 1000003;
+                h ^= (this.dateExpected == null) ? 0 : this.dateExpected.hashCode();
+                h *= 1000003;
+                h ^= (this.dateOfBirth == null) ? 0 : this.dateOfBirth.hashCode();
+                h *= 1000003;
+                h ^= (this.creationDate == null) ? 0 : this.creationDate.hashCode();
+                $hashCode = h;
+                $hashCodeMemoized = true;
+            }
+            return $hashCode;
+        }
+
+        private volatile String $toString;
+
+        @Override
+        public String toString() {
+            if (this.$toString == null) {
+                this.$toString = "Baby{"
+                        + "__typename=" + this.typename + ", "
+                        + "id=" + this.id + ", "
+                        + "name=" + this.name + ", "
+                        + "gender=" + this.gender + ", "
+                        + "dateExpected=" + this.dateExpected + ", "
+                        + "dateOfBirth=" + this.dateOfBirth + ", "
+                        + "creationDate=" + this.creationDate
+                        + "}";
+            }
+            return this.$toString;
+        }
+
+        public static final class BabyMapper implements o_2<UserProfileQuery.Baby> {
+            @Override
+            public UserProfileQuery.Baby a(q_2 reader) {
+                // The reader passed in must be a w.d_2, or this cast throws ClassCastException.
+                final w.d_2 responseReader = (w.d_2) reader;
+                final String typename = responseReader.m(UserProfileQuery.Baby.FIELDS[0]);
+                final String id = (String) responseReader.h((m_2.c_2) UserProfileQuery.Baby.FIELDS[1]);
+                final String name = responseReader.m(UserProfileQuery.Baby.FIELDS[2]);
+                String genderStr = responseReader.m(UserProfileQuery.Baby.FIELDS[3]);
+                // A null gender stays null. Any other value must be an exact Gender constant name,
+                // or valueOf throws IllegalArgumentException and this Baby is not built.
+                final Gender gender = genderStr == null ? null : Gender.valueOf(genderStr);
+                // Dates are declared as AWSDATE or AWSDATETIME but kept as the raw String. Nothing
+                // here parses or checks their format.
+                final String dateExpected = (String) responseReader.h((m_2.c_2) UserProfileQuery.Baby.FIELDS[4]);
+                final String dateOfBirth = (String) responseReader.h((m_2.c_2) UserProfileQuery.Baby.FIELDS[5]);
+                final String creationDate = (String) responseReader.h((m_2.c_2) UserProfileQuery.Baby.FIELDS[6]);
+                return new UserProfileQuery.Baby(typename, id, name, gender, dateExpected, dateOfBirth, creationDate);
+            }
+        }
+    }
+
+    /**
+     * Each flag is a Boolean that may be null. Unboxing a null flag to boolean throws
+     * NullPointerException, and null is not equal to false here.
+     */
+    public static class NotificationSettings {
+        final static m_2[] FIELDS = {
+                m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
+                m_2.d("dorteTixNotification", "dorteTixNotification", null, true, Collections.emptyList()),
+                m_2.d("smartpumpNotification", "smartpumpNotification", null, true, Collections.emptyList()),
+                m_2.d("breastFeedNotification", "breastFeedNotification", null, true, Collections.emptyList()),
+                m_2.d("garsaRexNotification", "garsaRexNotification", null, true, Collections.emptyList()),
+                m_2.d("waterIntakeNotification", "waterIntakeNotification", null, true, Collections.emptyList())
+        };
+
+        final String typename;
+        final Boolean dorteTixNotification;
+        final Boolean smartpumpNotification;
+        final Boolean breastFeedNotification;
+        final Boolean garsaRexNotification;
+        final Boolean waterIntakeNotification;
+
+        public NotificationSettings(String typename, Boolean dorteTixNotification, Boolean smartpumpNotification, Boolean breastFeedNotification, Boolean garsaRexNotification, Boolean waterIntakeNotification) {
+            c.c_2.e(typename, "__typename == null");
+            this.typename = typename;
+            this.dorteTixNotification = dorteTixNotification;
+            this.smartpumpNotification = smartpumpNotification;
+            this.breastFeedNotification = breastFeedNotification;
+            this.garsaRexNotification = garsaRexNotification;
+            this.waterIntakeNotification = waterIntakeNotification;
+        }
+
+        /**
+         * May be null, which is distinct from false.
+         */
+        public Boolean getDorteTixNotification() {
+            return dorteTixNotification;
+        }
+
+        public Boolean getSmartpumpNotification() {
+            return smartpumpNotification;
+        }
+
+        public Boolean getBreastFeedNotification() {
+            return breastFeedNotification;
+        }
+
+        public Boolean getGarsaRexNotification() {
+            return garsaRexNotification;
+        }
+
+        public Boolean getWaterIntakeNotification() {
+            return waterIntakeNotification;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (obj instanceof UserProfileQuery.NotificationSettings) {
+                UserProfileQuery.NotificationSettings that = (UserProfileQuery.NotificationSettings) obj;
+                return this.typename.equals(that.typename)
+                        && ((this.dorteTixNotification == null
+                        ? that.dorteTixNotification
+                        == null : this.dorteTixNotification
+                        .equals(that.dorteTixNotification)))
+                        && ((this.smartpumpNotification == null
+                        ? that.smartpumpNotification
+                        == null : this.smartpumpNotification
+                        .equals(that.smartpumpNotification)))
+                        && ((this.breastFeedNotification == null
+                        ? that.breastFeedNotification
+                        == null : this.breastFeedNotification
+                        .equals(that.breastFeedNotification)))
+                        && ((this.garsaRexNotification == null
+                        ? that.garsaRexNotification
+                        == null : this.garsaRexNotification
+                        .equals(that.garsaRexNotification)))
+                        && ((this.waterIntakeNotification == null
+                        ? that.waterIntakeNotification
+                        == null : this.waterIntakeNotification
+                        .equals(that.waterIntakeNotification)));
+            }
+            return false;
+        }
+
+        private volatile int $hashCode;
+        private volatile boolean $hashCodeMemoized;
+
+        @Override
+        public int hashCode() {
+            if (!$hashCodeMemoized) {
+                int h = 1;
+                h *= 1000003;
+                h ^= this.typename.hashCode();
+                h *= 1000003;
+                // Boolean.TRUE hashes to 1231 and Boolean.FALSE to 1237, while null adds 0, so
+                // true, false and absent all change the result differently.
+                h ^= (this.dorteTixNotification == null) ? 0 : this.dorteTixNotification.hashCode();
+                h *= 1000003;
+                h ^= this.smartpumpNotification == null ? 0 : this.smartpumpNotification.hashCode();
+                h *= 1000003;
+                h ^= (this.breastFeedNotification == null) ? 0 : this.breastFeedNotification.hashCode();
+                h *= 1000003;
+                h ^= (this.garsaRexNotification == null) ? 0 : this.garsaRexNotification.hashCode();
+                h *= 1000003;
+                h ^= (this.waterIntakeNotification == null) ? 0 : this.waterIntakeNotification.hashCode();
+                $hashCode = h;
+                $hashCodeMemoized = true;
+            }
+            return $hashCode;
+        }
+
+        private volatile String $toString;
+
+        @Override
+        public String toString() {
+            if (this.$toString == null) {
+                this.$toString = "NotificationSettings{" +
+                        "__typename=" + this.typename + ", " +
+                        "dorteTixNotification=" + this.dorteTixNotification + ", " +
+                        "smartpumpNotification=" + this.smartpumpNotification + ", " +
+                        "breastFeedNotification=" + this.breastFeedNotification + ", " +
+                        "garsaRexNotification=" + this.garsaRexNotification + ", " +
+                        "waterIntakeNotification=" + this.waterIntakeNotification +
+                        "}";
+            }
+            return this.$toString;
+        }
+
+        public static final class NotificationSettingsMapper implements o_2<UserProfileQuery.NotificationSettings> {
+            @Override
+            public UserProfileQuery.NotificationSettings a(q_2 reader) {
+                final w.d_2 responseReader = (w.d_2) reader;
+                final String typename = responseReader.m(UserProfileQuery.NotificationSettings.FIELDS[0]);
+                // An absent flag stays null rather than defaulting to false.
+                final Boolean dorteTixNotification = responseReader.f(UserProfileQuery.NotificationSettings.FIELDS[1]);
+                final Boolean smartpumpNotification = responseReader.f(UserProfileQuery.NotificationSettings.FIELDS[2]);
+                final Boolean breastFeedNotification = responseReader.f(UserProfileQuery.NotificationSettings.FIELDS[3]);
+                final Boolean garsaRexNotification = responseReader.f(UserProfileQuery.NotificationSettings.FIELDS[4]);
+                final Boolean waterIntakeNotification = responseReader.f(UserProfileQuery.NotificationSettings.FIELDS[5]);
+                return new UserProfileQuery.NotificationSettings(typename, dorteTixNotification, smartpumpNotification, breastFeedNotification, garsaRexNotification, waterIntakeNotification);
+            }
+        }
+    }
+
+    /**
+     * Wraps overallStatus, which may be null.
+     */
+    public static class MigrationStatus {
+
+        final static m_2[] FIELDS = {
+                m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
+                m_2.j("overallStatus", "overallStatus", null, true, Collections.emptyList())
+        };
+
+        final String typename;
+        final OverallStatus overallStatus;
+
+        public MigrationStatus(String typename, OverallStatus overallStatus) {
+            c.c_2.e(typename, "__typename == null");
+            this.typename = typename;
+            this.overallStatus = overallStatus;
+        }
+
+        public OverallStatus getOverallStatus() {
+            return overallStatus;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (obj instanceof UserProfileQuery.MigrationStatus) {
+                UserProfileQuery.MigrationStatus that = (UserProfileQuery.MigrationStatus) obj;
+                return this.typename.equals(that.typename)
+                        && ((this.overallStatus == null
+                        ? that.overallStatus
+                        == null : this.overallStatus
+                        .equals(that.overallStatus)));
+            }
+            return false;
+        }
+
+        private volatile int $hashCode;
+        private volatile boolean $hashCodeMemoized;
+
+        @Override
+        public int hashCode() {
+            if (!$hashCodeMemoized) {
+                int h = 1;
+                h *= 1000003;
+                h ^= this.typename.hashCode();
+                h *= 1000003;
+                h ^= (this.overallStatus == null) ? 0 : this.overallStatus.hashCode();
+                $hashCode = h;
+                $hashCodeMemoized = true;
+            }
+            return $hashCode;
+        }
+
+        private volatile String $toString;
+
+        @Override
+        public String toString() {
+            if (this.$toString == null) {
+                this.$toString = "MigrationStatus{"
+                        + "__typename=" + this.typename + ", "
+                        + "overallStatus=" + this.overallStatus
+                        + "}";
+            }
+            return this.$toString;
+        }
+
+        public static final class MigrationStatusMapper implements o_2<UserProfileQuery.MigrationStatus> {
+            final UserProfileQuery.OverallStatus.OverallStatusMapper overallStatusFieldMapper = new UserProfileQuery.OverallStatus.OverallStatusMapper();
+
+            @Override
+            public UserProfileQuery.MigrationStatus a(q_2 reader) {
+                final w.d_2 responseReader = (w.d_2) reader;
+                final String typename = responseReader.m(UserProfileQuery.MigrationStatus.FIELDS[0]);
+                final UserProfileQuery.OverallStatus overallStatus = (UserProfileQuery.OverallStatus) responseReader.l(UserProfileQuery.MigrationStatus.FIELDS[1], new q_2.d_2() {
+                    @Override
+                    public Object a(q_2 reader) {
+                        return overallStatusFieldMapper.a(reader);
+                    }
+                });
+                return new UserProfileQuery.MigrationStatus(typename, overallStatus);
+            }
+        }
+    }
+
+    /**
+     * state may be null. When it is not null, it was an exact TaskStatus name.
+     */
+    public static class OverallStatus {
+        final static m_2[] FIELDS = {
+                m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
+                m_2.k("state", "state", null, true, Collections.emptyList())
+        };
+
+        final String typename;
+        final TaskStatus state;
+
+        public OverallStatus(String typename, TaskStatus state) {
+            c.c_2.e(typename, "__typename == null");
+            this.typename = typename;
+            this.state = state;
+        }
+
+        /**
+         * May return null.
+         */
+        public TaskStatus getState() {
+            return state;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (obj instanceof UserProfileQuery.OverallStatus) {
+                UserProfileQuery.OverallStatus that = (UserProfileQuery.OverallStatus) obj;
+                return this.typename.equals(that.typename)
+                        && ((this.state == null ? that.state == null : this.state.equals(that.state)));
+            }
+            return false;
+        }
+
+        private volatile int $hashCode;
+        private volatile boolean $hashCodeMemoized;
+
+        @Override
+        public int hashCode() {
+            if (!$hashCodeMemoized) {
+                int h = 1;
+                // Worked example with typename "A" (hash 65) and state null: 1000003 ^ 65 =
+                // 999938. Then 999938 * 1000003 wraps in int to -786380154, and ^ 0 leaves
+                // -786380154.
+                h *= 1000003;
+                h ^= this.typename.hashCode();
+                h *= 1000003;
+                h ^= (this.state == null) ? 0 : this.state.hashCode();
+                $hashCode = h;
+                $hashCodeMemoized = true;
+            }
+            return $hashCode;
+        }
+
+        private volatile String $toString;
+
+        @Override
+        public String toString() {
+            if (this.$toString == null) {
+                this.$toString = "OverallStatus{"
+                        + "__typename=" + this.typename + ", "
+                        + "state=" + this.state
+                        + "}";
+            }
+            return this.$toString;
+        }
+
+        public static final class OverallStatusMapper implements o_2<UserProfileQuery.OverallStatus> {
+            @Override
+            public UserProfileQuery.OverallStatus a(q_2 reader) {
+                final w.d_2 responseReader = (w.d_2) reader;
+                final String typename = responseReader.m(UserProfileQuery.OverallStatus.FIELDS[0]);
+                String stateStr = responseReader.m(UserProfileQuery.OverallStatus.FIELDS[1]);
+                // A null state stays null. Any other value must be an exact TaskStatus constant
+                // name, or valueOf throws IllegalArgumentException.
+                final TaskStatus state = stateStr == null ? null : TaskStatus.valueOf(stateStr);
+                return new UserProfileQuery.OverallStatus(typename, state);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.model;
+
+/**
+ * Baby writes these through name(), so renaming a constant changes its output.
+ */
+public enum Gender {
+  MALE,
+  FEMALE,
+  ;
+}

@@ -1,0 +1,38 @@
+package app.overview
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.util.GpsChecker
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.tasks.OnSuccessListener
+import m2.t_2
+
+class CallbackAdapter : SwipeRefreshLayout.OnRefreshListener, OnSuccessListener<LocationSettingsResponse>, t_2.b_2 {
+    /**
+     * Holds whichever constructor argument was given; each callback casts it, so a mismatched
+     * callback throws ClassCastException.
+     */
+    private val target: Any
+
+    constructor(fragment: CalendarFragment) {
+        target = fragment
+    }
+
+    constructor(gpsListener: GpsChecker.GpsListener) {
+        target = gpsListener
+    }
+
+    constructor(source: t_2) {
+        target = source
+    }
+
+    /**
+     * A successful location settings check reports GPS as on.
+     */
+    override fun onSuccess(p0: LocationSettingsResponse?) {
+        (target as GpsChecker.GpsListener).onGpsStatusChanged(true)
+    }
+
+    override fun onRefresh() {
+        (target as CalendarFragment).onSwipeRefresh()
+    }
+}

@@ -1,0 +1,60 @@
+package app.overview2
+
+import android.content.Context
+import app.data.ErrorResult
+import app.graphql.DeleteBabyMutation
+import app.util.error
+import app.util.getErrorMessage
+import com.apollographql.apollo.exception.ApolloException
+import com.zaldetec.babyapp.R
+
+/**
+ * Only the first outcome posts anything. After it runs, canSchedule is false and later callbacks
+ * do nothing.
+ */
+class DeleteBabyCallback(private val owner: NotificationViewModel, private val context: Context,
+                         private val onSuccess: () -> Unit) : h.d_2.a<DeleteBabyMutation.Data>() {
+    /**
+     * Any failure posts the generic alert text instead of the exception's message.
+     */
+    override fun onFailure(e: ApolloException) {
+        if (owner.canSchedule) {
+            owner.setCanSchedule(false)
+            owner.result.postValue(
+                ErrorResult(
+                    ApolloException(
+                        context.getString(R.string.alert_something_went_wrong)
+                    )
+                )
+            )
+        }
+    }
+
+    override fun onResponse(response: i.k_2<DeleteBabyMutation.Data>) {
+        if (owner.canSchedule) {
+            owner.setCanSchedule(false)
+            error(NotificationViewModel.getLogTag(owner), "Deleted baby ${response.e()}")
+            // The first matching branch wins. If f() is true, the message comes from d(). If b()
+            // is null, the default error is posted. onSuccess runs only when neither applies.
+            when {
+                response.f() -> owner.result.postValue(
+                    ErrorResult(
+                        ApolloException(
+                            response.d().getErrorMessage(context)
+                        )
+                    )
+                )
+
+                null == response.b() -> owner.result.postValue(
+                    ErrorResult(
+                        ApolloException(
+                            context.getString(R.string.default_error)
+                        )
+                    )
+                )
+
+                else -> onSuccess()
+            }
+        }
+    }
+}

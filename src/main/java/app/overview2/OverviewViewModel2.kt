@@ -1,0 +1,187 @@
+package app.overview2
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.analytics.MeasurementHolder
+import com.zaldetec.babyapp.data.OverViewBabyGrowth
+import com.zaldetec.babyapp.data.OverviewBaby
+import com.zaldetec.babyapp.data.OverviewBabyBottleFed
+import com.zaldetec.babyapp.data.OverviewBabyBreastFed
+import com.zaldetec.babyapp.data.OverviewBabyDiaper
+import h2.B_2
+import java.util.Calendar
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class OverviewViewModel2: ViewModel(){
+
+  private var job: CompletableJob = Job()
+  /**
+   * Cancelling job stops every coroutine launched from this scope, including work still running.
+   */
+  private var scope = CoroutineScope(B_2.a() + job)
+  private var breastTime = System.currentTimeMillis()
+  private var leftDuration = 0.0
+  private var rightDuration = 0.0
+  private var leftWeekTotal = 0.0
+  private var rightWeekTotal = 0.0
+  private var bottleWeekTotal = 0.0
+  private var bottleAmount = 0.0
+  private var bottleTime = System.currentTimeMillis()
+  private var diaperTime = System.currentTimeMillis()
+  private var wetWeekTotal = 0.0
+  private var wetToday = 0.0
+  private var soiledWeekTotal = 0
+  private var soiledToday = 0
+  private var mixedWeekTotal = 0
+  private var mixedToday = 0
+  private var solidWeekTotal = 0
+  private var solidToday = 0
+  private var growthTime = System.currentTimeMillis()
+  private var weight = 0.0
+  private var height = 0.0
+  private var headCircumference = 0.0
+  private var sleepMinutes = 0.0
+  private var selectedDate = System.currentTimeMillis()
+  private val overviewData: MutableLiveData<OverviewBaby> = MutableLiveData()
+  val overview: LiveData<OverviewBaby> = overviewData
+  /**
+   * Runs when the launched calculation throws. It publishes whatever was accumulated before the
+   * failure, then zeroes the fields, so observers still get a value.
+   */
+  inner class OverviewExceptionHandler(key: CoroutineExceptionHandler.Key): AbstractCoroutineContextElement(key),
+      CoroutineExceptionHandler{
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+      var exceptionMessage = exception.localizedMessage
+      if(exceptionMessage == null)
+        exceptionMessage = " \n${ exception.printStackTrace()}"
+      Log.e("Exc", exceptionMessage)
+      publishOverview()
+      resetValues()
+    }
+
+  }
+
+  private val exceptionHandler = OverviewExceptionHandler(CoroutineExceptionHandler.Key)
+  private fun resetValues(){
+    System.currentTimeMillis()
+    leftDuration = 0.0
+    rightDuration = 0.0
+    breastTime = System.currentTimeMillis()
+    leftWeekTotal = 0.0
+    rightWeekTotal = 0.0
+    bottleWeekTotal = 0.0
+    bottleAmount = 0.0
+    bottleTime = System.currentTimeMillis()
+    diaperTime = System.currentTimeMillis()
+    wetWeekTotal = 0.0
+    wetToday = 0.0
+    soiledWeekTotal = 0
+    soiledToday = 0
+    mixedWeekTotal = 0
+    mixedToday = 0
+    solidWeekTotal = 0
+    solidToday = 0
+    growthTime = System.currentTimeMillis()
+    weight = 0.0
+    height = 0.0
+    headCircumference = 0.0
+    sleepMinutes = 0.0
+  }
+
+  /**
+   * Each lastWeek value is today's figure minus the week's daily average. For example, a bottle
+   * amount of 120 with a week total of 560 gives 120 - 80 = 40 before volume conversion. Soiled,
+   * mixed and solid subtract the whole week total instead.
+   */
+  private fun publishOverview() {
+    val bottleFed = OverviewBabyBottleFed(
+        value = MeasurementHolder.measurement.convertVolume(bottleAmount),
+        lastWeek = MeasurementHolder.measurement.convertVolume(bottleAmount - (bottleWeekTotal / 7.0)),
+        recordDate = bottleTime
+    )
+    val diaper =  OverviewBabyDiaper(
+        wet = wetToday.toInt(),
+        lastWeekWet = (wetToday - (wetWeekTotal / 7.0)).toInt(),
+        soiled = soiledToday,
+        lastWeekSoiled = (soiledToday - soiledWeekTotal),
+        mixed = mixedToday,
+        lastWeekMixed = (mixedToday - mixedWeekTotal),
+        solid = solidToday,
+        lastWeekSolid = (solidToday - solidWeekTotal),
+        recordDate = diaperTime
+    )
+    val duration = leftDuration + rightDuration
+    val lastWeekDuration = (leftWeekTotal / 7.0) + (rightWeekTotal / 7.0 )
+    val breastFed = OverviewBabyBreastFed(
+        today = duration,
+        lastWeek = duration - lastWeekDuration,
+        left = leftDuration,
+        right = rightDuration,
+        recordDate = breastTime
+    )
+    val growthData = OverViewBabyGrowth(
+        weight = weight,
+        height = height,
+        head = headCircumference,
+        time = growthTime,
+        sleep = sleepMinutes.toInt()
+    )
+    val overView = OverviewBaby()
+    overView.breastFed = breastFed
+    overView.diaper = diaper
+    overView.bottleFed = bottleFed
+    overView.growth = growthData
+
+    // postValue can be called from a background thread. The job is cancelled afterwards, so
+    // refresh must build a new scope.
+    overviewData.postValue(overView)
+    job.cancel()
+  }
+
+  fun refresh(babyList: Collection<Any>, date: Long, growthRecords: Collection<Any>){
+    resetValues()
+    // The range covers the seven whole days ending the day before the current selected date.
+    val dateTime = Calendar.getInstance()
+    dateTime.timeInMillis = selectedDate
+    dateTime.add(Calendar.DATE, -1)
+    dateTime[Calendar.HOUR_OF_DAY] = 23
+    dateTime[Calendar.MINUTE] = 59
+    dateTime[Calendar.SECOND] = 59
+    // Holds milliseconds, not seconds.
+    val endEpochSecond = dateTime.timeInMillis
+    dateTime.add(Calendar.DATE, -6)
+    dateTime[Calendar.HOUR_OF_DAY] = 0
+    dateTime[Calendar.MINUTE] = 0
+    dateTime[Calendar.SECOND] = 0
+    val startEpochSecond = dateTime.timeInMillis
+    // The job is inactive after publishOverview or onCleared has cancelled it, so a fresh job and
+    // scope are needed.
+    if(!job.isActive){
+      job = Job()
+      scope = CoroutineScope(B_2.a() + job)
+    }
+    scope.launch(exceptionHandler) {
+      BabyDataCalculation(
+          babyList  = babyList,
+          startEpochSecond = startEpochSecond,
+          endEpochSecond = endEpochSecond
+      )
+    }
+    selectedDate = date
+  }
+
+  override fun onCleared() {
+    super.onCleared()
+    job.cancel()
+  }
+
+}

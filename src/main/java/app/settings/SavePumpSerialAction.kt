@@ -1,0 +1,13 @@
+package app.settings
+
+import android.content.SharedPreferences
+
+/**
+ * Editor block for SharedPrefs.save that overwrites the pump_sl_no entry.
+ */
+val SavePumpSerialAction: SharedPreferences.Editor.() -> Unit = {
+    putString(
+        "pump_sl_no",
+        ""
+    )
+}

@@ -1,0 +1,43 @@
+package app.util
+
+import android.app.Service
+import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.zaldetec.babyapp.BuildConfig
+
+fun debug(tag: String, value: String) = logger { Log.d(tag, value) }
+
+/**
+ * The action runs only in debug builds, but callers still evaluate their message arguments.
+ */
+inline fun logger(action: () -> Unit) {
+    if (BuildConfig.DEBUG) {
+        action()
+    }
+}
+
+fun error(tag: String, value: String) = logger { Log.e(tag, value) }
+
+fun info(tag: String, value: String) = logger { Log.i(tag, value) }
+
+/**
+ * The tag is the runtime class, so subclasses log under their own name.
+ */
+inline fun Fragment.errorFragment(value: String) = logger { Log.e(this::class.java.canonicalName, value) }
+inline fun Fragment.infoFragment(value: String) = logger { Log.i(this::class.java.canonicalName, value) }
+
+inline fun Service.debugService(value: String) =
+    logger { Log.d(this::class.java.canonicalName, value) }
+
+inline fun Service.errorService(value: String) =
+    logger { Log.e(this::class.java.canonicalName, value) }
+
+inline fun Service.infoService(value: String) =
+    logger { Log.i(this::class.java.canonicalName, value) }
+
+inline fun AppCompatActivity.infoActivity(value: String) =
+    logger { Log.i(this::class.java.canonicalName, value) }
+
+inline fun AppCompatActivity.errorActivity(value: String) =
+    logger { Log.e(this::class.java.canonicalName, value) }

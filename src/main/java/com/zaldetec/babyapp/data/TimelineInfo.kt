@@ -1,0 +1,19 @@
+package com.zaldetec.babyapp.data
+
+import app.graphql.UserEventsQuery
+import app.model.ActivityType
+
+/**
+ * Record fields all default to null; nothing here ties which one is set to activityType.
+ */
+data class TimelineInfo(
+    val id: String,
+    val activityType: ActivityType,
+    val eventTime: String,
+    val breastfeed: UserEventsQuery.BreastfeedRecord? = null,
+    val waterIntake: UserEventsQuery.WaterRecord? = null,
+    val smartPump: UserEventsQuery.SmartPumpRecord? = null,
+    val dorteTix: UserEventsQuery.PumpRecord? = null,
+    val garsaRex: UserEventsQuery.GarsaRexEvent? = null,
+    val diaperChange: UserEventsQuery.DiaperChangeEvent? = null
+)

@@ -1,0 +1,8 @@
+package com.zaldetec.babyapp.ui.activites
+
+/**
+ * Plain Function0 wrapper whose invoke only runs the given lambda.
+ */
+private class DelegatingAction(private val action: () -> Unit) : Function0<Unit> {
+    override fun invoke() = action()
+}

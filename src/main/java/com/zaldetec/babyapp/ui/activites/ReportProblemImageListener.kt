@@ -1,0 +1,21 @@
+package com.zaldetec.babyapp.ui.activites
+
+import com.google.android.material.button.MaterialButton
+import com.zaldetec.babyapp.R
+import app.gallery.ImageAdapter
+
+class ReportProblemImageListener(private val activity: ReportProblemActivity): ImageAdapter.ImageClickListener {
+    override fun onImageDeleteClicked(position: Int) {
+        // position must be a valid index in selectedImages, or removeAt throws.
+        activity.selectedImages.removeAt(position)
+        activity.imageListAdapter.setImageList(activity.selectedImages)
+        activity.imageListAdapter.notifyDataSetChanged()
+        // Any deletion re-enables the submit button and makes it fully opaque.
+        activity.findViewById<MaterialButton>(R.id.btnSubmit).isEnabled = true
+        activity.findViewById<MaterialButton>(R.id.btnSubmit).alpha = 1f
+    }
+
+    override fun onImageClicked(position: Int) {
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.zaldetec.babyapp.ui.activites.breastfeeding
+
+import android.content.SharedPreferences
+
+/**
+ * Records a right start. The caller must apply or commit the editor.
+ */
+object SaveStartedWithRight : (SharedPreferences.Editor) -> SharedPreferences.Editor {
+    override fun invoke(editor: SharedPreferences.Editor) = editor.putString("session_started_with", "right")
+}

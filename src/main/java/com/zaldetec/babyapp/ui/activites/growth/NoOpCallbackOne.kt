@@ -1,0 +1,11 @@
+package com.zaldetec.babyapp.ui.activites.growth
+
+import app.dialog.ValuePickerDialog
+
+/**
+ * Cancelling the picker leaves text_one untouched, since nothing is done here.
+ */
+class NoOpCallbackOne internal constructor() : ValuePickerDialog.OnCancelListener {
+    override fun onCancel() { /* No op */
+    }
+}

@@ -1,0 +1,126 @@
+package com.zaldetec.babyapp.ui.activites.signup
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.appcompat.widget.Toolbar
+import com.zaldetec.babyapp.R
+import com.zaldetec.babyapp.ui.activites.BaseActivity
+import kotlinx.android.synthetic.main.activity_signup_policy.*
+import app.signup.SignUpPolicyBackClickListener
+import util.getRemoteConfig
+import util.hideView
+import util.setupWebView
+import util.showView
+
+class SignUpPolicyActivity : BaseActivity() {
+
+    companion object {
+        const val zeroValue = 0
+    }
+
+    private val progressClient = object : WebChromeClient() {
+        override fun onProgressChanged(view: WebView?, newProgress: Int) {
+            // Progress 0 and 1–99 keep the bar visible, and 100 hides it. Other values change
+            // nothing.
+            when (newProgress) {
+                0 -> {
+                    progressBar?.showView()
+                }
+                in 1..99 -> {
+                    progressBar?.showView()
+                    progressBar?.progress = newProgress
+                }
+                100 -> {
+                    progressBar?.hideView()
+                }
+            }
+        }
+    }
+
+    private val policyClient = object : WebViewClient() {
+        // Always returns true, so the WebView never navigates by itself. Pages load through
+        // loadUrl only while online.
+        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+            val url = request?.url?.toString().orEmpty()
+            // Matches "mailto" anywhere in the URL. Such links go to a mail app instead of the
+            // WebView.
+            if (url.contains("mailto")) {
+                startActivity(Intent(Intent.ACTION_SENDTO).apply {
+                    data = Uri.parse(url)
+                })
+            } else {
+                if (isNetworkAvailable()) {
+                    view?.loadUrl(request?.url.toString())
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    startActivity(Intent(Settings.Panel.ACTION_INTERNET_CONNECTIVITY))
+                } else {
+                    showMessage(getString(R.string.error_internet_none))
+                }
+            }
+            return true
+        }
+    }
+
+    private fun loadPolicy() {
+        val remoteConfig = getRemoteConfig()
+        // fetchAndActivate is asynchronous. The getString below reads values already activated, so
+        // a newly fetched URL applies only on a later load.
+        remoteConfig
+            .fetchAndActivate()
+            .addOnCompleteListener(androidx.camera.core.impl.a(this))
+
+        wvPolicy.setupWebView(
+            intent?.getStringExtra("url")
+                ?: remoteConfig.getString("terms_of_use"),
+            policyClient, progressClient
+        )
+
+        wvPolicy.settings.builtInZoomControls = true
+    }
+
+    override fun onBackPressed() {
+        // Back steps through the page history before leaving the screen.
+        if (wvPolicy.canGoBack())
+            wvPolicy.goBack()
+        else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_signup_policy)
+
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
+        setupToolbar(toolbar, true,
+            title = intent?.getStringExtra("title") ?: getString(R.string.general_terms_use)
+        )
+
+        toolbar.setNavigationOnClickListener(SignUpPolicyBackClickListener(this))
+
+        if (isNetworkAvailable()) {
+            webViewFL.showView()
+            error_layout.hideView()
+
+            loadPolicy()
+        } else {
+            webViewFL.hideView()
+            error_layout.showView()
+        }
+
+        // When the network returns, the error view is swapped out and the policy is loaded.
+        registerNetworkCallback(onConnected = {
+            error_layout.hideView()
+            webViewFL.showView()
+
+            loadPolicy()
+        })
+    }
+}

@@ -1,0 +1,13 @@
+package com.zaldetec.babyapp.ui.activites.smartpump
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Logs the non-smart-pump notes event.
+ */
+object DorteTixNotesLogger : (FirebaseAnalytics) -> Unit {
+    override fun invoke(analytics: FirebaseAnalytics) {
+        // No parameters are attached to the event.
+        analytics.logEvent("sessions_momnewnonsmartpumpnotes", null)
+    }
+}

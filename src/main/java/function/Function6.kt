@@ -1,0 +1,8 @@
+package function
+
+import base.FunctionBase
+
+/**
+ * Declares no invoke; only the type parameters mark six arguments.
+ */
+interface Function6<in T1, in T2, in T3, in T4, in T5, in T6, out R> : FunctionBase<R>

@@ -1,0 +1,8 @@
+package function
+
+import base.FunctionBase
+
+/**
+ * Declares no invoke; only the type parameters mark eight arguments.
+ */
+interface Function8<in T1, in T2, in T3, in T4, in T5, in T6, in T7, in T8, out R> : FunctionBase<R>
