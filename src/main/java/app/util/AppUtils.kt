@@ -1,0 +1,76 @@
+package app.util
+
+import android.content.Context
+import android.util.Patterns
+import android.view.Gravity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * View, toast, text and AWS date helpers shared by the screens. AWS date-times are UTC
+ * "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"; reminder dates and times are UTC "yyyy-MM-dd" and "HH:mm[:ss]".
+ */
+object AppUtils {
+    private fun utcFormat(pattern: String) =
+        SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+    @JvmStatic fun showView(view: View?) { view?.visibility = View.VISIBLE }
+    @JvmStatic fun hideView(view: View?) { view?.visibility = View.GONE }
+    @JvmStatic fun show(view: View?) = showView(view)
+    @JvmStatic fun hide(view: View?) = hideView(view)
+    @JvmStatic fun makeInvisible(view: View?) { view?.visibility = View.INVISIBLE }
+    @JvmStatic fun enableView(view: View?) { view?.isEnabled = true; view?.alpha = 1f }
+    @JvmStatic fun disableView(view: View?) { view?.isEnabled = false; view?.alpha = 0.5f }
+
+    @JvmStatic fun getTrimmedText(editText: TextView?): String = editText?.text?.toString()?.trim() ?: ""
+    @JvmStatic fun isValidEmail(editText: TextView?): Boolean =
+        Patterns.EMAIL_ADDRESS.matcher(getTrimmedText(editText)).matches()
+
+    /** 8 to 20 characters, no space, an upper-case letter, a digit and one of @$!%*?&# (the sign-up checklist). */
+    @JvmStatic fun isValidPassword(editText: TextView?): Boolean {
+        val password = editText?.text?.toString() ?: ""
+        return password.length in 8..20 && !password.contains(" ") && password.any { it.isUpperCase() } &&
+            password.any { it.isDigit() } && password.any { it in "@\$!%*?&#" }
+    }
+
+    @JvmStatic fun getBoolean(key: String, default: Boolean): Boolean = SharedPrefs.getBoolean(key, default)
+    @JvmStatic fun getString(key: String, default: String): String = SharedPrefs.getString(key, default)
+
+    @JvmStatic fun showToast(context: Context, message: String, duration: Int, yOffsetFactor: Int = 0) {
+        Toast.makeText(context, message, duration).apply {
+            if (yOffsetFactor > 0) setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 100 * yOffsetFactor)
+        }.show()
+    }
+    @JvmStatic fun showStyledToast(context: Context, message: String, duration: Int) = showToast(context, message, duration)
+    @JvmStatic fun showStyledToastWithDefault(context: Context, message: String) =
+        showToast(context, message, Toast.LENGTH_SHORT)
+
+    @JvmStatic fun formatAwsDateTime(calendar: Calendar): String =
+        utcFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(calendar.time)
+
+    /** The calendar's wall-clock fields written as if they were UTC. */
+    @JvmStatic fun formatAwsDateTimeFromUtc(calendar: Calendar): String =
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(calendar.time)
+
+    @JvmStatic fun parseAwsDateToMillis(date: String?): Long {
+        if (date.isNullOrEmpty()) return 0L
+        val pattern = if (date.contains('.')) "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" else "yyyy-MM-dd'T'HH:mm:ss'Z'"
+        return utcFormat(pattern).parse(date)?.time ?: 0L
+    }
+
+    @JvmStatic fun parseDateTimeToMillis(date: String?, time: String?): Long {
+        val t = (time ?: "00:00").substringBefore('.')
+        return utcFormat(if (t.count { it == ':' } == 2) "yyyy-MM-dd HH:mm:ss" else "yyyy-MM-dd HH:mm")
+            .parse("$date $t")?.time ?: 0L
+    }
+
+    @JvmStatic fun setTimeText(textView: TextView?, millis: Long) {
+        textView?.text = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(millis)
+    }
+}
