@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.content.Context
-import app.R
+import com.zaldetec.babyapp.R
 import app.util.MathUtil
 
 object MetricMeasurement : Measurement {

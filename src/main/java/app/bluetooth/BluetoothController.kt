@@ -52,7 +52,7 @@ object BluetoothController {
     @SuppressLint("MissingPermission")
     fun setBluetoothEnabled(enabled: Boolean) {
         // Uses the application context, so no activity is needed.
-        val adapter = (ContextCompat.getSystemService(ZaldetecApp.appContext, BluetoothManager::class.java) as BluetoothManager).adapter
+        val adapter = (ContextCompat.getSystemService(ZaldetecApp.getAppContext(), BluetoothManager::class.java) as BluetoothManager).adapter
 
         if (enabled) {
             adapter.enable()

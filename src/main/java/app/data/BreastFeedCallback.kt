@@ -22,7 +22,7 @@ class BreastFeedCallback(
     private val eventInput: BreastfeedingEvent.Builder) :
     GraphQLCall.Callback<UserEventsQuery.Data>() {
     override fun onFailure(e: ApolloException) {
-        ErrorHandler.handle(e, liveData)
+        ErrorHandler.handleError(e, liveData)
     }
 
     override fun onResponse(response: Response<UserEventsQuery.Data>) {
@@ -49,6 +49,6 @@ class BreastFeedCallback(
         events.add(breastFeed)
         val updatedEvents = UserEventsQuery.Data(events)
         AppSyncHolder.client.store.write(cacheKey, updatedEvents).e(null)
-        ResponseHandler.handle(response, liveData)
+        ResponseHandler.handleResponse(response, liveData)
     }
 }

@@ -38,7 +38,7 @@ fun syncMeasuringUnit(measuringUnit: VolumeUnit): LiveData<AppSyncResult> {
                         )
                         val updatedMeasuringUnit = GetUserProfileQuery.Data(setUserMetricUnit)
                         AppSyncHolder.client.store.write(key, updatedMeasuringUnit).e(null)
-                        result.postValue(OnAppSyncSuccess(response))
+                        result.postValue(AppSyncSuccess(response))
                     }
                 }
             }

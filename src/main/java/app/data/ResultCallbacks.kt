@@ -14,13 +14,18 @@ fun <T> MutableLiveData<AppSyncResult>.createCallback(): GraphQLCall.Callback<T>
     object : GraphQLCall.Callback<T>() {
         override fun onFailure(e: ApolloException) {
             error("DATA mutation", "On Failure $e")
-            ErrorHandler.handle(e, this@createCallback)
+            ErrorHandler.handleError(e, this@createCallback)
         }
 
         override fun onResponse(response: Response<T>) {
             val data = response.data()
             val errors = response.errors()
             error("DATA Response", "On Success $data  and error is $errors")
-            ResponseHandler.handle(response, this@createCallback)
+            ResponseHandler.handleResponse(response, this@createCallback)
         }
     }
+
+/** The callers' object form of [createCallback]. */
+object ResultCallbacks {
+    fun <T> createCallback(liveData: MutableLiveData<AppSyncResult>): GraphQLCall.Callback<T> = liveData.createCallback()
+}

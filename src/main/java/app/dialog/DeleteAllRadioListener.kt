@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.zaldetec.babyapp.R
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import kotlin.jvm.internal.Ref

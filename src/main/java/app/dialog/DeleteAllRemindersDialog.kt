@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.zaldetec.babyapp.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -127,11 +128,11 @@ class DeleteAllRemindersDialog : FullScreenDialogFragment() {
         }
     }
 
-    interface DeleteConfirmListener {
+    fun interface DeleteConfirmListener {
         fun onPositive(ref : Boolean)
     }
 
-    interface DeleteCancelListener {
+    fun interface DeleteCancelListener {
         fun onNegative()
     }
 

@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.zaldetec.babyapp.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package app.gallery
 
+import com.zaldetec.babyapp.R
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package app.garsarex
 
+import com.zaldetec.babyapp.R
 import android.view.View
 import androidx.constraintlayout.widget.Group
 import app.util.AppUtils

@@ -161,10 +161,10 @@ class AccountViewModel : ViewModel() {
      */
     fun fetchUser() {
         val userData = MutableLiveData<AppSyncResult>()
-        val configuration = AWSConfiguration(ZaldetecApp.appContext)
+        val configuration = AWSConfiguration(ZaldetecApp.getAppContext())
         configuration.setConfiguration("zaldetec_prod_AWS_IAM")
         val client = AWSAppSyncClient.builder()
-            .context(ZaldetecApp.appContext)
+            .context(ZaldetecApp.getAppContext())
             .awsConfiguration(configuration)
             .credentialsProvider(AWSMobileClient.getInstance())
             .useClientDatabasePrefix(true)

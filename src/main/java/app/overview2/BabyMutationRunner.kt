@@ -1,5 +1,6 @@
 package app.overview2
 
+import com.zaldetec.babyapp.R
 import android.content.Context
 import app.data.AppSyncSuccess
 import app.graphql.DeleteBabyMutation

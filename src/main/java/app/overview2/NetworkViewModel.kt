@@ -9,4 +9,6 @@ import app.bluetooth.BluetoothLiveData
  */
 class NetworkViewModel : ViewModel() {
     fun observeConnectivity(): LiveData<Boolean> = BluetoothLiveData.connectionReady
+
+    val pumpSerialNumber: LiveData<String> get() = BluetoothLiveData.pumpSerialNumber
 }

@@ -17,7 +17,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.zaldetec.babyapp.ZaldetecApp
 import com.zaldetec.babyapp.R
-import app.model.RegionCode
+import app.model.Region as RegionCode
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar

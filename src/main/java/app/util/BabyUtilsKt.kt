@@ -1,7 +1,7 @@
 package app.util
 
 import android.content.Context
-import app.api.ApiError
+import com.apollographql.apollo.api.Error as ApiError
 import app.graphql.GetBabyEventsQuery
 import app.graphql.GetBabyRemindersQuery
 import app.graphql.GetUserRemindersQuery

@@ -6,7 +6,7 @@ import com.zaldetec.babyapp.ZaldetecApp
 
 object SharedPrefs {
 
-    private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(ZaldetecApp.applicationContext())
+    private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(ZaldetecApp.getAppContext())
 
     fun clear() {
         prefs.edit().clear().apply()
@@ -38,5 +38,7 @@ object SharedPrefs {
     fun edit(func: SharedPreferences.Editor.() -> SharedPreferences.Editor) {
         prefs.edit().func().apply()
     }
+
+    fun save(func: SharedPreferences.Editor.() -> SharedPreferences.Editor) = edit(func)
 
 }

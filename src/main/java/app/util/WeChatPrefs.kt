@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.zaldetec.babyapp.ZaldetecApp
 
 object WeChatPrefs {
-    private val preferences = ZaldetecApp.applicationContext.getSharedPreferences(
+    private val preferences = ZaldetecApp.getAppContext().getSharedPreferences(
         "com.zaldetec.wechat", Context.MODE_PRIVATE
     )
 

@@ -14,6 +14,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
@@ -27,8 +28,10 @@ import app.dialog.DeleteAllRemindersDialog
 import dialog.DismissableAlertDialog
 import dialog.NonDismissableAlertDialog
 import app.ui.handlers.ActivityObserver
-import util.errorActivity
+import app.util.errorActivity
 import app.overview2.NetworkViewModel
+import app.util.AppUtils
+import android.widget.Toast
 
 /**
  * The class is open as a base for screens; the annotation silences the lint check for an activity
@@ -342,4 +345,127 @@ open class BaseActivity : AppCompatActivity() {
             .show(supportFragmentManager, "dismissable_alert")
 
     }
+
+    /** Looks a view up by id (the screens' cached-lookup helpers). */
+    open fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    open fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
+    /** Navigate to another activity (same as [launchActivity]). */
+    fun openActivity(activity: Class<*>, bundle: Bundle? = null) = launchActivity(activity, bundle)
+
+    /** The toolbar as the action bar, in the argument order of the [Toolbar.setupToolbar] extension. */
+    fun setupToolbar(
+        toolbar: Toolbar? = findViewById(R.id.toolbar),
+        previousTitle: Boolean = true,
+        headTextColor: Int = R.color.zaldetec_pink,
+        title: String? = null,
+        toolbarColor: Int = R.color.white,
+        isConnected: Boolean = false,
+        bleIcon: Int = R.drawable.ic_ble_inactive
+    ) {
+        toolbar?.setupToolbar(
+            previousTitle,
+            if (headTextColor == 0) R.color.zaldetec_pink else headTextColor,
+            title,
+            if (toolbarColor == 0) R.color.white else toolbarColor,
+            isConnected,
+            if (bleIcon == 0) R.drawable.ic_ble_inactive else bleIcon
+        )
+    }
+
+    fun initToolbar(toolbar: Toolbar, previousTitle: Boolean, toolbarColor: Int, toolbarTitleText: String?, titleVisibility: Int = View.VISIBLE) {
+        setupToolbar(toolbar, previousTitle, title = toolbarTitleText, toolbarColor = toolbarColor)
+        findViewById<TextView>(R.id.tvTitle)?.visibility = titleVisibility
+    }
+
+    private var messageDialog: AlertDialog? = null
+
+    /**
+     * The one alert the dialog helpers below show: a message, an optional title, and up to two
+     * buttons, each dismissing the dialog and then running its action.
+     */
+    private fun alert(
+        message: String?, title: String? = null, positive: String? = null, negative: String? = null,
+        onPositive: (() -> Unit)? = null, onNegative: (() -> Unit)? = null, onBack: (() -> Unit)? = null
+    ): AlertDialog {
+        val builder = AlertDialog.Builder(this).setMessage(message).setTitle(title)
+            .setPositiveButton(positive ?: getString(R.string.alert_ok)) { _, _ -> onPositive?.invoke() }
+            .setCancelable(onBack != null)
+        if (negative != null) builder.setNegativeButton(negative) { _, _ -> onNegative?.invoke() }
+        if (onBack != null) builder.setOnCancelListener { onBack() }
+        messageDialog?.dismiss()
+        return builder.show().also { messageDialog = it }
+    }
+
+    fun showDialog(
+        message: String? = null, positiveText: String? = null, negativeText: String? = null,
+        positiveAction: (() -> Unit)? = null, negativeAction: (() -> Unit)? = null,
+        backPressedListener: (() -> Unit)? = null, title: String? = null, rightOption: String? = null,
+        onRightTap: (() -> Unit)? = null, posText: String? = null, negText: String? = null,
+        positiveButtonListener: (() -> Unit)? = null, positiveLabel: String? = null, dismissAction: (() -> Unit)? = null
+    ) {
+        alert(message ?: title, if (message != null) title else null, positiveText ?: posText ?: positiveLabel ?: rightOption,
+            negativeText ?: negText ?: if (rightOption != null || positiveLabel != null) getString(R.string.cancel) else null,
+            positiveAction ?: positiveButtonListener ?: onRightTap ?: dismissAction, negativeAction, backPressedListener)
+    }
+
+    fun showAlertDialog(
+        message: String?, positiveText: String? = null, negativeText: String? = null,
+        positiveAction: (() -> Unit)? = null, negativeAction: (() -> Unit)? = null,
+        positiveButton: String? = null, negativeButton: String? = null, positiveButtonText: String? = null,
+        negativeButtonText: String? = null, positiveActionText: String? = null, negativeActionText: String? = null,
+        onPositiveClick: (() -> Unit)? = null, redirect: (() -> Unit)? = null,
+        positiveButtonClickListener: (() -> Unit)? = null, negativeButtonClickListener: (() -> Unit)? = null
+    ) {
+        alert(message, null, positiveText ?: positiveButton ?: positiveButtonText ?: positiveActionText,
+            negativeText ?: negativeButton ?: negativeButtonText ?: negativeActionText,
+            positiveAction ?: onPositiveClick ?: redirect ?: positiveButtonClickListener, negativeAction ?: negativeButtonClickListener)
+    }
+
+    fun showMessageDialog(
+        message: String? = null, title: String? = null, positiveText: String? = null, negativeText: String? = null,
+        negativeAction: (() -> Unit)? = null, positiveAction: (() -> Unit)? = null,
+        onPositiveBtnAction: (() -> Unit)? = null, onPositive: (() -> Unit)? = null, titleText: String? = null,
+        negativeBtnText: String? = null, onNegativeBtnAction: (() -> Unit)? = null, negativeMessage: String? = null,
+        positiveBtnText: String? = null
+    ) {
+        alert(message ?: title ?: titleText, if (message != null) title else null, positiveText ?: positiveBtnText,
+            negativeText ?: negativeBtnText ?: negativeMessage, positiveAction ?: onPositiveBtnAction ?: onPositive,
+            negativeAction ?: onNegativeBtnAction)
+    }
+
+    fun hideMessageDialog() {
+        messageDialog?.dismiss()
+        messageDialog = null
+    }
+
+    fun showErrorDialog(message: String?, btnClickListener: (() -> Unit)? = null, btnLabel: String? = null, btnText2: String? = null) {
+        alert(message, null, btnLabel, btnText2, btnClickListener)
+    }
+
+    fun showAlert(
+        message: String? = null, positiveText: String? = null, negativeText: String? = null,
+        onPositive: (() -> Unit)? = null, onNegative: (() -> Unit)? = null, title: String? = null,
+        textPositive: String? = null, textNegative: String? = null, actionPositive: (() -> Unit)? = null,
+        positiveAction: (() -> Unit)? = null, negativeAction: (() -> Unit)? = null,
+        positiveMessage: String? = null, negativeMessage: String? = null
+    ) {
+        alert(message ?: title, if (message != null) title else null, positiveText ?: textPositive ?: positiveMessage,
+            negativeText ?: textNegative ?: negativeMessage, onPositive ?: actionPositive ?: positiveAction, onNegative ?: negativeAction)
+    }
+
+    fun showMessage(message: String?, btnTop: String? = null, btnBottom: String? = null, actionTop: (() -> Unit)? = null) {
+        alert(message, null, btnTop, btnBottom, actionTop)
+    }
+
+    fun showInfoDialog(message: String?, positiveAction: (() -> Unit)? = null) = alert(message, onPositive = positiveAction)
+
+    fun showActionDialog(message: String?, title: String? = null, positiveText: String? = null, onPositive: (() -> Unit)? = null, onNegative: (() -> Unit)? = null) {
+        alert(message, title, positiveText, getString(R.string.cancel), onPositive, onNegative)
+    }
+
+    fun showStyledToastWithDefault(message: String) = AppUtils.showStyledToastWithDefault(this, message)
+
+    fun showStyledToast(message: String, duration: Int = Toast.LENGTH_SHORT) = AppUtils.showStyledToast(this, message, duration)
 }

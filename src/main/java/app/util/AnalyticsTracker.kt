@@ -1,0 +1,18 @@
+package app.util
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.zaldetec.babyapp.ZaldetecApp
+
+/** Runs the screens' analytics loggers against the app's FirebaseAnalytics. */
+object AnalyticsTracker {
+    private val analytics: FirebaseAnalytics get() = FirebaseAnalytics.getInstance(ZaldetecApp.getAppContext())
+
+    fun withAnalytics(logger: (FirebaseAnalytics) -> Unit) = logger(analytics)
+
+    fun log(logger: (FirebaseAnalytics) -> Unit) = withAnalytics(logger)
+
+    fun setUserProperties(email: String, userId: String) {
+        analytics.setUserId(userId)
+        analytics.setUserProperty("email", email)
+    }
+}
