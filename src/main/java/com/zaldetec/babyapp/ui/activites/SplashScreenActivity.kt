@@ -15,7 +15,7 @@ import com.zaldetec.babyapp.R
 
 /**
  * Shows the app name in two fonts and animates the logo. When the animation ends, it replaces
- * itself with HomeActivity.
+ * itself with the screen the sign-in state calls for (SplashAnimationListener).
  */
 class SplashScreenActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,16 +48,11 @@ class SplashScreenActivity : BaseActivity() {
         textView!!.text = ssb
 
         val anim = AnimationUtils.loadAnimation(this, com.zaldetec.babyapp.R.anim.animation1)
-        anim!!.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(arg0: Animation) {}
-            override fun onAnimationRepeat(arg0: Animation) {}
-            // Navigation waits for the logo animation to finish.
-            override fun onAnimationEnd(arg0: Animation) {
-                openHome()
-            }
-        })
+        // Navigation waits for the logo animation to finish: SplashAnimationListener2 moves the
+        // logo and shows the name, then SplashAnimationListener routes by sign-in state.
+        anim!!.setAnimationListener(SplashAnimationListener2(this, size))
 
-        findViewById<AppCompatImageView>(R.id.id_logo_splash_screen)!!.startAnimation(anim)
+        findViewById<AppCompatImageView>(R.id.ivLogo)!!.startAnimation(anim)
     }
 
     private fun openHome() {
