@@ -48,9 +48,11 @@ public class RealResponseReader implements ResponseReader {
         return (Boolean) value(field);
     }
 
+    /** The backend answers a root field with its matching records; a single-object field reads the first. */
     @SuppressWarnings("unchecked")
     @Override public <T> T readObject(ResponseField field, ObjectReader<T> objectReader) {
         Object v = value(field);
+        if (v instanceof List) v = ((List<?>) v).isEmpty() ? null : ((List<?>) v).get(0);
         return v == null ? null : objectReader.read(new RealResponseReader(variables, (Map<String, Object>) v));
     }
 
@@ -58,7 +60,7 @@ public class RealResponseReader implements ResponseReader {
         Object v = value(field);
         if (v == null) return null;
         List<T> result = new ArrayList<>();
-        for (Object item : (List<?>) v) result.add(item == null ? null : listReader.read(new ItemReader(item)));
+        for (Object item : v instanceof List ? (List<?>) v : java.util.Collections.singletonList(v)) result.add(item == null ? null : listReader.read(new ItemReader(item)));
         return result;
     }
 
