@@ -3,7 +3,6 @@ package app.util
 import android.content.Context
 import android.location.LocationManager
 import app.overview.CallbackAdapter
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
@@ -37,7 +36,7 @@ object GpsChecker {
             // listener gets no late result.
             settingsClient.checkLocationSettings(settingsRequest)
                 .addOnSuccessListener(context, CallbackAdapter(gpsListener))
-                .addOnFailureListener(context, e_2(gpsListener, context))
+                .addOnFailureListener(context, GpsFailureListener(gpsListener, context))
         }
     }
 
