@@ -66,7 +66,7 @@ fun showBabyOrMomSelector(
 
     // With one baby or none, the second entry and its divider are removed from the layout.
     if (getTotalBabies() <=1){
-        tvKid2.hideView()
+        AppUtils.hideView(tvKid2)
         kidDivider.visibility = View.GONE
     }
 

@@ -125,7 +125,7 @@ fun getErrorMessage(errors: List<ApiError>, context: Context): String {
     // Each error overwrites the previous result, so only the last error's message is returned. An
     // empty list returns "". Unmatched server text gives the generic message.
     errors.forEach {
-        errorMsg = when (it.message) {
+        errorMsg = when (it.message()) {
             "Please relaunch the app as this baby might be already deleted on another device" -> {
                 context.getString(R.string.baby_not_found_alert_msg)
             }

@@ -4,15 +4,12 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.FragmentManager
 import com.zaldetec.babyapp.PermissionFragment
-import hooks.ErrorHooks
 import java.io.Closeable
 import java.io.EOFException
 import java.security.MessageDigest
 import java.util.concurrent.atomic.AtomicLong
-import kotlin.jvm.internal.d_2
 import kotlin.reflect.KClass
 import okio.Buffer
-import okio.u_2
 import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttSecurityException
 import org.xmlpull.v1.XmlPullParser
@@ -98,7 +95,7 @@ internal object Utils {
             }
             update = r - producedFiles
             if (update < 0) {
-                ErrorHooks.onError(IllegalStateException("More produced than requested: $update"))
+                logWarning("Utils", "More produced than requested: $update")
                 update = 0
             }
         } while (!requested.compareAndSet(r, update))
@@ -172,7 +169,7 @@ internal object Utils {
     @JvmStatic
     @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
     val <T : Any> KClass<T>.javaObjectType: Class<T>
-        get() = (this as d_2).a().let {
+        get() = this.java.let {
             when {
                 !it.isPrimitive -> it
                 it.name == "int" -> Integer::class.java
@@ -190,52 +187,16 @@ internal object Utils {
 
 
     @JvmStatic
-    public fun u_2.binarySearchSegment(position: Int): Int {
-        // Expects u() sorted ascending and searches its first v().size entries for position + 1.
-        // For u()=[3, 7, 10]: position 6 finds index 1; position 4 misses with low=1 and also
-        // returns 1.
-        val segmentIndices = u()
-        val target = position + 1
-        var low = 0
-        var high = v().size - 1
-        var result: Int
-
-        while (true) {
-            if (low > high) {
-                result = -low - 1
-                break
-            }
-
-            // Parsed as (low + high) ushr 1. The unsigned shift keeps mid non-negative even if the
-            // sum overflows.
-            val mid = low + high ushr 1
-            val pivot = segmentIndices[mid]
-
-            when {
-                pivot < target -> low = mid + 1
-                pivot > target -> high = mid - 1
-                else -> {
-                    result = mid
-                    break
-                }
-            }
-        }
-
-        // A miss returns the insertion point, the first index whose value exceeds the target.
-        return if (result < 0) -result - 1 else result
-    }
-
-    @JvmStatic
     fun Buffer.isTextStream(): Boolean {
         try {
             val buffer = Buffer()
             // Inspects at most 64 bytes and at most 16 code points. A non-whitespace ISO control
             // character, or an EOFException, means not text.
-            val byteCount = if (f0() > 64) 64L else f0()
-            r(buffer, 0, byteCount)
+            val byteCount = if (size() > 64) 64L else size()
+            copyTo(buffer, 0, byteCount)
             repeat(16) {
-                if (buffer.k()) return true
-                val codePoint = buffer.d0()
+                if (buffer.exhausted()) return true
+                val codePoint = buffer.readUtf8CodePoint()
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false
                 }
@@ -259,6 +220,11 @@ internal object Utils {
         // lost on restore.
         beginTransaction().add(fragment, "permission_alert").commitAllowingStateLoss()
     }
+
+    /** The screens' form of [showPermissionFragment]. */
+    @JvmStatic
+    fun requestPermissions(fragmentManager: FragmentManager, permissionRequired: Array<String>, permissionCallback: Any) =
+        fragmentManager.showPermissionFragment(permissionRequired, permissionCallback)
 
     @JvmStatic
     fun <T> requireNonNull(obj: T?, errorMessage: Any?): T {
