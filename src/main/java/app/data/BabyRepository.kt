@@ -1,5 +1,8 @@
 package app.data
 
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.GraphQLCall
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.graphql.CreateBabyReminderMutation
@@ -71,15 +74,15 @@ object BabyRepository {
 
         // CACHE_ONLY reads this baby's locally cached events without a network call. When the
         // response carries no babyEvents2, the rebuilt list holds just the new event.
-        client.query(babyBottle).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).httpCachePolicy(j.b_2.a).enqueue(object :
-            h.d_2.a<GetBabyEventsQuery.Data>() {
+        client.query(babyBottle).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).httpCachePolicy(HttpCachePolicy.NETWORK_ONLY).enqueue(object :
+            GraphQLCall.Callback<GetBabyEventsQuery.Data>() {
             override fun onFailure(ex: ApolloException) {
                 ErrorHandler.handleError(ex, babyBottleLiveData)
             }
 
-            override fun onResponse(response: i.k_2<GetBabyEventsQuery.Data>) {
+            override fun onResponse(response: Response<GetBabyEventsQuery.Data>) {
                 val getEventList: MutableList<GetBabyEventsQuery.GetBabyEvent> = mutableListOf()
-                response.b()?.babyEvents2?.let {
+                response.data()?.babyEvents2?.let {
                     getEventList.addAll(it)
                 }
 
@@ -108,7 +111,7 @@ object BabyRepository {
                 // Writing under the same query and babyId replaces that baby's cached event list.
                 // Observers of GetBabyEventsQuery for this baby see the new feed without waiting
                 // for the server.
-                AppSyncHolder.client.store.write(babyBottle, newData).e(null)
+                AppSyncHolder.client.store.write(babyBottle, newData).enqueue(null)
 
                 ResponseHandler.handleResponse(response, babyBottleLiveData)
 
@@ -150,19 +153,19 @@ object BabyRepository {
 
         // The user-wide events list is patched through BreastFeedCallback, which is given its own
         // liveData. Callers of breastFeed observe getBreastFeedResultLiveData, not that one.
-        client.query(getEventsQuery).httpCachePolicy(j.b_2.a)
+        client.query(getEventsQuery).httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
             .enqueue(BreastFeedCallback(breastFeedEvent, babyId, getEventsQuery, liveData, breastFeedInput))
 
         client.query(babyBreastFeed).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
-            .httpCachePolicy(j.b_2.a).enqueue(object :
-                h.d_2.a<GetBabyEventsQuery.Data>() {
+            .httpCachePolicy(HttpCachePolicy.NETWORK_ONLY).enqueue(object :
+                GraphQLCall.Callback<GetBabyEventsQuery.Data>() {
                 override fun onFailure(ex: ApolloException) {
                     ErrorHandler.handleError(ex, getBreastFeedResultLiveData)
                 }
 
-                override fun onResponse(response: i.k_2<GetBabyEventsQuery.Data>) {
+                override fun onResponse(response: Response<GetBabyEventsQuery.Data>) {
                     val getEventList: MutableList<GetBabyEventsQuery.GetBabyEvent> = mutableListOf()
-                    response.b()?.babyEvents2?.let {
+                    response.data()?.babyEvents2?.let {
                         getEventList.addAll(it)
                     }
                     getEventList.removeAll { it.id == breastFeedInput.build().id }
@@ -188,7 +191,7 @@ object BabyRepository {
                     )
 
                     val newData = GetBabyEventsQuery.Data(getEventList)
-                    AppSyncHolder.client.store.write(babyBreastFeed, newData).e(null)
+                    AppSyncHolder.client.store.write(babyBreastFeed, newData).enqueue(null)
 
                     ResponseHandler.handleResponse(response, getBreastFeedResultLiveData)
 
@@ -225,15 +228,15 @@ object BabyRepository {
         val client = AppSyncHolder.client // Access the global AppSyncClient
         client.mutate(mutation).enqueue(MutationCallback())
 
-        client.query(babyDiapers).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).httpCachePolicy(j.b_2.a).enqueue(object :
-            h.d_2.a<GetBabyEventsQuery.Data>() {
+        client.query(babyDiapers).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).httpCachePolicy(HttpCachePolicy.NETWORK_ONLY).enqueue(object :
+            GraphQLCall.Callback<GetBabyEventsQuery.Data>() {
             override fun onFailure(ex: ApolloException) {
                 ErrorHandler.handleError(ex, getDiapersLiveData)
             }
 
-            override fun onResponse(response: i.k_2<GetBabyEventsQuery.Data>) {
+            override fun onResponse(response: Response<GetBabyEventsQuery.Data>) {
                 val getEventList: MutableList<GetBabyEventsQuery.GetBabyEvent> = mutableListOf()
-                response.b()?.babyEvents2?.let {
+                response.data()?.babyEvents2?.let {
                     getEventList.addAll(it)
                 }
 
@@ -257,7 +260,7 @@ object BabyRepository {
                 getEventList.removeAll { it.id == diaperChangeInput.build().id }
                 getEventList.add(diaperChangeItem)
                 val newData = GetBabyEventsQuery.Data(getEventList)
-                AppSyncHolder.client.store.write(babyDiapers, newData).e(null)
+                AppSyncHolder.client.store.write(babyDiapers, newData).enqueue(null)
 
                 ResponseHandler.handleResponse(response, getDiapersLiveData)
 
@@ -284,15 +287,15 @@ object BabyRepository {
 
         val client = AppSyncHolder.client // Access the global AppSyncClient
         client.mutate(mutation).enqueue(MutationCallback())
-        client.query(getEventsQuery).httpCachePolicy(j.b_2.a)
-            .enqueue(object: h.d_2.a<UserEventsQuery.UserEventsData>() {
+        client.query(getEventsQuery).httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+            .enqueue(object: GraphQLCall.Callback<UserEventsQuery.UserEventsData>() {
                 override fun onFailure(ex: ApolloException) {
                     ErrorHandler.handleError(ex, liveData)
                 }
 
-                override fun onResponse(response: i.k_2<UserEventsQuery.UserEventsData>) {
+                override fun onResponse(response: Response<UserEventsQuery.UserEventsData>) {
                     val eventsList: MutableList<UserEventsQuery.UserEventItem> = mutableListOf()
-                    response.b()?.events?.let {
+                    response.data()?.events?.let {
                         eventsList.addAll(it)
                     }
                     eventsList.removeAll { it.id  == dorteTixInput.build().id }
@@ -327,7 +330,7 @@ object BabyRepository {
                     val updatedData = UserEventsQuery.UserEventsData(eventsList)
                     AppSyncHolder.client.store
                         .write(getEventsQuery, updatedData)
-                        .e(null)
+                        .enqueue(null)
 
                     ResponseHandler.handleResponse(response, liveData)
                 }
@@ -348,15 +351,15 @@ object BabyRepository {
 
         val client = AppSyncHolder.client // Access the global AppSyncClient
         client.mutate(mutation).enqueue(MutationCallback())
-        client.query(getEventsQuery).httpCachePolicy(j.b_2.a)
-            .enqueue(object: h.d_2.a<UserEventsQuery.UserEventsData>() {
+        client.query(getEventsQuery).httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+            .enqueue(object: GraphQLCall.Callback<UserEventsQuery.UserEventsData>() {
                 override fun onFailure(ex: ApolloException) {
                     ErrorHandler.handleError(ex, liveData)
                 }
 
-                override fun onResponse(response: i.k_2<UserEventsQuery.UserEventsData>) {
+                override fun onResponse(response: Response<UserEventsQuery.UserEventsData>) {
                     val eventsList: MutableList<UserEventsQuery.UserEventItem> = mutableListOf()
-                    response.b()?.events?.let {
+                    response.data()?.events?.let {
                         eventsList.addAll(it)
                     }
                     eventsList.removeAll { it.id  == smartpumpInput.build().id }
@@ -391,7 +394,7 @@ object BabyRepository {
                     val updatedData = UserEventsQuery.UserEventsData(eventsList)
                     AppSyncHolder.client.store
                         .write(getEventsQuery, updatedData)
-                        .e(null)
+                        .enqueue(null)
 
                     ResponseHandler.handleResponse(response, liveData)
                 }
@@ -423,15 +426,15 @@ object BabyRepository {
 
         // Water, pump and similar records are patched in the user-wide UserEventsQuery list, not
         // in a baby's event list.
-        client.query(getEventsQuery).httpCachePolicy(j.b_2.a)
-            .enqueue(object: h.d_2.a<UserEventsQuery.UserEventsData>() {
+        client.query(getEventsQuery).httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+            .enqueue(object: GraphQLCall.Callback<UserEventsQuery.UserEventsData>() {
                 override fun onFailure(ex: ApolloException) {
                     ErrorHandler.handleError(ex, getWaterIntakeLiveData)
                 }
 
-                override fun onResponse(response: i.k_2<UserEventsQuery.UserEventsData>) {
+                override fun onResponse(response: Response<UserEventsQuery.UserEventsData>) {
                     val eventsList: MutableList<UserEventsQuery.UserEventItem> = mutableListOf()
-                    response.b()?.events?.let {
+                    response.data()?.events?.let {
                         eventsList.addAll(it)
                     }
                     eventsList.removeAll { it.id  == waterBuilder.build().id }
@@ -466,7 +469,7 @@ object BabyRepository {
                     val updatedData = UserEventsQuery.UserEventsData(eventsList)
                     AppSyncHolder.client.store
                         .write(getEventsQuery, updatedData)
-                        .e(null)
+                        .enqueue(null)
 
                     ResponseHandler.handleResponse(response, getWaterIntakeLiveData)
                 }
@@ -487,12 +490,12 @@ object BabyRepository {
             this.babyId(babyId)
         }.build()
         val client = AppSyncHolder.client
-        client.mutate(mutation).enqueue(object: h.d_2.a<DeleteBabyMutation.Data>() {
+        client.mutate(mutation).enqueue(object: GraphQLCall.Callback<DeleteBabyMutation.Data>() {
             override fun onFailure(ex: ApolloException) {
                 ErrorHandler.handleError(ex, liveData)
             }
 
-            override fun onResponse(response: i.k_2<DeleteBabyMutation.Data>) {
+            override fun onResponse(response: Response<DeleteBabyMutation.Data>) {
                 ResponseHandler.handleResponse(response, liveData)
             }
 
@@ -543,19 +546,19 @@ object BabyRepository {
         val babyReminders = getRemindersQuery.build()
         client.query(babyReminders).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).httpCachePolicy(
             j.b_2.a
-        ).enqueue(object: h.d_2.a<GetBabyRemindersQuery.Data>() {
+        ).enqueue(object: GraphQLCall.Callback<GetBabyRemindersQuery.Data>() {
             override fun onFailure(ex: ApolloException) {
                 ErrorHandler.handleError(ex, liveData)
             }
 
-            override fun onResponse(response: i.k_2<GetBabyRemindersQuery.Data>) {
+            override fun onResponse(response: Response<GetBabyRemindersQuery.Data>) {
                 val getBabyReminders: MutableList<GetBabyRemindersQuery.GetBabyReminder>? =
-                    response.b()?.reminders?.toMutableList()
+                    response.data()?.reminders?.toMutableList()
                 // With no cached reminders the list is null, and null, not an empty list, is
                 // written back.
                 getBabyReminders?.removeAll { it.id  == reminderId }
                 val newData = GetBabyRemindersQuery.Data(getBabyReminders)
-                AppSyncHolder.client.store.write(babyReminders, newData).e(null)
+                AppSyncHolder.client.store.write(babyReminders, newData).enqueue(null)
 
                 ResponseHandler.handleResponse(response, liveData)
             }
@@ -612,20 +615,20 @@ object BabyRepository {
             val getBabyEventsQuery = GetBabyEventsQuery.builder()
             getBabyEventsQuery.babyId(babyId)
             val babyEvents = getBabyEventsQuery.build()
-            client.query(babyEvents).httpCachePolicy(j.b_2.a).enqueue(object :
-                h.d_2.a<GetBabyEventsQuery.Data>() {
+            client.query(babyEvents).httpCachePolicy(HttpCachePolicy.NETWORK_ONLY).enqueue(object :
+                GraphQLCall.Callback<GetBabyEventsQuery.Data>() {
                 override fun onFailure(ex: ApolloException) {
                     ErrorHandler.handleError(ex, liveData)
                 }
 
-                override fun onResponse(response: i.k_2<GetBabyEventsQuery.Data>) {
+                override fun onResponse(response: Response<GetBabyEventsQuery.Data>) {
                     val getBabyEvents: MutableList<GetBabyEventsQuery.GetBabyEvent>? =
-                        response.b()?.babyEvents2?.toMutableList()
+                        response.data()?.babyEvents2?.toMutableList()
                     // Events are matched on their id against the reference's eventId. With no
                     // cached list, null is written back.
                     getBabyEvents?.removeAll { it.id  == deleteEventInput.build().eventId }
                     val newData = GetBabyEventsQuery.Data(getBabyEvents)
-                    AppSyncHolder.client.store.write(babyEvents, newData).e(null)
+                    AppSyncHolder.client.store.write(babyEvents, newData).enqueue(null)
                     ResponseHandler.handleResponse(response, liveData)
 
                 }
@@ -633,18 +636,18 @@ object BabyRepository {
             })
         } else {
             val getUserEventsQuery = UserEventsQuery()
-            client.query(getUserEventsQuery).httpCachePolicy(j.b_2.a)
-                .enqueue(object :h.d_2.a<UserEventsQuery.UserEventsData>() {
+            client.query(getUserEventsQuery).httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+                .enqueue(object :GraphQLCall.Callback<UserEventsQuery.UserEventsData>() {
                     override fun onFailure(ex: ApolloException) {
                         ErrorHandler.handleError(ex, liveData)
                     }
 
-                    override fun onResponse(response: i.k_2<UserEventsQuery.UserEventsData>) {
+                    override fun onResponse(response: Response<UserEventsQuery.UserEventsData>) {
                         val userEvents: MutableList<UserEventsQuery.UserEventItem>? =
-                            response.b()?.events?.toMutableList()
+                            response.data()?.events?.toMutableList()
                         userEvents?.removeAll { it.id  == deleteEventInput.build().eventId }
                         val newData = UserEventsQuery.UserEventsData(userEvents)
-                        AppSyncHolder.client.store.write(getUserEventsQuery, newData).e(null)
+                        AppSyncHolder.client.store.write(getUserEventsQuery, newData).enqueue(null)
                         ResponseHandler.handleResponse(response, liveData)
                     }
 
@@ -686,20 +689,20 @@ object BabyRepository {
         // GetUserRemindersQuery takes no variables, so there is a single cached list of user
         // reminders shared by every baby.
         val userRemindersQuery = GetUserRemindersQuery()
-        client.query(userRemindersQuery).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).httpCachePolicy(j.b_2.a)
-            .enqueue(object: h.d_2.a<GetUserRemindersQuery.EventsResult>() {
+        client.query(userRemindersQuery).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+            .enqueue(object: GraphQLCall.Callback<GetUserRemindersQuery.EventsResult>() {
                 override fun onFailure(ex: ApolloException) {
                     ErrorHandler.handleError(ex, liveData)
                 }
 
-                override fun onResponse(response: i.k_2<GetUserRemindersQuery.EventsResult>) {
+                override fun onResponse(response: Response<GetUserRemindersQuery.EventsResult>) {
                     val getUserReminders: MutableList<GetUserRemindersQuery.EnumEvent>? =
-                        response.b()?.userReminders?.toMutableList()
+                        response.data()?.userReminders?.toMutableList()
                     // With no cached user reminders, null is written back rather than an empty
                     // list.
                     getUserReminders?.removeAll { it.id  == reminderId }
                     val newData = GetUserRemindersQuery.EventsResult(getUserReminders)
-                    AppSyncHolder.client.store.write(userRemindersQuery, newData).e(null)
+                    AppSyncHolder.client.store.write(userRemindersQuery, newData).enqueue(null)
                     ResponseHandler.handleResponse(response, liveData)
                 }
 
@@ -713,12 +716,12 @@ object BabyRepository {
         // NETWORK_FIRST asks the server first and falls back to the cache only when the request
         // fails.
         AppSyncHolder.client.query(query).responseFetcher(AppSyncResponseFetchers.NETWORK_FIRST)
-            .enqueue(object: h.d_2.a<GetAppConfigurationQuery.GetAppConfigurationData>() {
+            .enqueue(object: GraphQLCall.Callback<GetAppConfigurationQuery.GetAppConfigurationData>() {
                 override fun onFailure(ex: ApolloException) {
                     ErrorHandler.handleError(ex, fetchUser)
                 }
 
-                override fun onResponse(response: i.k_2<GetAppConfigurationQuery.GetAppConfigurationData>) {
+                override fun onResponse(response: Response<GetAppConfigurationQuery.GetAppConfigurationData>) {
                     ResponseHandler.handleResponse(response, fetchUser)
                 }
 
@@ -758,14 +761,14 @@ object BabyRepository {
         }.build()
         val client = AppSyncHolder.client
         client.mutate(mutation).enqueue(MutationCallback())
-        client.query(getUserProfileQuery).httpCachePolicy(j.b_2.a)
-            .enqueue(object: h.d_2.a<GetUserProfileQuery.Data>() {
+        client.query(getUserProfileQuery).httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+            .enqueue(object: GraphQLCall.Callback<GetUserProfileQuery.Data>() {
                 override fun onFailure(ex: ApolloException) {
                     ErrorHandler.handleError(ex, liveData)
                 }
 
-                override fun onResponse(response: i.k_2<GetUserProfileQuery.Data>) {
-                    val user = response.b()?.user
+                override fun onResponse(response: Response<GetUserProfileQuery.Data>) {
+                    val user = response.data()?.user
                     // With no cached user the store is left unchanged and this branch posts
                     // nothing, so liveData gets a value only here or from onFailure.
                     if(user != null) {
@@ -789,7 +792,7 @@ object BabyRepository {
                             user.migrationStatus
                         )
                         val newData = GetUserProfileQuery.Data(newUserData)
-                        AppSyncHolder.client.store.write(getUserProfileQuery, newData).e(null)
+                        AppSyncHolder.client.store.write(getUserProfileQuery, newData).enqueue(null)
                         liveData.postValue(AppSyncSuccess(response))
 
                     }
@@ -809,8 +812,8 @@ object BabyRepository {
         }.build()
 
         val client = AppSyncHolder.client
-        client.query(getBabyEventsQuery).httpCachePolicy(j.b_2.a)
-            .enqueue(object : h.d_2.a<GetBabyEventsQuery.Data>() {
+        client.query(getBabyEventsQuery).httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+            .enqueue(object : GraphQLCall.Callback<GetBabyEventsQuery.Data>() {
                 override fun onFailure(ex: ApolloException) {
                     callback(ErrorResult(ex))
                 }
@@ -818,13 +821,13 @@ object BabyRepository {
                 // On failure the callback gets an ErrorResult and the cache is left as it was. On
                 // success the list is rewritten without eventId and the callback gets the read
                 // response wrapped in AppSyncSuccess.
-                override fun onResponse(response: i.k_2<GetBabyEventsQuery.Data>) {
+                override fun onResponse(response: Response<GetBabyEventsQuery.Data>) {
                     val babyEvents: MutableList<GetBabyEventsQuery.GetBabyEvent>? =
-                        response.b()?.babyEvents2?.toMutableList()
+                        response.data()?.babyEvents2?.toMutableList()
                     babyEvents?.removeAll { it.id  == eventId }
 
                     val newData = GetBabyEventsQuery.Data(babyEvents)
-                    AppSyncHolder.client.store.write(getBabyEventsQuery, newData).e(null)
+                    AppSyncHolder.client.store.write(getBabyEventsQuery, newData).enqueue(null)
 
                     callback(AppSyncSuccess(response))
                 }
@@ -838,19 +841,19 @@ object BabyRepository {
     private fun removeReminderFromCache(eventId: String, callback: (AppSyncResult) -> Unit) {
         val getUserEventsQuery = UserEventsQuery()
 
-        AppSyncHolder.client.query(getUserEventsQuery).httpCachePolicy(j.b_2.a)
-            .enqueue(object : h.d_2.a<UserEventsQuery.UserEventsData>() {
+        AppSyncHolder.client.query(getUserEventsQuery).httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
+            .enqueue(object : GraphQLCall.Callback<UserEventsQuery.UserEventsData>() {
                 override fun onFailure(ex: ApolloException) {
                     callback(ErrorResult(ex))
                 }
 
-                override fun onResponse(response: i.k_2<UserEventsQuery.UserEventsData>) {
+                override fun onResponse(response: Response<UserEventsQuery.UserEventsData>) {
                     val userEvents: MutableList<UserEventsQuery.UserEventItem>? =
-                        response.b()?.events?.toMutableList()
+                        response.data()?.events?.toMutableList()
                     userEvents?.removeAll { it.id  == eventId }
 
                     val newData = UserEventsQuery.UserEventsData(userEvents)
-                    AppSyncHolder.client.store.write(getUserEventsQuery, newData).e(null)
+                    AppSyncHolder.client.store.write(getUserEventsQuery, newData).enqueue(null)
 
                     callback(AppSyncSuccess(response))
                 }
@@ -884,14 +887,14 @@ object BabyRepository {
         // is rewritten before either server call is confirmed.
         client.query(getBabyReminders).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).httpCachePolicy(
             j.b_2.a
-        ).enqueue(object: h.d_2.a<GetBabyRemindersQuery.Data>() {
+        ).enqueue(object: GraphQLCall.Callback<GetBabyRemindersQuery.Data>() {
             override fun onFailure(ex: ApolloException) {
                 ErrorHandler.handleError(ex, createBabyReminderLiveData)
             }
 
-            override fun onResponse(response: i.k_2<GetBabyRemindersQuery.Data>) {
+            override fun onResponse(response: Response<GetBabyRemindersQuery.Data>) {
                 val getBabyRemindersList: MutableList<GetBabyRemindersQuery.GetBabyReminder> = mutableListOf()
-                response.b()?.reminders?.let {
+                response.data()?.reminders?.let {
                     getBabyRemindersList.addAll(it)
                 }
                 val reminderItem = GetBabyRemindersQuery.GetBabyReminder("Reminder", reminder.id,
@@ -902,7 +905,7 @@ object BabyRepository {
                 getBabyRemindersList.removeAll { it.id == babyReminderList[0].id }
                 getBabyRemindersList.add(reminderItem)
                 val newData = GetBabyRemindersQuery.Data(getBabyRemindersList)
-                AppSyncHolder.client.store.write(getBabyReminders, newData).e(null)
+                AppSyncHolder.client.store.write(getBabyReminders, newData).enqueue(null)
 
                 ResponseHandler.handleResponse(response, createBabyReminderLiveData)
             }
@@ -934,14 +937,14 @@ object BabyRepository {
         client.mutate(deleteReminderMutation).enqueue(MutationCallback())
 
         client.query(getUserReminders).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
-            .enqueue(object: h.d_2.a<GetUserRemindersQuery.EventsResult>() {
+            .enqueue(object: GraphQLCall.Callback<GetUserRemindersQuery.EventsResult>() {
                 override fun onFailure(ex: ApolloException) {
                     ErrorHandler.handleError(ex, createUserReminderLiveData)
                 }
 
-                override fun onResponse(response: i.k_2<GetUserRemindersQuery.EventsResult>) {
+                override fun onResponse(response: Response<GetUserRemindersQuery.EventsResult>) {
                     val getUserRemindersList: MutableList<GetUserRemindersQuery.EnumEvent> = mutableListOf()
-                    response.b()?.userReminders?.let {
+                    response.data()?.userReminders?.let {
                         getUserRemindersList.addAll(it)
                     }
                     val reminderItem = GetUserRemindersQuery.EnumEvent("Reminder", reminder.id,
@@ -952,7 +955,7 @@ object BabyRepository {
                     getUserRemindersList.removeAll { it.id == userReminderList[0].id }
                     getUserRemindersList.add(reminderItem)
                     val newData = GetUserRemindersQuery.EventsResult(getUserRemindersList)
-                    AppSyncHolder.client.store.write(getUserReminders, newData).e(null)
+                    AppSyncHolder.client.store.write(getUserReminders, newData).enqueue(null)
 
                     ResponseHandler.handleResponse(response, createUserReminderLiveData)
                 }
@@ -980,13 +983,13 @@ object BabyRepository {
         // CACHE_ONLY: the baby list is patched inside the cached user profile, and no network read
         // is made.
         client.query(GetUserProfileQuery()).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(
-            object: h.d_2.a<GetUserProfileQuery.Data>() {
+            object: GraphQLCall.Callback<GetUserProfileQuery.Data>() {
                 override fun onFailure(ex: ApolloException) {
                     ErrorHandler.handleError(ex, saveBabyLiveData)
                 }
 
-                override fun onResponse(response: i.k_2<GetUserProfileQuery.Data>) {
-                    val user = response.b()?.user
+                override fun onResponse(response: Response<GetUserProfileQuery.Data>) {
+                    val user = response.data()?.user
                     if(user != null) {
                         val newBabyList: MutableList<GetUserProfileQuery.Baby> = mutableListOf()
                         user.baby?.let {
@@ -1033,7 +1036,7 @@ object BabyRepository {
                         val newData = GetUserProfileQuery.Data(newUserData)
                         // A fresh GetUserProfileQuery has no variables, so this write replaces the
                         // same cached profile entry that was read.
-                        AppSyncHolder.client.store.write(GetUserProfileQuery(), newData).e(null)
+                        AppSyncHolder.client.store.write(GetUserProfileQuery(), newData).enqueue(null)
                         // When a user is cached, saveBabyLiveData is set twice, here and again by
                         // ResponseHandler below.
                         saveBabyLiveData.postValue(AppSyncSuccess(response))
@@ -1065,14 +1068,14 @@ object BabyRepository {
 
         client.query(getBabyReminders).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).httpCachePolicy(
             j.b_2.a
-        ).enqueue(object: h.d_2.a<GetBabyRemindersQuery.Data>() {
+        ).enqueue(object: GraphQLCall.Callback<GetBabyRemindersQuery.Data>() {
             override fun onFailure(ex: ApolloException) {
                 ErrorHandler.handleError(ex, saveBabyReminderLiveData)
             }
 
-            override fun onResponse(response: i.k_2<GetBabyRemindersQuery.Data>) {
+            override fun onResponse(response: Response<GetBabyRemindersQuery.Data>) {
                 val getBabyRemindersList: MutableList<GetBabyRemindersQuery.GetBabyReminder> = mutableListOf()
-                response.b()?.reminders?.let {
+                response.data()?.reminders?.let {
                     getBabyRemindersList.addAll(it)
                 }
                 val reminderItem = GetBabyRemindersQuery.GetBabyReminder("Reminder", reminder.id,
@@ -1083,7 +1086,7 @@ object BabyRepository {
                 getBabyRemindersList.removeAll { it.id == babyReminderInput.build().id }
                 getBabyRemindersList.add(reminderItem)
                 val newData = GetBabyRemindersQuery.Data(getBabyRemindersList)
-                AppSyncHolder.client.store.write(getBabyReminders, newData).e(null)
+                AppSyncHolder.client.store.write(getBabyReminders, newData).enqueue(null)
 
                 ResponseHandler.handleResponse(response, saveBabyReminderLiveData)
             }
@@ -1114,14 +1117,14 @@ object BabyRepository {
 
         client.query(getBabyRemindersQuery).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).httpCachePolicy(
             j.b_2.a
-        ).enqueue(object: h.d_2.a<GetBabyRemindersQuery.Data>() {
+        ).enqueue(object: GraphQLCall.Callback<GetBabyRemindersQuery.Data>() {
             override fun onFailure(ex: ApolloException) {
                 ErrorHandler.handleError(ex, saveBabyRemindersLiveData)
             }
 
-            override fun onResponse(response: i.k_2<GetBabyRemindersQuery.Data>) {
+            override fun onResponse(response: Response<GetBabyRemindersQuery.Data>) {
                 val getBabyReminders: MutableList<GetBabyRemindersQuery.GetBabyReminder> = mutableListOf()
-                response.b()?.reminders?.let {
+                response.data()?.reminders?.let {
                     getBabyReminders.addAll(it)
                 }
                 // Items are replaced one at a time, so duplicate ids in the input leave only the
@@ -1135,7 +1138,7 @@ object BabyRepository {
                     getBabyReminders.add(reminderItem)
                 }
                 val newData = GetBabyRemindersQuery.Data(getBabyReminders)
-                AppSyncHolder.client.store.write(getBabyRemindersQuery, newData).e(null)
+                AppSyncHolder.client.store.write(getBabyRemindersQuery, newData).enqueue(null)
 
                 ResponseHandler.handleResponse(response, saveBabyRemindersLiveData)
             }
@@ -1156,14 +1159,14 @@ object BabyRepository {
         client.mutate(createUserReminderMutation).enqueue(MutationCallback())
 
         client.query(getUserReminders).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY)
-            .enqueue(object: h.d_2.a<GetUserRemindersQuery.EventsResult>() {
+            .enqueue(object: GraphQLCall.Callback<GetUserRemindersQuery.EventsResult>() {
                 override fun onFailure(ex: ApolloException) {
                     ErrorHandler.handleError(ex, saveUserReminderLiveData)
                 }
 
-                override fun onResponse(response: i.k_2<GetUserRemindersQuery.EventsResult>) {
+                override fun onResponse(response: Response<GetUserRemindersQuery.EventsResult>) {
                     val getUserRemindersList: MutableList<GetUserRemindersQuery.EnumEvent> = mutableListOf()
-                    response.b()?.userReminders?.let {
+                    response.data()?.userReminders?.let {
                         getUserRemindersList.addAll(it)
                     }
                     val reminderItem = GetUserRemindersQuery.EnumEvent("Reminder", reminder.id, reminder.activityType, reminder.recurring, reminder.setDays, reminder.eventTime, reminder.startDate, reminder.endDate, reminder.note, reminder.babyId)
@@ -1172,7 +1175,7 @@ object BabyRepository {
                     getUserRemindersList.removeAll { it.id == userReminderInput.build().id }
                     getUserRemindersList.add(reminderItem)
                     val newData = GetUserRemindersQuery.EventsResult(getUserRemindersList)
-                    AppSyncHolder.client.store.write(getUserReminders, newData).e(null)
+                    AppSyncHolder.client.store.write(getUserReminders, newData).enqueue(null)
 
                     ResponseHandler.handleResponse(response, saveUserReminderLiveData)
                 }
@@ -1194,14 +1197,14 @@ object BabyRepository {
         val getUserRemindersQuery = GetUserRemindersQuery()
 
         client.query(getUserRemindersQuery).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).enqueue(
-            object: h.d_2.a<GetUserRemindersQuery.EventsResult>() {
+            object: GraphQLCall.Callback<GetUserRemindersQuery.EventsResult>() {
                 override fun onFailure(ex: ApolloException) {
                     ErrorHandler.handleError(ex, saveUserRemindersLiveData)
                 }
 
-                override fun onResponse(response: i.k_2<GetUserRemindersQuery.EventsResult>) {
+                override fun onResponse(response: Response<GetUserRemindersQuery.EventsResult>) {
                     val getUserReminders: MutableList<GetUserRemindersQuery.EnumEvent> = mutableListOf()
-                    response.b()?.userReminders?.let {
+                    response.data()?.userReminders?.let {
                         getUserReminders.addAll(it)
                     }
                     // Same per-item replace as saveBabyRemindersBatch: a repeated id in
@@ -1216,7 +1219,7 @@ object BabyRepository {
                         getUserReminders.add(reminderItem)
                     }
                     val newData = GetUserRemindersQuery.EventsResult(getUserReminders)
-                    AppSyncHolder.client.store.write(getUserRemindersQuery, newData).e(null)
+                    AppSyncHolder.client.store.write(getUserRemindersQuery, newData).enqueue(null)
 
                     ResponseHandler.handleResponse(response, saveUserRemindersLiveData)
                 }

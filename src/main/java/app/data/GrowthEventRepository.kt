@@ -32,7 +32,7 @@ fun syncGrowthEvent(growthEvent: ActivityEvent.Builder): LiveData<AppSyncResult>
         .enqueue(MutationCallback())
 
     // The two requests are independent, so the query may answer before the mutation has finished.
-    AppSyncHolder.client.query(query).httpCachePolicy(HttpCachePolicy.a).enqueue(object :
+    AppSyncHolder.client.query(query).httpCachePolicy(HttpCachePolicy.NETWORK_ONLY).enqueue(object :
         GraphQLCall.Callback<GetBabyEventsQuery.Data>() {
         override fun onFailure(e: ApolloException) {
             ErrorHandler.handle(e, liveData)
@@ -68,7 +68,7 @@ fun syncGrowthEvent(growthEvent: ActivityEvent.Builder): LiveData<AppSyncResult>
             events.add(growthEventEntry)
 
             val updatedEventsQuery = GetBabyEventsQuery.Data(events)
-            AppSyncHolder.client.store.write(query, updatedEventsQuery).e(null)
+            AppSyncHolder.client.store.write(query, updatedEventsQuery).enqueue(null)
             ResponseHandler.handle(response, liveData)
         }
     })

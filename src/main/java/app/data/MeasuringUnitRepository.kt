@@ -21,7 +21,7 @@ fun syncMeasuringUnit(measuringUnit: VolumeUnit): LiveData<AppSyncResult> {
         UpdateMetricUnitMutation.builder().setUnit(measuringUnit).build())
         .enqueue(MutationCallback())
     val key = GetUserProfileQuery()
-    AppSyncHolder.client.query(key).httpCachePolicy(HttpCachePolicy.a)
+    AppSyncHolder.client.query(key).httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
         .enqueue(object : GraphQLCall.Callback<GetUserProfileQuery.Data>() {
             override fun onResponse(response: Response<GetUserProfileQuery.Data>) {
                 response.data()?.let {
@@ -37,7 +37,7 @@ fun syncMeasuringUnit(measuringUnit: VolumeUnit): LiveData<AppSyncResult> {
                             userProfile.migrationStatus
                         )
                         val updatedMeasuringUnit = GetUserProfileQuery.Data(setUserMetricUnit)
-                        AppSyncHolder.client.store.write(key, updatedMeasuringUnit).e(null)
+                        AppSyncHolder.client.store.write(key, updatedMeasuringUnit).enqueue(null)
                         result.postValue(AppSyncSuccess(response))
                     }
                 }

@@ -85,7 +85,7 @@ class ApiCallFunction(val index: Int) : Function<Any?, Any?> {
                 val query = b.build()
                 // CACHE_AND_NETWORK can deliver a cached response and then a network one, so
                 // observers may see the LiveData set twice for one call.
-                AppSyncHolder.getClient().query(query)
+                AppSyncHolder.client.query(query)
                     .responseFetcher(AppSyncResponseFetchers.CACHE_AND_NETWORK)
                     .enqueue(ResultCallbacks.createCallback(liveData))
                 liveData
@@ -97,7 +97,7 @@ class ApiCallFunction(val index: Int) : Function<Any?, Any?> {
                 val builder = GetUserReminderByIdQuery.builder()
                 builder.reminderId(id)
                 val query = builder.build()
-                AppSyncHolder.getClient().query(query)
+                AppSyncHolder.client.query(query)
                     .responseFetcher(AppSyncResponseFetchers.CACHE_AND_NETWORK)
                     .enqueue(ResultCallbacks.createCallback(liveData))
                 liveData
@@ -111,7 +111,7 @@ class ApiCallFunction(val index: Int) : Function<Any?, Any?> {
                 val query = builder.build()
                 // CACHE_FIRST answers from the cache when an entry exists and skips the network,
                 // so the result reflects whatever was last cached for this babyId.
-                AppSyncHolder.getClient().query(query)
+                AppSyncHolder.client.query(query)
                     .responseFetcher(AppSyncResponseFetchers.CACHE_FIRST)
                     .enqueue(ResultCallbacks.createCallback(liveData))
                 liveData
@@ -128,7 +128,7 @@ class ApiCallFunction(val index: Int) : Function<Any?, Any?> {
                 builder.babyId(babyId)
                 builder.reminderId(id)
                 val query = builder.build()
-                AppSyncHolder.getClient().query(query)
+                AppSyncHolder.client.query(query)
                     .responseFetcher(AppSyncResponseFetchers.CACHE_FIRST)
                     .enqueue(ResultCallbacks.createCallback(liveData))
                 liveData
@@ -143,7 +143,7 @@ class ApiCallFunction(val index: Int) : Function<Any?, Any?> {
                 b.setBabyId(babyId)
                 b.setDate(date)
                 val query = b.build()
-                AppSyncHolder.getClient().query(query)
+                AppSyncHolder.client.query(query)
                     .responseFetcher(AppSyncResponseFetchers.CACHE_FIRST)
                     .enqueue(ResultCallbacks.createCallback(liveData))
                 liveData
@@ -154,7 +154,7 @@ class ApiCallFunction(val index: Int) : Function<Any?, Any?> {
                 val b = GetBabyRemindersQuery.builder()
                 b.babyId(babyId)
                 val query = b.build()
-                AppSyncHolder.getClient().query(query)
+                AppSyncHolder.client.query(query)
                     .responseFetcher(AppSyncResponseFetchers.CACHE_AND_NETWORK)
                     .enqueue(ResultCallbacks.createCallback(liveData))
                 liveData
@@ -166,7 +166,7 @@ class ApiCallFunction(val index: Int) : Function<Any?, Any?> {
                 val b = GetBabyEventsQuery.builder()
                 b.babyId(babyId)
                 val query = b.build()
-                AppSyncHolder.getClient().query(query)
+                AppSyncHolder.client.query(query)
                     .responseFetcher(AppSyncResponseFetchers.CACHE_AND_NETWORK)
                     .enqueue(ResultCallbacks.createCallback(liveData))
                 liveData
@@ -178,7 +178,7 @@ class ApiCallFunction(val index: Int) : Function<Any?, Any?> {
                 val b = GetBabyEventsQuery.builder()
                 b.babyId(babyId)
                 val query = b.build()
-                AppSyncHolder.getClient().query(query)
+                AppSyncHolder.client.query(query)
                     .responseFetcher(AppSyncResponseFetchers.CACHE_AND_NETWORK)
                     .enqueue(ResultCallbacks.createCallback(liveData))
                 liveData
@@ -206,7 +206,7 @@ class ApiCallFunction(val index: Int) : Function<Any?, Any?> {
                 builder.setDate1(date1)
                 builder.setDate2(date2)
                 val query = builder.build()
-                AppSyncHolder.getClient().query(query)
+                AppSyncHolder.client.query(query)
                     .responseFetcher(AppSyncResponseFetchers.CACHE_FIRST)
                     .enqueue(ResultCallbacks.createCallback(liveData))
                 liveData
@@ -215,7 +215,7 @@ class ApiCallFunction(val index: Int) : Function<Any?, Any?> {
                 // queryDates
                 val date = input as String
                 val liveData = MutableLiveData<AppSyncResult>()
-                val client = AppSyncHolder.getClient()
+                val client = AppSyncHolder.client
                 val b = GetUserRemindersOnDateQuery.builder()
                 b.date(date)
                 val query = b.build()
@@ -231,7 +231,7 @@ class ApiCallFunction(val index: Int) : Function<Any?, Any?> {
                 val b = GetBabyRecurringRemindersQuery.newBuilder()
                 b.babyId(babyId)
                 val query = b.build()
-                AppSyncHolder.getClient().query(query)
+                AppSyncHolder.client.query(query)
                     .responseFetcher(AppSyncResponseFetchers.CACHE_FIRST)
                     .enqueue(ResultCallbacks.createCallback(liveData))
                 liveData

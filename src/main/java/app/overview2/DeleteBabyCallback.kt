@@ -1,5 +1,8 @@
 package app.overview2
 
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.GraphQLCall
 import android.content.Context
 import app.data.ErrorResult
 import app.graphql.DeleteBabyMutation
@@ -13,7 +16,7 @@ import com.zaldetec.babyapp.R
  * do nothing.
  */
 class DeleteBabyCallback(private val owner: NotificationViewModel, private val context: Context,
-                         private val onSuccess: () -> Unit) : h.d_2.a<DeleteBabyMutation.Data>() {
+                         private val onSuccess: () -> Unit) : GraphQLCall.Callback<DeleteBabyMutation.Data>() {
     /**
      * Any failure posts the generic alert text instead of the exception's message.
      */
@@ -30,22 +33,22 @@ class DeleteBabyCallback(private val owner: NotificationViewModel, private val c
         }
     }
 
-    override fun onResponse(response: i.k_2<DeleteBabyMutation.Data>) {
+    override fun onResponse(response: Response<DeleteBabyMutation.Data>) {
         if (owner.canSchedule) {
             owner.setCanSchedule(false)
-            error(NotificationViewModel.getLogTag(owner), "Deleted baby ${response.e()}")
+            error(NotificationViewModel.getLogTag(owner), "Deleted baby ${response.data()}")
             // The first matching branch wins. If f() is true, the message comes from d(). If b()
             // is null, the default error is posted. onSuccess runs only when neither applies.
             when {
-                response.f() -> owner.result.postValue(
+                response.hasErrors() -> owner.result.postValue(
                     ErrorResult(
                         ApolloException(
-                            response.d().getErrorMessage(context)
+                            response.errors().getErrorMessage(context)
                         )
                     )
                 )
 
-                null == response.b() -> owner.result.postValue(
+                null == response.data() -> owner.result.postValue(
                     ErrorResult(
                         ApolloException(
                             context.getString(R.string.default_error)

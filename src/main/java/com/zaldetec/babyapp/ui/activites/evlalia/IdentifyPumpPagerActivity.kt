@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import app.identify.IdentifyPumpFragment
 import app.model.ResourceType
-import app.overview2.ManualQRCodeViewModel
+import app.overview2.BabyTrackerViewModel
 import app.util.getAppLanguage
 import app.util.getDeviceRegion
 import app.util.getRemoteConfig
@@ -19,7 +19,7 @@ import com.zaldetec.babyapp.ui.activites.BaseActivity
 
 class IdentifyPumpPagerActivity : BaseActivity() {
 
-    private lateinit var networkViewModel: ManualQRCodeViewModel
+    private lateinit var networkViewModel: BabyTrackerViewModel
     lateinit var remoteConfig: FirebaseRemoteConfig
     /**
      * Lazy because getString needs the activity context, which exists only once onCreate runs.
@@ -57,7 +57,7 @@ class IdentifyPumpPagerActivity : BaseActivity() {
             findViewById(2131363249)
         )
         // Must run before registerNetworkCallback; the callback reads this lateinit field.
-        networkViewModel = ViewModelProviders.of(this).get(ManualQRCodeViewModel::class.java)
+        networkViewModel = ViewModelProviders.of(this).get(BabyTrackerViewModel::class.java)
         registerNetworkCallback {
             networkViewModel.setLinkCodeInput(
                 mapOf(

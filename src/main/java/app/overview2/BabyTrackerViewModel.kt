@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-class ManualQRCodeViewModel : ViewModel() {
+class BabyTrackerViewModel : ViewModel() {
 
     private val viewModelJob = Job()
     /**
@@ -99,7 +99,7 @@ class ManualQRCodeViewModel : ViewModel() {
     fun setGarsaRexInput(garsaRexInput: VolumeEvent.Builder) {
         // The parameter type is non-null, so the assignment always runs.
         garsaRexInput?.let {
-            this@ManualQRCodeViewModel.garsaRexInput.value = it
+            this@BabyTrackerViewModel.garsaRexInput.value = it
         }
     }
 
@@ -151,7 +151,7 @@ class ManualQRCodeViewModel : ViewModel() {
         val user = UserEventsQuery()
         val result = MutableLiveData<AppSyncResult>()
         val callback = ResultCallbacks.createCallback(result)
-        AppSyncHolder.getClient().query(user)
+        AppSyncHolder.client.query(user)
             .responseFetcher(AppSyncResponseFetchers.CACHE_AND_NETWORK)
             .enqueue(callback)
 
@@ -184,7 +184,7 @@ class ManualQRCodeViewModel : ViewModel() {
         val getUserProfileQuery = GetUserProfileQuery()
         val result = MutableLiveData<AppSyncResult>()
         val callback = ResultCallbacks.createCallback(result)
-        AppSyncHolder.getClient().query(getUserProfileQuery)
+        AppSyncHolder.client.query(getUserProfileQuery)
             .responseFetcher(responseFetcher)
             .enqueue(callback)
 
@@ -218,7 +218,7 @@ class ManualQRCodeViewModel : ViewModel() {
             val callback = ResultCallbacks.createCallback(result)
             // Mutations are enqueued without a response fetcher. The result arrives through
             // languageUpdationResult, and each call adds another source to it.
-            AppSyncHolder.getClient().mutate(input).enqueue(callback)
+            AppSyncHolder.client.mutate(input).enqueue(callback)
 
             languageUpdationResult.addSource(result) { languageUpdationResult.value = it }
     }
@@ -228,7 +228,7 @@ class ManualQRCodeViewModel : ViewModel() {
         val result = MutableLiveData<AppSyncResult>()
         val callback = ResultCallbacks.createCallback(result)
         // Its result feeds resumedRecordingResult; each call adds another source there.
-        AppSyncHolder.getClient().mutate(input).enqueue(callback)
+        AppSyncHolder.client.mutate(input).enqueue(callback)
 
         resumedRecordingResult.addSource(result) { resumedRecordingResult.value = it }
     }
@@ -248,7 +248,7 @@ class ManualQRCodeViewModel : ViewModel() {
     fun setBabyRemindersInput(babyRemindersInput: List<RecurringActivityEvent>) {
         // The parameter type is non-null, so the assignment always runs.
         babyRemindersInput?.let {
-            this@ManualQRCodeViewModel.babyRemindersInput.value = it
+            this@BabyTrackerViewModel.babyRemindersInput.value = it
         }
     }
 
@@ -288,7 +288,7 @@ class ManualQRCodeViewModel : ViewModel() {
         val result = MutableLiveData<AppSyncResult>()
         val callback = ResultCallbacks.createCallback(result)
         // The response is routed to isVolume, not to the LiveData returned by getAppConfig.
-        AppSyncHolder.getClient().query(useRemindersQuery)
+        AppSyncHolder.client.query(useRemindersQuery)
             .responseFetcher(AppSyncResponseFetchers.CACHE_AND_NETWORK)
             .enqueue(callback)
 
