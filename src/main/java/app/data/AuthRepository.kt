@@ -14,6 +14,8 @@ import com.zaldetec.babyapp.SuccessResult
 import com.zaldetec.babyapp.data.CreateAccount
 import com.zaldetec.babyapp.data.ResetPassword
 
+object AuthRepository {
+
 /**
  * Returns a new LiveData that holds no value until the AWSMobileClient callback fires. Each
  * callback posts one SuccessResult or ErrorResult. postValue is used because it may be called from
@@ -216,3 +218,4 @@ fun changePassword2(map: Map<String, String>): LiveData<ApiResult<Any?>> =
                     }
                 })
     }
+}

@@ -78,7 +78,7 @@ class AccountViewModel : ViewModel() {
     }
 
     fun setSignInData(map: Map<String, String>) {
-        confirmSignUpData.value = map
+        signInData.value = map
     }
 
     fun setResetPasswordData(data: ResetPassword?) {
@@ -103,7 +103,7 @@ class AccountViewModel : ViewModel() {
     }
 
     fun setConfirmSignUpData(map: Map<String, String>) {
-        signInData.value = map
+        confirmSignUpData.value = map
     }
 
     fun setSignUpData(accountData: CreateAccount?) {
@@ -114,32 +114,32 @@ class AccountViewModel : ViewModel() {
      * Each call builds a separate LiveData chain. The request runs only while that chain is
      * observed, and runs again on each new trigger value.
      */
-    fun getChangePasswordResult(): LiveData<ApiResult> = Transformations.switchMap(
+    fun getChangePasswordResult(): LiveData<ApiResult<*>> = Transformations.switchMap(
         changePasswordData,
         ViewModelSwitchMaps.changePassword
     )
 
-    fun getConfirmSignUpResult(): LiveData<ApiResult> = Transformations.switchMap(
+    fun getConfirmSignUpResult(): LiveData<ApiResult<*>> = Transformations.switchMap(
         confirmSignUpData,
         ViewModelSwitchMaps.confirmSignUp
     )
 
-    fun getForgotPasswordResult(): LiveData<ApiResult> = Transformations.switchMap(
+    fun getForgotPasswordResult(): LiveData<ApiResult<*>> = Transformations.switchMap(
         forgotEmailData,
         ViewModelSwitchMaps.forgotPassword
     )
 
-    fun getResendCodeResult(): LiveData<ApiResult> = Transformations.switchMap(
+    fun getResendCodeResult(): LiveData<ApiResult<*>> = Transformations.switchMap(
         resendCodeData,
         ViewModelSwitchMaps.resendCode
     )
 
-    fun getResetPasswordResult(): LiveData<ApiResult> = Transformations.switchMap(
+    fun getResetPasswordResult(): LiveData<ApiResult<*>> = Transformations.switchMap(
         resetPasswordData,
         ViewModelSwitchMaps.resetPassword
     )
 
-    fun getSendVerifyCodeResult(): LiveData<ApiResult> = Transformations.switchMap(
+    fun getSendVerifyCodeResult(): LiveData<ApiResult<*>> = Transformations.switchMap(
         verifyCodeData,
         ViewModelSwitchMaps.sendVerifyCode
     )
@@ -149,7 +149,7 @@ class AccountViewModel : ViewModel() {
         job.cancel()
     }
 
-    fun getSignInResult(): LiveData<ApiResult> = Transformations.switchMap(
+    fun getSignInResult(): LiveData<ApiResult<*>> = Transformations.switchMap(
         signInData,
         ViewModelSwitchMaps.signIn
     )
@@ -177,7 +177,7 @@ class AccountViewModel : ViewModel() {
         userMediator.addSource(userData) { userMediator.value = it }
     }
 
-    fun getSignUpResult(): LiveData<ApiResult> = Transformations.switchMap(
+    fun getSignUpResult(): LiveData<ApiResult<*>> = Transformations.switchMap(
         signUpData,
         ViewModelSwitchMaps.signUp
     )

@@ -1,11 +1,12 @@
 package app.overview2
 
 import androidx.arch.core.util.Function
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.AppSyncResult
 import app.data.BabyRepository
-import app.data.GrowthEventRepository
-import app.data.MeasuringUnitRepository
+import app.data.syncGrowthEvent
+import app.data.syncMeasuringUnit
 import app.data.ResultCallbacks
 import app.graphql.GetBabyEventsQuery
 import app.graphql.GetBabyQuery
@@ -16,12 +17,12 @@ import app.util.AppSyncHolder
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.apollographql.apollo.api.cache.http.HttpCachePolicy
 import app.model.ActivityEvent
-import com.type.ActivityType
-import com.type.Baby
-import com.type.CountryCode
+import app.model.ActivityType
+import app.model.Baby
+import app.model.Country as CountryCode
 import app.model.DiaperChangeEvent
-import com.type.LanguageCode
-import com.type.LinkType
+import app.model.Region as LanguageCode
+import app.model.ResourceType as LinkType
 import app.model.RecurringActivityEvent
 import app.model.RecurringEvent
 import app.model.VolumeEvent
@@ -31,6 +32,10 @@ import app.model.VolumeUnit
  * Dispatches on index to one repository call or AppSync request. Input must match the cast for
  * that index, or the cast throws. Any index outside 0..17 fetches the user.
  */
+/** This function as the switchMap function of a trigger of X giving LiveData<AppSyncResult>. */
+@Suppress("UNCHECKED_CAST")
+fun <X> Function<Any?, Any?>.typed() = this as Function<X, LiveData<AppSyncResult>>
+
 class ResponseMapper(val index: Int) : Function<Any?, Any?> {
     override fun apply(input: Any?): Any? = when (index) {
         0 -> BabyRepository.saveBabyReminders(input as List<RecurringActivityEvent.Builder>)
@@ -62,7 +67,7 @@ class ResponseMapper(val index: Int) : Function<Any?, Any?> {
                     .enqueue(ResultCallbacks.createCallback<AppSyncResult>(live))
             live
         }
-        4 -> MeasuringUnitRepository.saveVolumeUnit((input as VolumeUnit))
+        4 -> syncMeasuringUnit((input as VolumeUnit))
         5 -> {
             val live = MutableLiveData<AppSyncResult>()
             // NETWORK_FIRST falls back to cached data when the network request fails.
@@ -96,7 +101,7 @@ class ResponseMapper(val index: Int) : Function<Any?, Any?> {
         }
         7 -> BabyRepository.deleteEventByMapLatest(input as Map<*, *>)
         8 -> BabyRepository.deleteEventByMap(input as Map<*, *> )
-        9 -> GrowthEventRepository.syncGrowthEvent(input as ActivityEvent.Builder)
+        9 -> syncGrowthEvent(input as ActivityEvent.Builder)
         10 -> BabyRepository.deleteBaby((input as String))
         11 -> BabyRepository.waterIntake((input as Map<*, *>))
         12 -> BabyRepository.garsaRex((input as VolumeEvent.Builder))
@@ -127,27 +132,31 @@ class ResponseMapper(val index: Int) : Function<Any?, Any?> {
          * Field names do not describe the operation; the index does, e.g. userMapper saves a
          * volume unit. Changing an index changes behaviour for every user of that field.
          */
-        @JvmField val listMapper = ResponseMapper(0)
-        @JvmField val stringMapper = ResponseMapper(1)
-        @JvmField val activityMapper = ResponseMapper(2)
-        @JvmField val babyListMapper = ResponseMapper(3)
-        @JvmField val userMapper = ResponseMapper(4)
-        @JvmField val babyIdMapper = ResponseMapper(5)
-        @JvmField val languageMapper = ResponseMapper(6)
-        @JvmField val mapMapper = ResponseMapper(7)
-        @JvmField val profileMapper = ResponseMapper(8)
-        @JvmField val dataMapper = ResponseMapper(9)
-        @JvmField val pairMapper = ResponseMapper(10)
-        @JvmField val eventMapper = ResponseMapper(11)
-        @JvmField val reminderMapper = ResponseMapper(12)
-        @JvmField val notificationMapper = ResponseMapper(13)
-        @JvmField val timelineMapper = ResponseMapper(14)
-        @JvmField val settingsMapper = ResponseMapper(15)
-        @JvmField val feedMapper = ResponseMapper(16)
-        @JvmField val summaryMapper = ResponseMapper(17)
+        @JvmField val listMapper = ResponseMapper(0).typed<List<RecurringActivityEvent>>()
+        @JvmField val stringMapper = ResponseMapper(1).typed<String>()
+        @JvmField val activityMapper = ResponseMapper(2).typed<Map<String, Any>>()
+        @JvmField val babyListMapper = ResponseMapper(3).typed<List<Baby>>()
+        @JvmField val userMapper = ResponseMapper(4).typed<VolumeUnit>()
+        @JvmField val babyIdMapper = ResponseMapper(5).typed<String>()
+        @JvmField val languageMapper = ResponseMapper(6).typed<Map<String, Any>>()
+        @JvmField val mapMapper = ResponseMapper(7).typed<Map<String, Any>>()
+        @JvmField val profileMapper = ResponseMapper(8).typed<Map<String, Any>>()
+        @JvmField val dataMapper = ResponseMapper(9).typed<ActivityEvent.Builder>()
+        @JvmField val pairMapper = ResponseMapper(10).typed<String>()
+        @JvmField val eventMapper = ResponseMapper(11).typed<Map<String, Any>>()
+        @JvmField val reminderMapper = ResponseMapper(12).typed<VolumeEvent.Builder>()
+        @JvmField val notificationMapper = ResponseMapper(13).typed<DiaperChangeEvent.Builder>()
+        @JvmField val timelineMapper = ResponseMapper(14).typed<Baby.Builder>()
+        @JvmField val settingsMapper = ResponseMapper(15).typed<String>()
+        @JvmField val feedMapper = ResponseMapper(16).typed<RecurringActivityEvent.Builder>()
+        @JvmField val summaryMapper = ResponseMapper(17).typed<RecurringEvent.Builder>()
         /**
          * 18 has no branch of its own and falls into else, which fetches the user.
          */
-        @JvmField val defaultMapper = ResponseMapper(18)
+        @JvmField val defaultMapper = ResponseMapper(18).typed<Boolean>()
+        /** The names the view model uses for three of the above. */
+        @JvmField val linksMapper = languageMapper
+        @JvmField val growthRecordsMapper = babyIdMapper
+        @JvmField val appConfigMapper = defaultMapper
     }
 }
