@@ -43,12 +43,12 @@ class ApiCallFunction(val index: Int) : Function<Any?, Any?> {
         // the enqueued callback fires, so callers have to observe it rather than read its value
         // straight away.
         return when (index) {
-            0 -> AuthRepository.signIn2(input as Map<String, Any>)
-            1 -> AuthRepository.changePassword2(input as Map<String, Any>)
+            0 -> AuthRepository.signIn2(input as Map<String, String>)
+            1 -> AuthRepository.changePassword2(input as Map<String, String>)
             2 -> AuthRepository.confirmForgotPassword2(input as ResetPassword)
             3 -> AuthRepository.resendSignUp2(input as String)
             4 -> AuthRepository.forgotPassword2(input as String)
-            5 -> AuthRepository.confirmSignUp2(input as Map<String, Any>)
+            5 -> AuthRepository.confirmSignUp2(input as Map<String, String>)
             6 -> {
                 // mutateByEmail
                 val email = input as String
