@@ -10,10 +10,10 @@ import app.graphql.GetBabyRemindersQuery
 import app.graphql.GetUserRemindersQuery
 import app.model.ActivityType
 import app.util.AppSyncHolder
-import app.util.dateFromUTC
+import app.util.AppUtils.dateFromUTC
 import app.util.error
-import app.util.formatAwsDate
-import app.util.parseDateTimeToMillis
+import app.util.AppUtils.formatAwsDate
+import app.util.AppUtils.parseDateTimeToMillis
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.apollographql.apollo.exception.ApolloException
 import com.zaldetec.babyapp.R
@@ -43,19 +43,19 @@ class NotificationViewModel : ViewModel() {
 
     /**
      * The time is cut to 100-second units and prefixed with a type digit. For example,
-     * 1_700_000_000_000 ms gives 17000000, and BOTTLE gives 217000000. Null and unlisted types
-     * share prefix 1 with NURSE_LEFT. toInt throws if the joined digits leave Int range.
+     * 1_700_000_000_000 ms gives 17000000, and NON_SMARTPUMP gives 217000000. Null and unlisted
+     * types share prefix 1 with BREASTFEED. The prefixes are those of buildRequestCode. toInt throws if the joined digits leave Int range.
      */
     private fun buildNotificationId(type: ActivityType?, timeInMills: Long): Int {
 
         val id = (timeInMills / 100000).toInt()
         return when (type) {
-            ActivityType.NURSE_LEFT -> "1$id".toInt()
-            ActivityType.NURSE_RIGHT -> "5$id".toInt()
-            ActivityType.BOTTLE -> "2$id".toInt()
-            ActivityType.LEFT -> "3$id".toInt()
-            ActivityType.RIGHT -> "6$id".toInt()
-            ActivityType.DIAPER -> "4$id".toInt()
+            ActivityType.BREASTFEED -> "1$id".toInt()
+            ActivityType.GARSAREX -> "5$id".toInt()
+            ActivityType.NON_SMARTPUMP -> "2$id".toInt()
+            ActivityType.SMARTPUMP -> "3$id".toInt()
+            ActivityType.DIAPER_CHANGE -> "6$id".toInt()
+            ActivityType.WATER_INTAKE -> "4$id".toInt()
             else -> "1$id".toInt()
         }
     }
@@ -130,7 +130,7 @@ class NotificationViewModel : ViewModel() {
                 val appNotifications = filter {
                     it.packageName == context.packageName
                 }
-                for (item in P1.i_2.f(appNotifications) as Iterable<*>) {
+                for (item in appNotifications as Iterable<*>) {
                     val activeNotification = item as StatusBarNotification
                     error(viewModel.logTag, "${activeNotification.notification.contentIntent}")
                     error(viewModel.logTag, "Notification Id ${activeNotification.id}")
@@ -146,7 +146,7 @@ class NotificationViewModel : ViewModel() {
         fun scheduleNotification(viewModel: NotificationViewModel, start: String, end: String, time: String, recurringFlag: Boolean, type: ActivityType?) {
             val cal = Calendar.getInstance()
                 if (recurringFlag) {
-                    val startDateInMillis = start.parseDateTimeToMillis(time)
+                    val startDateInMillis = parseDateTimeToMillis(start, time)
                     // Open-ended reminder: the day of year is moved to today. Ids are built for
                     // today and the three days before, four in all.
                     if (end == "RECURRING") {
@@ -159,12 +159,12 @@ class NotificationViewModel : ViewModel() {
                             error(viewModel.logTag, "Recurring ${SimpleDateFormat("yyyy-MM-dd", Locale.US).format(dateFromUTC(recurringCal.time))}")
                         }
                     } else {
-                        val endDateInMillis = end.parseDateTimeToMillis(time)
+                        val endDateInMillis = parseDateTimeToMillis(end, time)
                         val futureDate = Calendar.getInstance()
                         futureDate.timeInMillis = endDateInMillis
 
                         val startInMillis = Calendar.getInstance()
-                        startInMillis.timeInMillis = start.parseDateTimeToMillis(time)
+                        startInMillis.timeInMillis = parseDateTimeToMillis(start, time)
                         // The window opens five days before the start. With a start on day 10 and
                         // an end on day 20, any day from 5 through 20 qualifies.
                         startInMillis.add(Calendar.DATE, -5)
@@ -173,10 +173,10 @@ class NotificationViewModel : ViewModel() {
                         // Only when today lies between five days before the start and the end date
                         if (startInMillis.timeInMillis <= futureCal.timeInMillis &&  futureCal.timeInMillis <= futureDate.timeInMillis) {
                             for (i in 1..4) {
-                                error(viewModel.logTag, "Recurring with End Date ${futureCal.formatAwsDate()}")
+                                error(viewModel.logTag, "Recurring with End Date ${formatAwsDate(futureCal)}")
                                 // Today's date is formatted and reparsed with time, so each of the
                                 // four ids carries the reminder's clock time.
-                                viewModel.recurringIds.add(viewModel.buildNotificationId(type, futureCal.formatAwsDate().parseDateTimeToMillis(
+                                viewModel.recurringIds.add(viewModel.buildNotificationId(type, parseDateTimeToMillis(formatAwsDate(futureCal),
                                     time)))
                                 futureCal.add(Calendar.DATE, -1)
                             }
@@ -184,7 +184,7 @@ class NotificationViewModel : ViewModel() {
                     }
                 } else {
                     // One-off reminder: only one id is built, for the start time.
-                    cal.timeInMillis = start.parseDateTimeToMillis(time)
+                    cal.timeInMillis = parseDateTimeToMillis(start, time)
                     viewModel.recurringIds.add(viewModel.buildNotificationId(type, cal.timeInMillis))
                 }
         }

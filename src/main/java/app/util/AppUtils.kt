@@ -9,6 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -57,6 +58,12 @@ object AppUtils {
     /** The calendar's wall-clock fields written as if they were UTC. */
     @JvmStatic fun formatAwsDateTimeFromUtc(calendar: Calendar): String =
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(calendar.time)
+
+    /** The calendar's day as an AWS date (UTC "yyyy-MM-dd"). */
+    @JvmStatic fun formatAwsDate(calendar: Calendar): String = utcFormat("yyyy-MM-dd").format(calendar.time)
+
+    /** A UTC instant moved by the device's offset, so that its local fields read as the UTC ones. */
+    @JvmStatic fun dateFromUTC(date: Date): Date = Date(date.time - TimeZone.getDefault().getOffset(date.time))
 
     @JvmStatic fun parseAwsDateToMillis(date: String?): Long {
         if (date.isNullOrEmpty()) return 0L
