@@ -44,4 +44,30 @@ interface Measurement {
 
     val canSize: Int
 
+    /** The screens' names for the members above. */
+    fun formatComposite(value: Double, context: Context): String = formatVolume(value, context)
+
+    fun convertVolume(value: Double): Double = convertFromMl(value)
+
+    fun unitLabel(context: Context): String = getVolumeUnit(context)
+
+    fun getWeightValues(context: Context): List<String> = getCountLabels(context)
+
+    fun getWeightFractionValues(context: Context): List<String> = getMediumLabels(context)
+
+    fun getHeightValues(context: Context): List<String> = getSmallLabels(context)
+
+    fun getHeadValues(context: Context): List<String> = getLargeLabels(context)
+
+    fun glassVolume(): Int = cupSize
+
+    fun sodaVolume(): Int = canSize
+
+    fun sodaWaterVolume(): Int = canSize
+
+    fun bottleVolume(): Int = pintSize
+
+    fun literVolume(): Int = containerSize
+
+    fun bottle1ltVolume(): Int = containerSize
 }

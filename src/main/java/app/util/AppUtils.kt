@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import com.apollographql.apollo.api.Error
+import com.apollographql.apollo.api.Response
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -81,3 +83,15 @@ object AppUtils {
         textView?.text = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(millis)
     }
 }
+
+/** Extension forms of the AppUtils helpers, as some screens call them. */
+fun View.showView() = AppUtils.showView(this)
+fun View.hideView() = AppUtils.hideView(this)
+fun View.show() = AppUtils.show(this)
+fun View.hide() = AppUtils.hide(this)
+fun View.makeInvisible() = AppUtils.makeInvisible(this)
+fun Context.getAppLanguage() = getAppLanguage(this)
+fun parseDuration(text: String) = text.parseDuration()
+fun Int.formatDuration() = formatDuration(this)
+val <T> Response<T>.data: T? get() = data()
+val <T> Response<T>.errors: List<Error> get() = errors()

@@ -41,3 +41,9 @@ inline fun AppCompatActivity.infoActivity(value: String) =
 
 inline fun AppCompatActivity.errorActivity(value: String) =
     logger { Log.e(this::class.java.canonicalName, value) }
+
+/** The two-argument forms some callers use. */
+fun debugService(service: Service, value: String) = service.debugService(value)
+fun errorService(service: Service, value: String) = service.errorService(value)
+fun infoService(service: Service, value: String) = service.infoService(value)
+fun errorActivity(activity: AppCompatActivity, value: String) = activity.errorActivity(value)

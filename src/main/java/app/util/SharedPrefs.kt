@@ -39,6 +39,9 @@ object SharedPrefs {
         prefs.edit().func().apply()
     }
 
-    fun save(func: SharedPreferences.Editor.() -> SharedPreferences.Editor) = edit(func)
+    /** Like [edit], for blocks that return the editor or nothing. */
+    fun save(func: SharedPreferences.Editor.() -> Any?) {
+        prefs.edit().apply { func() }.apply()
+    }
 
 }

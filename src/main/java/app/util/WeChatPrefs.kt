@@ -23,4 +23,8 @@ object WeChatPrefs {
         // apply() saves asynchronously, so a failed write is not reported.
         preferences.edit().func().apply()
     }
+
+    fun save(func: SharedPreferences.Editor.() -> SharedPreferences.Editor) = edit(func)
+
+    val instance: WeChatPrefs get() = this
 }

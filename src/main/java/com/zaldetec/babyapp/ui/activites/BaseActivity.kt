@@ -362,17 +362,26 @@ open class BaseActivity : AppCompatActivity() {
         title: String? = null,
         toolbarColor: Int = R.color.white,
         isConnected: Boolean = false,
-        bleIcon: Int = R.drawable.ic_ble_inactive
+        bleIcon: Int = R.drawable.ic_ble_inactive,
+        isBack: Boolean? = null, showBackButton: Boolean? = null, showBackArrow: Boolean? = null,
+        isEnableHomeButton: Boolean? = null, backColor: Int? = null, tbTint: Int? = null,
+        tbMain: Toolbar? = null, tbBackground: Int? = null, tbTitle: String? = null, setLightStatusBar: Boolean = false
     ) {
-        toolbar?.setupToolbar(
-            previousTitle,
-            if (headTextColor == 0) R.color.zaldetec_pink else headTextColor,
-            title,
-            if (toolbarColor == 0) R.color.white else toolbarColor,
+        (tbMain ?: toolbar)?.setupToolbar(
+            isBack ?: showBackButton ?: showBackArrow ?: isEnableHomeButton ?: previousTitle,
+            (backColor ?: tbTint ?: headTextColor).let { if (it == 0) R.color.zaldetec_pink else it },
+            title ?: tbTitle,
+            (tbBackground ?: toolbarColor).let { if (it == 0) R.color.white else it },
             isConnected,
             if (bleIcon == 0) R.drawable.ic_ble_inactive else bleIcon
         )
     }
+
+    /** The positional seven-argument form of [setupToolbar]. */
+    fun setSupportActionBar(
+        toolbar: Toolbar?, previousTitle: Boolean, headTextColor: Int, title: String?,
+        toolbarColor: Int, isConnected: Boolean, bleIcon: Int
+    ) = setupToolbar(toolbar, previousTitle, headTextColor, title, toolbarColor, isConnected, bleIcon)
 
     fun initToolbar(toolbar: Toolbar, previousTitle: Boolean, toolbarColor: Int, toolbarTitleText: String?, titleVisibility: Int = View.VISIBLE) {
         setupToolbar(toolbar, previousTitle, title = toolbarTitleText, toolbarColor = toolbarColor)
