@@ -1,0 +1,6 @@
+// Stand-in for com.amazonaws.mobile.client.UserState (aws-android-sdk-mobile-client, not served).
+package com.amazonaws.mobile.client;
+
+public enum UserState {
+    SIGNED_IN, SIGNED_OUT
+}
