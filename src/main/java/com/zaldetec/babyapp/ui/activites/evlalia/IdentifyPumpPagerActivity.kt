@@ -47,7 +47,7 @@ class IdentifyPumpPagerActivity : BaseActivity() {
         // stops.
         remoteConfig.fetchAndActivate().addOnCompleteListener(
             this,
-            androidx.camera.core.impl.a(this)
+            app.util.RemoteConfigFetchListener(this)
         )
         findViewById<ViewPager>(2131363249).setAdapter(
             PumpPagerAdapter(this@IdentifyPumpPagerActivity.supportFragmentManager)

@@ -74,7 +74,7 @@ class SignUpPolicyActivity : BaseActivity() {
         // a newly fetched URL applies only on a later load.
         remoteConfig
             .fetchAndActivate()
-            .addOnCompleteListener(androidx.camera.core.impl.a(this))
+            .addOnCompleteListener(app.util.RemoteConfigFetchListener(this))
 
         wvPolicy.setupWebView(
             intent?.getStringExtra("url")
