@@ -12,6 +12,7 @@ import app.util.AppUtils
 import app.util.formatDuration
 import app.util.getAppLanguage
 import com.google.android.material.button.MaterialButton
+import com.zaldetec.babyapp.R
 
 /**
  * Shows two wheels (first 0..limit-1, second 0..59) for a duration, or one wheel of volume labels

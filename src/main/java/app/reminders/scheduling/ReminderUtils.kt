@@ -101,11 +101,11 @@ fun Context.cancelAllAlarms(alarmManager: AlarmManager) {
 fun Context.getReminderTitle(activityType: ActivityType?): String {
 
     return when (activityType) {
-        ActivityType.DIAPER -> getString(R.string.bottlefeeding_label)
-        ActivityType.SLEEP -> getString(R.string.reminder_non_smart_pump)
-        ActivityType.BABY_MILK -> getString(R.string.reminder_smart_pump)
-        ActivityType.SOLIDS -> getString(R.string.reminder_diaper)
-        ActivityType.FORMULA -> getString(R.string.breastfeeding_label)
+        ActivityType.GARSAREX -> getString(R.string.bottlefeeding_label)
+        ActivityType.NON_SMARTPUMP -> getString(R.string.reminder_non_smart_pump)
+        ActivityType.SMARTPUMP -> getString(R.string.reminder_smart_pump)
+        ActivityType.DIAPER_CHANGE -> getString(R.string.reminder_diaper)
+        ActivityType.BREASTFEED -> getString(R.string.breastfeeding_label)
         else -> getString(R.string.reminder_water)
     }
 
@@ -119,18 +119,18 @@ fun buildRequestCode(
     activityType: ActivityType?,
     emilliSeconds: Long
 ): Int {
-    // Example: 1_234_500_000 ms gives 12345, and DIAPER then gives 512345. Two alarms of one type
-    // in the same 100 second window get the same code, and FORMULA shares prefix 1 with any other
+    // Example: 1_234_500_000 ms gives 12345, and GARSAREX then gives 512345. Two alarms of one type
+    // in the same 100 second window get the same code, and BREASTFEED shares prefix 1 with any other
     // type.
     val tempTime = (emilliSeconds / 100000).toInt()
 
     return when (activityType) {
-        ActivityType.DIAPER -> "5$tempTime"
-        ActivityType.SLEEP -> "2$tempTime"
-        ActivityType.BABY_MILK -> "3$tempTime"
-        ActivityType.SOLIDS -> "6$tempTime"
-        ActivityType.DRINKS -> "4$tempTime"
-        ActivityType.FORMULA -> "1$tempTime"
+        ActivityType.GARSAREX -> "5$tempTime"
+        ActivityType.NON_SMARTPUMP -> "2$tempTime"
+        ActivityType.SMARTPUMP -> "3$tempTime"
+        ActivityType.DIAPER_CHANGE -> "6$tempTime"
+        ActivityType.WATER_INTAKE -> "4$tempTime"
+        ActivityType.BREASTFEED -> "1$tempTime"
         else -> "1$tempTime"
     }.toInt()
 }

@@ -10,11 +10,11 @@ class LeftTimerListener(private val activity: LogBreastfeedActivity) :
 
     override fun onPositive(hours: Int, minutes: Int) {
         // When hours is 60, the picked minutes are ignored and 0 is shown.
-        activity.findViewById<TextView>(R.id.leftOnBtn).text =
+        activity.findViewById<TextView>(R.id.left_duration).text =
             if (hours == 60) activity.getString(R.string.time, hours, 0) else activity.getString(
                 R.string.time, hours, minutes
             )
         // Refresh runs after the new text is set.
-        LogBreastfeedActivity.updateDisplay(activity)
+        LogBreastfeedActivity.updateTotalDuration(activity)
     }
 }

@@ -11,11 +11,11 @@ class RightTimerListener(private val activity: LogBreastfeedActivity) :
      * At 60 hours, the picked minutes are ignored and 0 is shown.
      */
     override fun onPositive(hours: Int, minutes: Int) {
-        activity.findViewById<TextView>(R.id.rightOnBtn).text =
+        activity.findViewById<TextView>(R.id.right_duration).text =
             if (hours == 60) activity.getString(R.string.time, hours, 0) else activity.getString(
                 R.string.time, hours, minutes
             )
         // Refresh runs after the new text is set.
-        LogBreastfeedActivity.updateDisplay(activity)
+        LogBreastfeedActivity.updateTotalDuration(activity)
     }
 }

@@ -29,25 +29,25 @@ import app.overview2.PreferenceViewModel
 import app.util.AnalyticsTracker
 import app.util.AppUtils
 import app.util.SharedPrefs
-import util.getBabyId
-import util.getBabyIndex
-import util.getBabyName
-import util.getBabyNameById
-import util.getLanguageCode
-import util.getTotalBabies
-import util.isKnownBabyId
-import util.replaceFragmentKeepBack
+import app.util.getBabyId
+import app.util.getBabyIndex
+import app.util.getBabyName
+import app.util.getBabyNameById
+import app.util.getLanguageCode
+import app.util.getTotalBabies
+import app.util.isKnownBabyId
+import app.util.replaceFragmentKeepBack
 import java.util.Calendar
 
 class BreastfeedActivity : BaseActivity() {
 
 
-    private var startTime = 0L
+    var startTime = 0L
     private var leftDuration = 0L
     private var rightDuration = 0L
     private var fromNotification = false
 
-    private var selectedIndex = INITIAL_INDEX
+    var selectedIndex = INITIAL_INDEX
 
     private lateinit var mDateTimeViewModel: PreferenceViewModel
 
@@ -63,7 +63,7 @@ class BreastfeedActivity : BaseActivity() {
     /**
      * Built once. Position i holds baby i + 1, because getBabyName takes a 1-based number.
      */
-    private val babyNames: Array<String> by lazy {
+    val babyNames: Array<String> by lazy {
 
         val namesList = ArrayList<String>()
 
@@ -78,7 +78,7 @@ class BreastfeedActivity : BaseActivity() {
     }
 
 
-    private var mSelectedBabyId = ""
+    var mSelectedBabyId = ""
 
     private var leftIdle = true
     private var rightIdle = true
@@ -350,9 +350,9 @@ class BreastfeedActivity : BaseActivity() {
             ensureStartTime()
 
             runWithSessionCheck {
-                // IdleState ends the service session before the screen closes. This runs only when
+                // The review screen ends the service session once it is saved. This runs only when
                 // runWithSessionCheck lets it.
-                BreastfeedingService.sendTimerAction(this, IdleState)
+                BreastfeedSummaryLauncher(this)()
                 finish()
             }
         }

@@ -1,15 +1,15 @@
 package com.zaldetec.babyapp.ui.activites.breastfeeding
 
 import app.dialog.SingleChoiceDialog
-import kotlinx.android.synthetic.main.activity_breastfeed.*
-import util.getBabyId
+import kotlinx.android.synthetic.main.activity_breastfeed_timer.*
+import app.util.getBabyId
 
 class BreastfeedBabyPickerListener(private val activity: BreastfeedActivity) : SingleChoiceDialog.ChoiceConfirmListener {
     override fun onPositive(index: Int) {
         activity.selectedIndex = index
-        activity.tv_baby_name.text = activity.babyNames[index]
+        activity.tvSelectBaby.text = activity.babyNames[index]
         // getBabyId gets the index plus one, so dialog index 0 asks for 1.
-        activity.selectedBabyId = getBabyId(activity.selectedIndex + 1)
-        activity.et_notes.setText(" ")
+        activity.mSelectedBabyId = getBabyId(activity.selectedIndex + 1)
+        activity.tv_error.setText(" ")
     }
 }

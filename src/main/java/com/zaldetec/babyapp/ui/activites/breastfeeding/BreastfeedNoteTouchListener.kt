@@ -9,7 +9,7 @@ import app.util.AnalyticsTracker
 class BreastfeedNoteTouchListener(private val activity: BreastfeedReviewActivity) : View.OnTouchListener {
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        if (activity.et_breastfeed_notes.hasFocus()) {
+        if (activity.etAddNotes.hasFocus()) {
             val isFromUser = activity.intent?.extras?.getBoolean("from_user", false) ?: false
             // This fires on every touch while the field is focused, so one note can log many
             // events.

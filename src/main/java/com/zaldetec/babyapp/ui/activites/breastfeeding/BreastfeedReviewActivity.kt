@@ -56,13 +56,13 @@ import java.util.UUID
 class BreastfeedReviewActivity : BaseActivity() {
     lateinit var networkViewModel: BabyTrackerViewModel
     private var isEditing = false
-    private var selectedBabyIndex = defaultIndex
+    var selectedBabyIndex = defaultIndex
     private val editEvent by lazy { intent.getParcelableExtra<EditUserBreastFeedEvent>("edit_breast_feed") }
-    private var babyId = ""
+    var babyId = ""
     private val isChild by lazy {
         intent.extras?.getString("is_child") ?: ""
     }
-    private val babyNames by lazy {
+    val babyNames by lazy {
         val totalBabies = getTotalBabies()
         val names = mutableListOf<String>()
         for (index in 0 until totalBabies) {
@@ -144,7 +144,7 @@ class BreastfeedReviewActivity : BaseActivity() {
 
 
     private fun updateDateText() {
-        findViewById<TextView>(R.id.breastfeed_review_date)?.text = getString(R.string.date_value, formatDateTime(selectedDate))
+        findViewById<TextView>(R.id.breastfeed_review_date)?.text = getString(R.string.date_value, selectedDate.formatDateTime())
     }
 
     private fun showTimePicker() {
@@ -233,10 +233,10 @@ class BreastfeedReviewActivity : BaseActivity() {
         } else {
             // Compare current input with initial saved values
             val initialLeftDuration = intent?.extras?.getString("feed_left_duration")?.let {
-                parseDuration(it).toDouble()
+                it.parseDuration().toDouble()
             }
             val initialRightDuration = intent?.extras?.getString("feed_right_duration")?.let {
-                parseDuration(it).toDouble()
+                it.parseDuration().toDouble()
             }
             val currentLeftDuration =
                 TextParser.parseValue(findViewById<TextView>(R.id.breastfeed_review_left_duration_value))
@@ -339,11 +339,11 @@ class BreastfeedReviewActivity : BaseActivity() {
                 this
             )
         )
-        // The baby record result is handled by onSessionSaved, while the delete result is routed
-        // through onBabyQueryResult, which runs pendingAction.
-        networkViewModel.babyRecordResult.observe(this) { onSessionSaved(it) }
-        networkViewModel.saveBreastFeedResult.observe(this) { onNavigateHomeResult(it) }
-        networkViewModel.deleteBreastFeedResult.observe(this) { onBabyQueryResult(it) }
+        // The baby record result goes to onBabyQueryResult, which runs pendingAction; the saved
+        // session goes on to the congratulations screen and a deleted one back home.
+        networkViewModel.babyRecordResult.observe(this) { onBabyQueryResult(it) }
+        networkViewModel.saveBreastFeedResult.observe(this) { onSessionSaved(it) }
+        networkViewModel.deleteBreastFeedResult.observe(this) { onNavigateHomeResult(it) }
 
         // isEditing depends only on whether an edit_breast_feed extra was passed; it decides which
         // comparison onBackPressed uses.
@@ -352,7 +352,7 @@ class BreastfeedReviewActivity : BaseActivity() {
         editEvent?.let {
             // Pre-fill data for editing
             selectedDate.timeInMillis = AppUtils.parseAwsDateToMillis(it.eventTime)
-            findViewById<TextView>(R.id.breastfeed_review_date)?.text = getString(R.string.date_value, formatDateTime(selectedDate))
+            findViewById<TextView>(R.id.breastfeed_review_date)?.text = getString(R.string.date_value, selectedDate.formatDateTime())
             findViewById<TextView>(R.id.breastfeed_review_left_duration_value).text =
                 formatDuration(it.leftDuration.toInt())
             findViewById<TextView>(R.id.breastfeed_review_right_duration_value).text =
@@ -393,7 +393,7 @@ class BreastfeedReviewActivity : BaseActivity() {
 
                 // Set Date
                 selectedDate.timeInMillis = startTimeText
-                findViewById<TextView>(R.id.breastfeed_review_date)?.text = getString(R.string.date_value, formatDateTime(selectedDate))
+                findViewById<TextView>(R.id.breastfeed_review_date)?.text = getString(R.string.date_value, selectedDate.formatDateTime())
 
                 // Set Duration values
                 findViewById<TextView>(R.id.breastfeed_review_left_duration_value).text =
@@ -461,7 +461,7 @@ class BreastfeedReviewActivity : BaseActivity() {
         AppUtils.hideView(findViewById(R.id.pbWaiting))
     }
 
-    private fun saveSession() {
+    fun saveSession() {
         val intent = intent
 
         if (intent != null) {
@@ -487,7 +487,7 @@ class BreastfeedReviewActivity : BaseActivity() {
         val eventDate = AppUtils.formatAwsDateTime(selectedDate)
 
         val notes =
-            getTextOrNull(findViewById(R.id.etAddNotes)!!)
+            findViewById<TextInputEditText>(R.id.etAddNotes)!!.getTextOrNull()
 
 
         val input = BreastfeedingEvent.builder()
@@ -531,7 +531,7 @@ class BreastfeedReviewActivity : BaseActivity() {
         AppUtils.showView(findViewById(R.id.pbWaiting))
     }
 
-    private fun stopBreastfeedingTimer() {
+    fun stopBreastfeedingTimer() {
         // No action is sent when the timer has no state yet or is already idle.
         BreastfeedingService.timerStateLiveData.value?.let { timerState ->
             if (timerState != IdleState) {
@@ -576,7 +576,7 @@ class BreastfeedReviewActivity : BaseActivity() {
 
         val dialog = DatePickerFragment.newInstance(
             day, month, year,
-            isBackdated = true
+            restrictFutureDate = true
         )
 
         dialog.setOnDateSelectedListener(dateSelectedListener)
@@ -622,7 +622,7 @@ class BreastfeedReviewActivity : BaseActivity() {
                 // observes.
                 apolloResponse.hasErrors() -> {
                     showSaveState()
-                    AppSyncHolder.getAppSyncClient().query(GetUserProfileQuery())
+                    AppSyncHolder.client.query(GetUserProfileQuery())
                         .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
                         .enqueue(ResultCallbacks.createCallback(MutableLiveData<AppSyncResult>()))
                     showMessageDialog(getErrorMessage(apolloResponse.errors(),this),
@@ -661,11 +661,11 @@ class BreastfeedReviewActivity : BaseActivity() {
 
         val dialog = DurationPickerDialog.newInstance(
             title = getString(R.string.choose_duration),
-            showToday = false,
-            selectedTime = totalDuration,
-            is24Hour = true,
-            isFutureDate = false,
-            consumer = object : DurationPickerDialog.TimeConfirmListener {
+            unit_ml = false,
+            default = totalDuration,
+            duration = true,
+            total_edit = false,
+            positiveAlert = object : DurationPickerDialog.TimeConfirmListener {
                 override fun onPositive(hours: Int, minutes: Int) {
                     findViewById<TextView>(R.id.breastfeed_review_left_duration_value).text =
                         if (hours == 60)
@@ -674,7 +674,7 @@ class BreastfeedReviewActivity : BaseActivity() {
                     updateTotalDuration()
                 }
             },
-            cancelConsumer = object : DurationPickerDialog.TimeCancelListener {
+            negativeClick = object : DurationPickerDialog.TimeCancelListener {
                 override fun onNegative() {
 
                 }
@@ -707,11 +707,11 @@ class BreastfeedReviewActivity : BaseActivity() {
 
         val dialog = DurationPickerDialog.newInstance(
             title = getString(R.string.choose_duration),
-            showToday = false,
-            selectedTime = totalDuration,
-            is24Hour = true,
-            isFutureDate = false,
-            consumer = object : DurationPickerDialog.TimeConfirmListener {
+            unit_ml = false,
+            default = totalDuration,
+            duration = true,
+            total_edit = false,
+            positiveAlert = object : DurationPickerDialog.TimeConfirmListener {
                 override fun onPositive(hours: Int, minutes: Int) {
                     findViewById<TextView>(R.id.breastfeed_review_right_duration_value).text =
                         if (hours == 60)
@@ -720,7 +720,7 @@ class BreastfeedReviewActivity : BaseActivity() {
                     updateTotalDuration()
                 }
             },
-            cancelConsumer = object : DurationPickerDialog.TimeCancelListener {
+            negativeClick = object : DurationPickerDialog.TimeCancelListener {
                 override fun onNegative() {
 
                 }

@@ -2,7 +2,9 @@ package com.zaldetec.babyapp.ui.activites.breastfeeding
 
 import android.os.Bundle
 import android.view.View
-import kotlinx.android.synthetic.main.activity_breastfeed.*
+import app.util.SharedPrefs
+import com.zaldetec.babyapp.R
+import kotlinx.android.synthetic.main.activity_breastfeed_timer.*
 
 class BreastfeedSummaryLauncher(private val activity: BreastfeedActivity) : () -> Unit {
 
@@ -20,14 +22,14 @@ class BreastfeedSummaryLauncher(private val activity: BreastfeedActivity) : () -
 
         bundle.putString("breastfeed_type", "breastfeeding")
         bundle.putLong("feed_start_time", activity.startTime)
-        // The side and both durations are passed as the text shown on screen, not as numbers.
-        bundle.putString("started_with", activity.tv_started_breastfeed_with.text.toString())
-        bundle.putString("feed_left_duration", activity.tv_left_timer.text.toString())
-        bundle.putString("feed_right_duration", activity.tv_right_timer.text.toString())
-        bundle.putString("baby_id", activity.selectedBabyId)
+        // The side is passed as the review's label and both durations as the text shown on screen.
+        bundle.putString("started_with", activity.getString(if (SharedPrefs.getString("session_started_with", "") == "left") R.string.breastfeeding_started_with_left else R.string.breastfeeding_started_with_right))
+        bundle.putString("feed_left_duration", activity.tv_left_duration.text.toString())
+        bundle.putString("feed_right_duration", activity.tv_right_duration.text.toString())
+        bundle.putString("baby_id", activity.mSelectedBabyId)
 
         // The name is sent only while the name label is shown.
-        if (activity.tv_baby_name.visibility == View.VISIBLE) {
+        if (activity.tvSelectBaby.visibility == View.VISIBLE) {
             bundle.putString("baby_name", activity.babyNames[activity.selectedIndex])
         }
 

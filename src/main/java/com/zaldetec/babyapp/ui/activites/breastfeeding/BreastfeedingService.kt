@@ -46,7 +46,7 @@ class BreastfeedingService : Service() {
                 // A random action makes each intent distinct, so FLAG_CANCEL_CURRENT always yields
                 // a fresh PendingIntent with these extras.
                 action = "${Math.random()}"
-                putExtras(Bundle().apply { putBoolean("from_notification", true) })
+                putExtras(Bundle().apply { putBoolean("is_from_notification", true) })
             }
 
             val requestCode = 0
@@ -147,11 +147,15 @@ class BreastfeedingService : Service() {
 
     private var leftTimer: CountDownTimer? = null
     private var rightTimer: CountDownTimer? = null
-    private var leftTimeInterval = 3601000L
-    private var rightTimeInterval = 3601000L
-    private var leftElapsed = 0L
-    private var rightElapsed = 0L
+    var leftTimeInterval = 3601000L
+    var rightTimeInterval = 3601000L
+    var leftElapsed = 0L
+    var rightElapsed = 0L
     private var babyId = ""
+
+    fun showNotification() = showNotification(this)
+
+    fun sendMessage(message: String) = broadcastMessage(message)
 
     private fun broadcastMessage(message: String) {
         // Unknown messages such as "set-babyId" get an empty action. The raw text always travels

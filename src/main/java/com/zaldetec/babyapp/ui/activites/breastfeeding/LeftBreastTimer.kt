@@ -10,10 +10,10 @@ class LeftBreastTimer(
     override fun onFinish() {}
 
     override fun onTick(millisUntilFinished: Long) {
-        service.leftRemaining = millisUntilFinished
+        service.leftTimeInterval = millisUntilFinished
         // Whole seconds since a 3601000 ms start: 3541000 remaining gives (3601000 - 3541000) /
         // 1000 = 60.
-        service.leftElapsed = (3601000 - service.leftRemaining) / 1000
+        service.leftElapsed = (3601000 - service.leftTimeInterval) / 1000
         service.sendMessage("left-start")
         service.showNotification()
         BreastfeedingService.leftElapsedLiveData.value = service.leftElapsed

@@ -16,13 +16,13 @@ import kotlinx.android.synthetic.main.activity_log_breastfeed.*
 import app.model.Region
 import app.util.AnalyticsTracker
 import app.util.AppUtils
-import util.formatDuration
-import util.getAppLanguage
-import util.getBabyId
-import util.getBabyIndex
-import util.getBabyName
-import util.getTotalBabies
-import util.replaceFragmentKeepBack
+import app.util.formatDuration
+import app.util.getAppLanguage
+import app.util.getBabyId
+import app.util.getBabyIndex
+import app.util.getBabyName
+import app.util.getTotalBabies
+import app.util.replaceFragmentKeepBack
 import app.overview2.PreferenceViewModel
 
 /**
@@ -32,16 +32,16 @@ import app.overview2.PreferenceViewModel
 class LogBreastfeedActivity : BaseActivity() {
 
     private lateinit var mDateTimeViewModel: PreferenceViewModel
-    private var selectedBabyId = ""
-    private var startedWith = ""
+    var selectedBabyId = ""
+    var startedWith = ""
     private var feedStartTime = 0L
-    private var selectedIndex = 0
+    var selectedIndex = 0
     /**
      * Null unless the activity was opened to edit an existing event.
      */
     private val editEvent by lazy { intent.getParcelableExtra<EditUserBreastFeedEvent?>("edit_breast_feed") }
 
-    private val babyNames: Array<String> by lazy {
+    val babyNames: Array<String> by lazy {
         val names = arrayListOf<String>()
         (0 until getTotalBabies()).forEach {
             // Babies are numbered from 1 but the array from 0, so with three babies names[0] holds
@@ -99,8 +99,8 @@ class LogBreastfeedActivity : BaseActivity() {
         // are set, because it reads their text.
         if (editEvent!=null){
             mDateTimeViewModel.setTime(AppUtils.parseAwsDateToMillis(editEvent!!.eventTime))
-            left_duration.text = editEvent!!.leftDuration.toInt().formatDuration()
-            right_duration.text = editEvent!!.rightDuration.toInt().formatDuration()
+            left_duration.text = formatDuration(editEvent!!.leftDuration.toInt())
+            right_duration.text = formatDuration(editEvent!!.rightDuration.toInt())
             updateTotalDuration()
         }
 

@@ -10,10 +10,10 @@ class RightBreastTimer(
     override fun onFinish() {}
 
     override fun onTick(millisUntilFinished: Long) {
-        service.rightRemaining = millisUntilFinished
+        service.rightTimeInterval = millisUntilFinished
         // Whole seconds since a 3601000 ms start: 3541000 remaining gives (3601000 - 3541000) /
         // 1000 = 60.
-        service.rightElapsed = (3601000 - service.rightRemaining) / 1000
+        service.rightElapsed = (3601000 - service.rightTimeInterval) / 1000
         service.sendMessage("right-start")
         service.showNotification()
         BreastfeedingService.rightElapsedLiveData.value = service.rightElapsed

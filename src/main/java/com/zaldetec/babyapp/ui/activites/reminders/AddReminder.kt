@@ -1,8 +1,8 @@
 package com.zaldetec.babyapp.ui.activites.reminders
 
-import alarm.alarmRequestCode
-import alarm.cancelAlarm
-import alarm.scheduleReminderAlarm
+import app.reminders.scheduling.buildRequestCode as alarmRequestCode
+import app.reminders.scheduling.cancelAlarm
+import app.reminders.scheduling.scheduleReminder
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.GetBabyQuery
+import app.graphql.GetBabyQuery
 import com.apollographql.apollo.api.Response
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -26,35 +26,32 @@ import com.zaldetec.babyapp.data.EditReminder
 import com.zaldetec.babyapp.ui.activites.BaseActivity
 import com.zaldetec.babyapp.ui.activites.HomeActivity
 import dialogs.SelectionDialog
-import network.ApiFailure
-import network.ApiResult
-import network.ApiSuccess
+import com.zaldetec.babyapp.ErrorResult as ApiFailure
+import com.zaldetec.babyapp.ApiResult
+import com.zaldetec.babyapp.SuccessResult as ApiSuccess
 import app.dashboard.DatePickerFragment
-import pickers.TimePickerFragment
-import type.BabyReminderInput
-import type.ReminderActivityType
-import type.UserReminderInput
+import app.dashboard.TimePickerDialog as TimePickerFragment
+import app.model.RecurringActivityEvent as BabyReminderInput
+import app.model.ActivityType as ReminderActivityType
+import app.model.RecurringEvent as UserReminderInput
 import app.util.AnalyticsTracker
-import utils.babyCount
-import utils.babyIdAt
-import utils.babyNameAt
-import utils.babyNameFor
-import utils.babyPositionFor
-import utils.dateToUTC
-import utils.gone
-import utils.logDebug
-import utils.padWithZero
-import utils.reminderTriggerTime
-import utils.setTimeOf
-import utils.showToast
-import utils.textValue
-import utils.toast
-import utils.utcDate
-import utils.utcTime
-import utils.utcTimeWithSeconds
-import utils.utcToMillis
-import utils.visible
-import viewmodel.NetworkViewModel
+import app.util.getTotalBabies as babyCount
+import app.util.getBabyId as babyIdAt
+import app.util.getBabyName as babyNameAt
+import app.util.getBabyNameById as babyNameFor
+import app.util.getBabyIndex as babyPositionFor
+import app.util.dateToUTC
+import app.util.AppUtils
+import app.util.infoActivity as logDebug
+import app.util.formatTwoDigits as padWithZero
+import app.util.computeReminderTime as reminderTriggerTime
+import app.util.copyTime as setTimeOf
+import app.util.getTextTrimmed as textValue
+import app.util.utcDate
+import app.util.utcTime
+import app.util.utcTimeWithSeconds
+import app.util.AppUtils.parseDateTimeToMillis as utcToMillis
+import app.overview2.NetworkViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -158,9 +155,9 @@ class AddReminder : BaseActivity() {
                 setBabyId(reminder.babyId)
             }
             (findViewCached(R.id.etAddNotes) as TextInputEditText).setText(reminder.notes ?: "")
-            (findViewCached(R.id.mbEditReminderDelete) as MaterialButton).visible()
-            (findViewCached(R.id.mbEditReminderSave) as MaterialButton).visible()
-            (findViewCached(R.id.mbReminderSave) as MaterialButton).gone()
+            AppUtils.showView(findViewCached(R.id.mbEditReminderDelete))
+            AppUtils.showView(findViewCached(R.id.mbEditReminderSave))
+            AppUtils.hideView(findViewCached(R.id.mbReminderSave))
 
             (findViewCached(R.id.etSelectBaby) as TextInputEditText).setCompoundDrawablesWithIntrinsicBounds(
                 0,
@@ -182,10 +179,10 @@ class AddReminder : BaseActivity() {
                     setBabyId(babyId)
                 }
             }
-            (findViewCached(R.id.mbReminderSave) as MaterialButton).visible()
-            (findViewCached(R.id.mbEditReminderDelete) as MaterialButton).gone()
+            AppUtils.showView(findViewCached(R.id.mbReminderSave))
+            AppUtils.hideView(findViewCached(R.id.mbEditReminderDelete))
 
-            (findViewCached(R.id.mbEditReminderSave) as MaterialButton).gone()
+            AppUtils.hideView(findViewCached(R.id.mbEditReminderSave))
         }
 
         val toolbar = findViewCached(R.id.toolbar) as Toolbar
@@ -298,7 +295,7 @@ class AddReminder : BaseActivity() {
             // A past time is allowed only for daily reminders, since they fire again on the next
             // day.
             if (isFuturePattern && isRepeatNotEveryDay) {
-                this@AddReminder.toast(getString(R.string.toast_alarm_for_future))
+                this@AddReminder.showStyledToastWithDefault(getString(R.string.toast_alarm_for_future))
             } else {
                 setTimeText(
                     timeMode,
@@ -310,7 +307,7 @@ class AddReminder : BaseActivity() {
     }
 
     private fun onSaveClicked() {
-        hideKeyboard()
+        hideSoftKeyboard()
         // With a network and a known baby, the baby's status is checked first. saveReminder then
         // runs from onBabyListResult. Offline, or without a baby id, the save goes straight ahead.
         if (isNetworkAvailable() && babyId != "") {
@@ -395,7 +392,7 @@ class AddReminder : BaseActivity() {
                     calendar.get(Calendar.YEAR),
                     true
                 )
-                datePickerFragment.setListener(dateListener)
+                datePickerFragment.setOnDateSelectedListener(dateListener)
                 datePickerFragment.show(supportFragmentManager, "calendar_dashboard")
             } else {
                 showTimePicker()
@@ -434,15 +431,15 @@ class AddReminder : BaseActivity() {
             babyName = babyNamesLazy.value[0]
             babyId = babyIdAt(1)
             if (babyCount() >= 2) {
-                (findViewCached(R.id.tilSelectBaby) as TextInputLayout).visible()
-                (findViewCached(R.id.tvSelectBaby) as TextView).visible()
+                AppUtils.showView(findViewCached(R.id.tilSelectBaby))
+                AppUtils.showView(findViewCached(R.id.tvSelectBaby))
                 (findViewCached(R.id.etSelectBaby) as TextInputEditText).setText(" ")
                 (findViewCached(R.id.tvSelectBaby) as TextView).text = babyNamesLazy.value[0]
                 (findViewCached(R.id.etSelectBaby) as TextInputEditText).setText(" ")
             }
         } else {
-            (findViewCached(R.id.tilSelectBaby) as TextInputLayout).gone()
-            (findViewCached(R.id.tvSelectBaby) as TextView).gone()
+            AppUtils.hideView(findViewCached(R.id.tilSelectBaby))
+            AppUtils.hideView(findViewCached(R.id.tvSelectBaby))
             (findViewCached(R.id.tvSelectBaby) as TextView).text = " "
             selectedBabyIndex = 0
             // Any other activity drops the choice and goes back to the baby from the intent or the
@@ -525,8 +522,8 @@ class AddReminder : BaseActivity() {
             // The baby selector appears only with two or more babies. With fewer, babyId keeps the
             // value it already had.
             if (babyCount >= 2) {
-                (findViewCached(R.id.tilSelectBaby) as TextInputLayout).visible()
-                (findViewCached(R.id.tvSelectBaby) as TextView).visible()
+                AppUtils.showView(findViewCached(R.id.tilSelectBaby))
+                AppUtils.showView(findViewCached(R.id.tvSelectBaby))
                 (findViewCached(R.id.etSelectBaby) as TextInputEditText).setText(" ")
                 babyName = babyNameFor(babyId)
                 this.babyId = babyId
@@ -565,10 +562,14 @@ class AddReminder : BaseActivity() {
             calendar.get(Calendar.HOUR_OF_DAY),
             calendar.get(Calendar.MINUTE)
         )
-        timePickerFragment.setListener(timeListener)
+        timePickerFragment.setOnTimeSetListener(timeListener)
         timePickerFragment.show(supportFragmentManager, "time")
 
     }
+
+    // The delete dialog's "all events" choice gives 1 (this and following), "this one only" 0.
+    private fun showDeleteReminderDialog(allEnabled: Boolean, title: String, ok: String, cancel: String, onOption: (Int) -> Unit) =
+        showDeleteAllAlert(allEnabled, title, ok, cancel, { onOption(if (it) 1 else 0) })
 
     private fun showDiscardDialog() {
         showAlertDialog(
@@ -618,7 +619,7 @@ class AddReminder : BaseActivity() {
                 activityTypeFor(activityType),
                 notificationRequestCode
             )
-            cancelAlarm(this, pendingIntent, alarmManager)
+            cancelAlarm(pendingIntent, alarmManager)
             (getSystemService(NOTIFICATION_SERVICE) as? NotificationManager)?.cancel(
                 pendingIntent
             )
@@ -648,7 +649,7 @@ class AddReminder : BaseActivity() {
         // "reminder saved" toast after a delete made through an edit.
         shouldShowToast = false
         if (isChild == false) {
-            val userReminderInput = UserReminderInput.newBuilder()
+            val userReminderInput = UserReminderInput.builder()
                 .activity(activityTypeFor(reminder.activity))
                 .eventId(reminder.reminderId)
                 .recurringPatternEndDate(reminderCalendar.utcDate())
@@ -680,7 +681,7 @@ class AddReminder : BaseActivity() {
                 }
             }
         } else {
-            val babyReminderInput = BabyReminderInput.newBuilder()
+            val babyReminderInput = BabyReminderInput.builder()
                 .activity(activityTypeFor(reminder.activity))
                 .eventId(reminder.reminderId)
                 .recurringPatternEndDate(reminderCalendar.utcDate())
@@ -727,7 +728,7 @@ class AddReminder : BaseActivity() {
         // add, split or update request.
         shouldShowToast = false
         if (isChild == false) {
-            val userReminderInput = UserReminderInput.newBuilder()
+            val userReminderInput = UserReminderInput.builder()
                 .eventId(reminder.reminderId)
                 .activity(activityTypeFor(reminder.activity))
                 .recurringPatternEndDate(reminderCalendar.utcDate())
@@ -739,7 +740,7 @@ class AddReminder : BaseActivity() {
             // occurrence, where the new series starts. For an occurrence on the 10th, the first
             // part ends on the 9th and the new part starts on the 11th.
             reminderCalendar.add(Calendar.DATE, 2)
-            val newUserReminderInput = UserReminderInput.newBuilder()
+            val newUserReminderInput = UserReminderInput.builder()
                 .eventId(UUID.randomUUID().toString())
                 .activity(activityTypeFor(reminder.activity))
                 .recurringPatternEndDate("RECURRING")
@@ -800,7 +801,7 @@ class AddReminder : BaseActivity() {
                 }
             }
         } else {
-            val babyReminderInput = BabyReminderInput.newBuilder()
+            val babyReminderInput = BabyReminderInput.builder()
                 .eventId(reminder.reminderId)
                 .activity(activityTypeFor(reminder.activity))
                 .recurringPatternEndDate(reminderCalendar.utcDate())
@@ -809,7 +810,7 @@ class AddReminder : BaseActivity() {
                 .eventTimeUTC(reminderCalendar.utcTimeWithSeconds())
                 .babyId(babyId)
             reminderCalendar.add(Calendar.DATE, 2)
-            val newBabyReminderInput = BabyReminderInput.newBuilder()
+            val newBabyReminderInput = BabyReminderInput.builder()
                 .eventId(UUID.randomUUID().toString())
                 .activity(activityTypeFor(reminder.activity))
                 .recurringPatternEndDate("RECURRING")
@@ -874,8 +875,8 @@ class AddReminder : BaseActivity() {
     }
     private fun showSavingState() {
         (findViewCached(R.id.mbReminderSave) as MaterialButton).visibility = View.GONE
-        (findViewCached(R.id.mbEditReminderDelete) as MaterialButton).gone()
-        (findViewCached(R.id.pbWaiting) as ProgressBar).visible()
+        AppUtils.hideView(findViewCached(R.id.mbEditReminderDelete))
+        AppUtils.showView(findViewCached(R.id.pbWaiting))
         (findViewCached(R.id.mbEditReminderSave) as MaterialButton).visibility = View.GONE
     }
 
@@ -887,7 +888,7 @@ class AddReminder : BaseActivity() {
             if (editReminder == null) View.VISIBLE else View.GONE
         (findViewCached(R.id.mbEditReminderDelete) as MaterialButton).visibility =
             if (editReminder == null) View.GONE else View.VISIBLE
-        (findViewCached(R.id.pbWaiting) as ProgressBar).gone()
+        AppUtils.hideView(findViewCached(R.id.pbWaiting))
         (findViewCached(R.id.mbEditReminderSave) as MaterialButton).visibility =
             if (editReminder == null) View.GONE else View.VISIBLE
     }
@@ -923,7 +924,7 @@ class AddReminder : BaseActivity() {
             (findViewCached(R.id.tilTime) as TextInputLayout).error = getString(R.string.time_is_missing)
             hideButtonsAndProgress()
         } else if (!Date().before(alarmCalendar.time) && (findViewCached(R.id.txtReminder) as TextView).text != repeatEveryDayLabel) {
-            toast(getString(R.string.toast_alarm_for_future))
+            showStyledToastWithDefault(getString(R.string.toast_alarm_for_future))
             hideButtonsAndProgress()
         } else {
             val isRecurringReminder =
@@ -960,7 +961,7 @@ class AddReminder : BaseActivity() {
                 } else {
                     // Baby Reminder
                     networkViewModel.addBabyReminder(
-                        BabyReminderInput.newBuilder()
+                        BabyReminderInput.builder()
                             .activity(activityTypeEnum)
                             .eventId(editReminder?.reminderId ?: UUID.randomUUID().toString())
                             .eventTimeUTC(eventTime)
@@ -980,7 +981,7 @@ class AddReminder : BaseActivity() {
                 // User Reminder
                 val babyIdOrNull = if (babyId.isBlank()) null else babyId
                 networkViewModel.addUserReminder(
-                    UserReminderInput.newBuilder()
+                    UserReminderInput.builder()
                         .activity(activityTypeEnum)
                         .eventId(editReminder?.reminderId ?: UUID.randomUUID().toString())
                         .eventTimeUTC(eventTime)
@@ -998,8 +999,7 @@ class AddReminder : BaseActivity() {
             val fromUserExtra = intent?.extras?.let { extras ->
                 extras.getBoolean("from_user", false)
             } ?: false
-            scheduleReminderAlarm(
-                this,
+            scheduleReminder(
                 eventDate,
                 fromDate,
                 eventTime,
@@ -1013,7 +1013,7 @@ class AddReminder : BaseActivity() {
         }
     }
 
-    private fun onDeleteResult(result: ApiResult?) {
+    private fun onDeleteResult(result: ApiResult<*>?) {
         when (result) {
             is ApiFailure -> {
                 showAlertDialog(getString(R.string.error_msg_on_reminder_failure))
@@ -1021,26 +1021,26 @@ class AddReminder : BaseActivity() {
             is ApiSuccess -> {
                 // The local alarm is removed only once the server confirms the delete.
                 cancelExistingAlarm()
-                toast(getString(R.string.msg_reminder_deleted))
+                showStyledToastWithDefault(getString(R.string.msg_reminder_deleted))
                 setResultAndFinish()
             }
         }
     }
 
-    private fun onBabyReminderDeleteResult(result: ApiResult?) {
+    private fun onBabyReminderDeleteResult(result: ApiResult<*>?) {
         when (result) {
             is ApiFailure -> {
                 showAlertDialog(getString(R.string.failed_to_save_reminder))
             }
             is ApiSuccess -> {
                 cancelExistingAlarm()
-                toast(getString(R.string.msg_reminder_deleted))
+                showStyledToastWithDefault(getString(R.string.msg_reminder_deleted))
                 setResultAndFinish()
             }
         }
     }
 
-    private fun onBabyListResult(result: ApiResult?) {
+    private fun onBabyListResult(result: ApiResult<*>?) {
         when (result) {
             is ApiFailure -> {
                 logDebug("Baby status failure")
@@ -1049,7 +1049,7 @@ class AddReminder : BaseActivity() {
             }
             is ApiSuccess -> {
                 @Suppress("UNCHECKED_CAST")
-                val response = result.data as Response<GetBabyQuery.Data>
+                val response = result.body as Response<GetBabyQuery.Data>
                 if (response.hasErrors()) {
                     val errors = response.errors()
                     val firstError = errors[0]
@@ -1079,7 +1079,7 @@ class AddReminder : BaseActivity() {
         }
     }
 
-    private fun onUpdateResult(result: ApiResult?) {
+    private fun onUpdateResult(result: ApiResult<*>?) {
         when (result) {
             is ApiFailure -> {
                 showAlertDialog(getString(R.string.error_msg_on_reminder_failure))
@@ -1093,7 +1093,7 @@ class AddReminder : BaseActivity() {
 
     }
 
-    private fun onSaveResult(result: ApiResult?) {
+    private fun onSaveResult(result: ApiResult<*>?) {
 
         when (result) {
             is ApiFailure -> {
@@ -1119,7 +1119,7 @@ class AddReminder : BaseActivity() {
                     R.string.successMsg_for_everyday
                 }, activityType, (findViewCached(R.id.txtTime) as TextView).text.toString()
             )
-            showToast(
+            AppUtils.showToast(this,
                 text,
                 Toast.LENGTH_LONG,
             )

@@ -7,7 +7,8 @@ import android.content.Intent
 import android.util.Log
 import app.graphql.GetBabyRemindersQuery
 import app.graphql.GetUserRemindersQuery
-import app.reminders.scheduling.ReminderUtils
+import app.reminders.scheduling.cancelAllAlarms
+import app.reminders.scheduling.scheduleMidnightAlarm
 import app.util.AppSyncHolder
 import app.util.SharedPrefs
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
@@ -55,9 +56,9 @@ class BootCompleteReceiver : BroadcastReceiver() {
                 ">>> delete reminder values name: $name type: $type timeStamp: $timeStamp"
             )
             // delete all alarms
-            ReminderUtils.cancelAllAlarms(receiverContext, alarmManager)
+            receiverContext.cancelAllAlarms(alarmManager)
             // Cancelling must come first, or it would wipe the midnight alarm set just after.
-            ReminderUtils.scheduleMidnightAlarm(receiverContext)
+            receiverContext.scheduleMidnightAlarm()
             // query the user's reminders
             val mBuilder = GetUserRemindersQuery()
             val mGetUserRemindersQuery = AppSyncHolder.client.query(mBuilder)

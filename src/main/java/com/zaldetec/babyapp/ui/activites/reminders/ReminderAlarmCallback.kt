@@ -5,7 +5,7 @@ import com.apollographql.apollo.GraphQLCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import app.graphql.GetUserRemindersQuery
-import app.reminders.scheduling.ReminderUtils
+import app.reminders.scheduling.scheduleReminder
 import app.util.SharedPrefs
 
 /**
@@ -29,8 +29,7 @@ class ReminderAlarmCallback(private val receiver: BootCompleteReceiver) : GraphQ
                 }
                 // A null baby id is passed as an empty string. The last argument is true here and
                 // false in the per-baby callbacks.
-                ReminderUtils.scheduleReminder(
-                    receiver.receiverContext,
+                receiver.receiverContext.scheduleReminder(
                     reminder.startDate(),
                     reminder.endDate(),
                     reminder.eventTime(),

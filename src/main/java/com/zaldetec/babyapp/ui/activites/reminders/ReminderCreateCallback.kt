@@ -5,7 +5,7 @@ import com.apollographql.apollo.GraphQLCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import app.graphql.GetBabyRemindersQuery
-import app.reminders.scheduling.ReminderUtils
+import app.reminders.scheduling.scheduleReminder
 
 /**
  * Schedules every reminder returned for one baby, using the id and name given to it. It ends the
@@ -21,8 +21,7 @@ class ReminderCreateCallback(
         val reminders = response.data()?.reminders()
         if (reminders != null) {
             for (reminder in reminders) {
-                ReminderUtils.scheduleReminder(
-                    receiver.receiverContext,
+                receiver.receiverContext.scheduleReminder(
                     reminder.startDate(),
                     reminder.endDate(),
                     reminder.eventTime(),

@@ -6,7 +6,7 @@ import com.apollographql.apollo.GraphQLCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import app.graphql.GetBabyRemindersQuery
-import app.reminders.scheduling.ReminderUtils
+import app.reminders.scheduling.scheduleReminder
 import app.util.AppSyncHolder
 import app.util.SharedPrefs
 
@@ -25,8 +25,7 @@ class SecondBabyReminderCallback(
         val reminders = response.data()?.reminders()
         if (reminders != null) {
             for (reminder in reminders) {
-                ReminderUtils.scheduleReminder(
-                    receiver.receiverContext,
+                receiver.receiverContext.scheduleReminder(
                     reminder.startDate(),
                     reminder.endDate(),
                     reminder.eventTime(),
@@ -43,7 +42,7 @@ class SecondBabyReminderCallback(
         val secondBabyName = SharedPrefs.getString("second_baby_name", "")
         // An empty stored id means there is no second baby, and no query is sent.
         if (secondBabyId.length > 0) {
-            val client = AppSyncHolder.getMAWSAppSyncClient()
+            val client = AppSyncHolder.client
             val query = GetBabyRemindersQuery.builder()
                 .babyId(secondBabyId)
                 .build()
