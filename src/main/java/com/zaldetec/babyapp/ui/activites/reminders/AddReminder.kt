@@ -1013,7 +1013,7 @@ class AddReminder : BaseActivity() {
         }
     }
 
-    private fun onDeleteResult(result: ApiResult<*>?) {
+    private fun onDeleteResult(result: ApiResult<*>) {
         when (result) {
             is ApiFailure -> {
                 showAlertDialog(getString(R.string.error_msg_on_reminder_failure))
@@ -1027,7 +1027,7 @@ class AddReminder : BaseActivity() {
         }
     }
 
-    private fun onBabyReminderDeleteResult(result: ApiResult<*>?) {
+    private fun onBabyReminderDeleteResult(result: ApiResult<*>) {
         when (result) {
             is ApiFailure -> {
                 showAlertDialog(getString(R.string.failed_to_save_reminder))
@@ -1040,7 +1040,7 @@ class AddReminder : BaseActivity() {
         }
     }
 
-    private fun onBabyListResult(result: ApiResult<*>?) {
+    private fun onBabyListResult(result: ApiResult<*>) {
         when (result) {
             is ApiFailure -> {
                 logDebug("Baby status failure")
@@ -1079,7 +1079,7 @@ class AddReminder : BaseActivity() {
         }
     }
 
-    private fun onUpdateResult(result: ApiResult<*>?) {
+    private fun onUpdateResult(result: ApiResult<*>) {
         when (result) {
             is ApiFailure -> {
                 showAlertDialog(getString(R.string.error_msg_on_reminder_failure))
@@ -1093,7 +1093,7 @@ class AddReminder : BaseActivity() {
 
     }
 
-    private fun onSaveResult(result: ApiResult<*>?) {
+    private fun onSaveResult(result: ApiResult<*>) {
 
         when (result) {
             is ApiFailure -> {
@@ -1130,5 +1130,7 @@ class AddReminder : BaseActivity() {
 
     companion object {
         const val DEFAULT_BABY_INDEX = 0
+
+        fun isMomReminder(activity: AddReminder): Boolean? = activity.isChild?.not()
     }
 }

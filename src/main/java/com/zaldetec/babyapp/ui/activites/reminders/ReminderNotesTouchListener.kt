@@ -14,7 +14,7 @@ import com.zaldetec.babyapp.R
 class ReminderNotesTouchListener(private val activity: AddReminder) : View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        if (activity.findViewById<TextInputEditText>(R.id.etNotes).hasFocus()) {
+        if (activity.findViewById<TextInputEditText>(R.id.etAddNotes).hasFocus()) {
             // A null result counts as a baby reminder.
             if (AddReminder.isMomReminder(activity) == true) {
                 AnalyticsTracker.withAnalytics {

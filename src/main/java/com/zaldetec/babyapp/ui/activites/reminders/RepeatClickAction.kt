@@ -8,6 +8,6 @@ import com.zaldetec.babyapp.R
  */
 internal class RepeatClickAction(private val activity: AddReminder) : () -> Unit {
     override fun invoke() {
-        activity.findViewById<TextView>(R.id.txtRemindersRepeat).performClick()
+        activity.findViewById<TextView>(R.id.txtReminder).performClick()
     }
 }
