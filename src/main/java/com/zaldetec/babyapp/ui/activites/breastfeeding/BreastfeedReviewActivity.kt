@@ -546,7 +546,7 @@ class BreastfeedReviewActivity : BaseActivity() {
             showMessageDialog(getString(R.string.generic_error_message))
             showSaveState()
 
-        } else if (result is AppSyncSuccess<*>) {
+        } else if (result is AppSyncSuccess) {
                 val bundle = Bundle().apply {
                     putString("activity", getString(R.string.breast_activity_name))
                     putBoolean("is_child", intent?.extras?.getBoolean("is_child") ?: false)
@@ -614,8 +614,8 @@ class BreastfeedReviewActivity : BaseActivity() {
             // An error result still runs pendingAction, the same as a successful response with
             // data.
             pendingAction()
-        } else if (result is AppSyncSuccess<*>) {
-            val apolloResponse = result.value as Response<*>
+        } else if (result is AppSyncSuccess) {
+            val apolloResponse = result.response as Response<*>
             when {
                 // On GraphQL errors the save button comes back and the user profile is re-fetched
                 // from the network only; the result goes into a fresh LiveData that nothing
@@ -691,7 +691,7 @@ class BreastfeedReviewActivity : BaseActivity() {
             showMessageDialog(getString(R.string.generic_error_message))
             showSaveState()
 
-        } else if (result is AppSyncSuccess<*>) {
+        } else if (result is AppSyncSuccess) {
             // navigate home
             launchActivity(HomeActivity::class.java)
             finish()
