@@ -140,11 +140,11 @@ class SingleChoiceDialog : FullScreenDialogFragment() {
         }
     }
 
-    interface ChoiceConfirmListener {
+    fun interface ChoiceConfirmListener {
         fun onPositive(position: Int)
     }
 
-    interface ChoiceCancelListener {
+    fun interface ChoiceCancelListener {
         fun onNegative()
     }
 

@@ -1,6 +1,8 @@
 package app.util
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import android.util.Patterns
 import android.view.Gravity
 import android.view.View
@@ -95,3 +97,9 @@ fun parseDuration(text: String) = text.parseDuration()
 fun Int.formatDuration() = formatDuration(this)
 val <T> Response<T>.data: T? get() = data()
 val <T> Response<T>.errors: List<Error> get() = errors()
+fun AppCompatActivity.replaceFragmentKeepBack(container: Int, fragment: Fragment) = replaceFragment(container, fragment, true)
+fun Calendar.utcDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(time)
+fun Calendar.utcTime(): String = SimpleDateFormat("HH:mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(time)
+fun Calendar.utcTimeWithSeconds(): String = SimpleDateFormat("HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(time)
+/** A local instant moved by the device's offset, so that its local fields read as the UTC ones. */
+fun dateToUTC(date: Date): Date = Date(date.time - TimeZone.getDefault().getOffset(date.time))

@@ -56,7 +56,7 @@ fun getActualDate(babyId: String): String {
     }
 }
 
-fun getBabyId(order: Int): String? {
+fun getBabyId(order: Int): String {
 
     // Any order other than 2, including 0 or negative values, reads the first baby.
     return when (order) {
@@ -65,7 +65,7 @@ fun getBabyId(order: Int): String? {
     }
 }
 
-fun getBabyName(order: Int): String? {
+fun getBabyName(order: Int): String {
 
     return when (order) {
         2 -> SharedPrefs.getString("second_baby_name", null)
@@ -73,7 +73,7 @@ fun getBabyName(order: Int): String? {
     }
 }
 
-fun getBabyNameById(babyId: String): String? {
+fun getBabyNameById(babyId: String): String {
     // The second id is checked first, so if both stored ids match, the second name wins. An
     // unknown id falls back to the first baby's name.
     return when (babyId) {
