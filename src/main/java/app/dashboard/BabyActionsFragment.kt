@@ -19,7 +19,7 @@ import com.zaldetec.babyapp.ui.activites.diapers.DiapersActivity
 import com.zaldetec.babyapp.ui.activites.growth.GrowthActivity
 import com.zaldetec.babyapp.ui.activites.reminders.AddReminder
 
-internal class BabyActionsFragment : BaseTrackerFragment() {
+class BabyActionsFragment : BaseTrackerFragment() {
     private val cachedViews3: MutableMap<Int, View?> = mutableMapOf()
 
     /**
@@ -73,7 +73,7 @@ internal class BabyActionsFragment : BaseTrackerFragment() {
          * With no breastfeed running, the sheet is closed before the screen is launched. The order
          * keeps the sheet from staying open behind the new screen.
          */
-        private fun onBreastfeedClick(babyActions: BabyActionsFragment, bundle: Bundle, view: View) {
+        fun onBreastfeedClick(babyActions: BabyActionsFragment, bundle: Bundle, view: View) {
             val breastFeedRunning = SharedPrefs.getBoolean("is_breast_feed_running", false)
             if (!breastFeedRunning) {
                 (babyActions.parentFragment as? BabySelectSheetFragment)?.dismissBottomSheet()

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.ui.activites.BaseActivity
 
-internal open class BaseTrackerFragment : Fragment() {
+open class BaseTrackerFragment : Fragment() {
     private val cachedViews: MutableMap<Int, View?> = mutableMapOf()
     /**
      * True only when there is an active network and it reports internet capability. No active

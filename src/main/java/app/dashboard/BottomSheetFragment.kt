@@ -16,7 +16,7 @@ import com.zaldetec.babyapp.ui.activites.reminders.AddReminder
 import com.zaldetec.babyapp.ui.activites.smartpump.BleConnectionActivity
 import com.zaldetec.babyapp.ui.activites.water.LogWaterActivity
 
-internal class BottomSheetFragment : BaseTrackerFragment() {
+class BottomSheetFragment : BaseTrackerFragment() {
     private val cachedViews2: MutableMap<Int, View?> = mutableMapOf()
 
     /**

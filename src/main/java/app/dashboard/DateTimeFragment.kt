@@ -97,8 +97,8 @@ class DateTimeFragment : BaseTrackerFragment() {
             // share it. If activity is null, the next line throws because the lateinit is unset.
             mDateTimeViewModel = ViewModelProviders.of(this).get(PreferenceViewModel::class.java)
         }
-        mDateTimeViewModel.visible.observe(this, ManualQRCodeViewModel(this, 1))
-        mDateTimeViewModel.time.observe(this, ManualQRCodeViewModel(this, ZERO))
+        mDateTimeViewModel.visible.observe(this, DateTimeObserver(this, 1))
+        mDateTimeViewModel.time.observe(this, DateTimeObserver(this, ZERO))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -791,6 +791,12 @@ class TimelineFragment :
         AnalyticsTracker.withAnalytics(TimelineViewLogger)
     }
 
+    companion object {
+        @JvmStatic fun getCalendarFor(owner: TimelineFragment): Calendar = owner.getCalendar()
+        @JvmStatic fun isSectionStart(owner: TimelineFragment, position: Int, eventList: ArrayList<Any>) = owner.isSectionStart(position, eventList)
+        @JvmStatic fun getSectionHeader(owner: TimelineFragment, position: Int, eventList: ArrayList<Any>) = owner.getSectionHeader(position, eventList)
+    }
+
 
     /**
      * User-side counterpart of babyEventsListener. Bundles are marked "from_user", and the baby id

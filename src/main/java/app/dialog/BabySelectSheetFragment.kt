@@ -20,8 +20,8 @@ import app.dashboard.BottomSheetFragment
 import app.util.SharedPrefs
 import app.util.getBabyId
 import app.util.getTotalBabies
-import app.util.hideView
-import app.util.showView
+import app.util.AppUtils.hideView
+import app.util.AppUtils.showView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zaldetec.babyapp.R
 import kotlinx.android.synthetic.main.sheet_babyselect.*
@@ -91,9 +91,9 @@ class BabySelectSheetFragment : BottomSheetDialogFragment() {
 
         // With one baby there are only two pages, so the third icon is hidden to match.
         if (babyIdLazy == 1)
-            ivSheetKid2.hideView()
+            hideView(ivSheetKid2)
         else
-            ivSheetKid2.showView()
+            showView(ivSheetKid2)
 
         // The stored selection is 1-based while pager pages are 0-based; the default of 1 opens
         // the first page.

@@ -37,14 +37,16 @@ import java.util.Date
  * GetUserRecurringReminder; the view type and the bind branch are chosen per element at runtime.
  */
 class TimelineAdapter(
-    private val mTimelineList: ArrayList<Any>,
+    val mTimelineList: ArrayList<Any>,
     private val mTimelineClickListener: TimelineClickListener,
     private val mContext: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface TimelineClickListener {
-        fun onItemClick(data: Any?)
+        fun onItemClick(data: Any)
     }
+
+    val clickListener get() = mTimelineClickListener
 
     /**
      * Keep attachRoot false for item views: RecyclerView attaches each holder's view itself and

@@ -36,7 +36,7 @@ import java.util.Date
  * ends in a ClassCastException in onBindViewHolder.
  */
 class TimelineAdapter2(
-    private val mTimelineBabyEvent: ArrayList<Any>,
+    val mTimelineBabyEvent: ArrayList<Any>,
     private val mTimelineBabyClick: TimelineClickListener, private val mContext: Context,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -177,8 +177,10 @@ class TimelineAdapter2(
      * Receives the tapped timeline element, which is either an event or a reminder.
      */
     interface TimelineClickListener {
-        fun onEventClick(event: Any?)
+        fun onEventClick(event: Any)
     }
+
+    val clickListener get() = mTimelineBabyClick
 
     inner class GrowthViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val defaultValue = 0.0

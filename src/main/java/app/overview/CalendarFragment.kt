@@ -786,6 +786,8 @@ class CalendarFragment : BaseTrackerFragment() {
     }
 
 
+    fun onSwipeRefresh() = selectDefaultType()
+
     private fun selectDefaultType() {
         // A refresh does not reload directly. It re-sends the saved type (1 when none is stored)
         // through dashboardViewModel, and the countLiveData observer then runs onTabChanged, which

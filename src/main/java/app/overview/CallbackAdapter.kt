@@ -4,9 +4,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.util.GpsChecker
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.tasks.OnSuccessListener
-import m2.t_2
+import okhttp3.EventListener as t_2
 
-class CallbackAdapter : SwipeRefreshLayout.OnRefreshListener, OnSuccessListener<LocationSettingsResponse>, t_2.b_2 {
+class CallbackAdapter : SwipeRefreshLayout.OnRefreshListener, OnSuccessListener<LocationSettingsResponse>, t_2.Factory {
     /**
      * Holds whichever constructor argument was given; each callback casts it, so a mismatched
      * callback throws ClassCastException.
@@ -31,6 +31,9 @@ class CallbackAdapter : SwipeRefreshLayout.OnRefreshListener, OnSuccessListener<
     override fun onSuccess(p0: LocationSettingsResponse?) {
         (target as GpsChecker.GpsListener).onGpsStatusChanged(true)
     }
+
+    /** okhttp's EventListener.Factory: every call gets the listener given to the constructor. */
+    override fun create(call: okhttp3.Call): t_2 = target as t_2
 
     override fun onRefresh() {
         (target as CalendarFragment).onSwipeRefresh()

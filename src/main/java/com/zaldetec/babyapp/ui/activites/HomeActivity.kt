@@ -46,10 +46,10 @@ import app.data.ErrorResult
 import app.util.AnalyticsTracker
 import app.util.AppUtils
 import app.util.SharedPrefs
-import utils.errorActivity
-import utils.getAppVersionCode
-import utils.getRemoteConfig
-import utils.replaceFragment
+import app.util.errorActivity
+import app.util.getAppVersionCode
+import app.util.getRemoteConfig
+import app.util.replaceFragment
 import app.analytics.ImperialMeasurement
 import app.analytics.MeasurementHolder
 import app.analytics.MetricMeasurement
@@ -58,20 +58,20 @@ import app.overview2.BabyTrackerViewModel
 import app.overview2.NetworkViewModel
 import wechat.auth.WeChatViewModel
 import app.bluetooth.BluetoothLiveData
-import bluetooth.stopPumpService
+import app.bluetooth.BluetoothController.stopPumpService
 import app.model.VolumeUnit
 import app.reminders.scheduling.ReminderUtils
 import permissions.requestPermissions
 import app.ui.handlers.HomeClickListener
-import handlers.HomeEventObserver
+import app.ui.handlers.HomeEventObserver
 import app.ui.handlers.HomeNavigationListener
-import handlers.HomeObserver
+import app.ui.handlers.HomeObserver
 import app.ui.handlers.UserStateHandler
 import app.ui.listeners.IdleState
 import app.dashboard.DashboardFragment
 import app.dashboard.HistoryFragment
-import dashboard.MoreFragment
-import dashboard.WebViewFragment
+import app.dashboard.MoreFragment
+import app.dashboard.WebViewFragment
 import dortetix.StoppedSessionState
 
 /**
@@ -93,6 +93,9 @@ class HomeActivity : BaseActivity() {
     fun setPermissionCheckEnabled(enabled: Boolean) {
         permissionCheckEnabled = enabled
     }
+
+    @set:JvmName("updatePermissionCheckEnabled") var isPermissionCheckEnabled by this::permissionCheckEnabled
+    @set:JvmName("updateBackPressedOnce") var isBackPressedOnce by this::backPressedOnce
 
     fun setBackPressedOnce(pressed: Boolean) {
         backPressedOnce = pressed
@@ -145,7 +148,7 @@ class HomeActivity : BaseActivity() {
 
         mAccountViewModel.fetchUserId()
 
-        replaceFragment( this, R.id.flHome, DashboardFragment(), true)
+        replaceFragment( R.id.flHome, DashboardFragment(), true)
 
         analytics.logEvent( "Dashboard", null)
 
@@ -263,7 +266,7 @@ class HomeActivity : BaseActivity() {
                 finishAffinity()
             } else {
                 backPressedOnce = true
-                BackPressTimer(this).start()
+                ActivityTimer(this).start()
             }
         } else {
             findViewCached<BottomNavigationView>( R.id.nav_view).selectedItemId = R.id.home
@@ -293,7 +296,7 @@ class HomeActivity : BaseActivity() {
 
         // A newer required version wins over the Play update check. The check runs at most once
         // per activity instance and only when no newer version is required.
-        if (newAppVersion > getAppVersionCode(this)) {
+        if (newAppVersion > getAppVersionCode()) {
             if (forceUpdate) {
                 launchActivity(ForceUpdateActivity::class.java)
             } else if (!forceUpdateDialogShown) {
@@ -407,7 +410,7 @@ class HomeActivity : BaseActivity() {
 
         @JvmStatic
         fun handleUserProfile(instance: HomeActivity, it: AppSyncResult) {
-            errorActivity( instance, "User profile Response ")
+            instance.errorActivity( "User profile Response ")
             if (it is ErrorResult) {
             } else if (it is AppSyncSuccess) {
                 @Suppress("UNCHECKED_CAST")
@@ -420,7 +423,7 @@ class HomeActivity : BaseActivity() {
                     FirebaseCrashlytics.getInstance().setUserId(id)
 
                     AnalyticsTracker.setUserProperties(user.email() ?: "", id)
-                    SharedPrefs.save( SaveUserIdAction( id))
+                    SharedPrefs.save( SaveUserIdEditor( id))
 
                     val sl_no = user.activePumpSlNo() ?: ""
                     if (sl_no.isNotEmpty() && instance.permissionCheckEnabled) {
@@ -439,7 +442,7 @@ class HomeActivity : BaseActivity() {
                         // Without a pump serial, or with permission checks disabled, the serial is
                         // written only while connectivity has never been reported.
                         if (instance.mBleViewModel.observeConnectivity().value == null)
-                            SharedPrefs.save( PumpSerialEditor( sl_no))
+                            SharedPrefs.save( PumpSerialEditorAction( sl_no))
                     }
 
                     val baby = user.baby()?.filterNotNull()
@@ -467,7 +470,7 @@ class HomeActivity : BaseActivity() {
                 }
 
                 val userId = response.data?.user()?.baby()
-                errorActivity( instance, "email id -->"+userId)
+                instance.errorActivity( "email id -->"+userId)
             }
         }
 
@@ -482,7 +485,7 @@ class HomeActivity : BaseActivity() {
                 // isForceUpdate counts as false.
                 val versionCodeRequired = android?.versionCode() ?: 0
 
-                if (versionCodeRequired > getAppVersionCode(instance)) {
+                if (versionCodeRequired > instance.getAppVersionCode()) {
 
                     if (android?.isForceUpdate() ?: false) {
                         val bundle = Bundle().apply {

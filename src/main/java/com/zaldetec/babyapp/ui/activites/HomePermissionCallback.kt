@@ -1,7 +1,7 @@
 package com.zaldetec.babyapp.ui.activites
 
 import app.util.GpsChecker
-import util.showStyledToastWithDefault
+import app.util.AppUtils.showStyledToastWithDefault
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.SelectionListener
 

@@ -1,12 +1,12 @@
 package com.zaldetec.babyapp.ui.activites
 
-import util.openPlayStore
+import app.util.openPlayStore
 
-private class HomeRefreshAction(private val activity: HomeActivity) : Function0<Unit> {
+internal class HomeRefreshAction(private val activity: HomeActivity) : Function0<Unit> {
     /**
      * Only calls openPlayStore with the given activity.
      */
     override fun invoke() {
-        openPlayStore(activity)
+        activity.openPlayStore()
     }
 }

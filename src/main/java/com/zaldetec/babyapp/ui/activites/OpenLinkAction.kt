@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.graphql.GetAppConfigurationQuery
 
-private class OpenLinkAction(
+internal class OpenLinkAction(
     private val activity: HomeActivity,
     private val link: GetAppConfigurationQuery.AndroidConfig?
 ) : Function0<Unit> {

@@ -14,12 +14,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.ImageAdapter
-import handlers.NavigationClickListener
+import app.tutorial.NavigationClickListener
 import app.ui.handlers.ReportProblemClickListener
 import app.util.SharedPrefs
-import util.getTrimmedText
-import util.showStyledToastWithDefault
-import permission.Utils
+import app.util.AppUtils.getTrimmedText
+import app.util.AppUtils.showStyledToastWithDefault
+import app.util2.Utils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.zaldetec.babyapp.R
@@ -30,7 +30,7 @@ import com.zaldetec.babyapp.SelectionListener
  * them to an email app through a chooser.
  */
 class ReportProblemActivity : BaseActivity() {
-    private lateinit var imageListAdapter: ImageAdapter
+    lateinit var imageListAdapter: ImageAdapter
     /**
      * Only read below API 33. It starts from the WRITE_EXTERNAL_STORAGE grant in onCreate and the
      * permission callback below also sets it.
@@ -72,7 +72,7 @@ class ReportProblemActivity : BaseActivity() {
      * Screenshot URIs in pick order, capped at 10. The same list is sent as EXTRA_STREAM, so this
      * order is the attachment order.
      */
-    private val selectedImages = ArrayList<Uri>()
+    val selectedImages = ArrayList<Uri>()
 
     /**
      * Request code 2 is the image picker and 77 is the email chooser.
@@ -274,8 +274,8 @@ class ReportProblemActivity : BaseActivity() {
                 var bluetoothEnabled = bluetoothEnabledRadioButton.text.toString()
                 var previouslyConnected = previouslyConnectedRadioButton.text.toString()
                 var additionalComments =
-                    activity.findViewById<TextInputEditText>(R.id.etAddNotes)
-                        .getTrimmedText()
+                    getTrimmedText(activity.findViewById<TextInputEditText>(R.id.etAddNotes)
+                        )
                 // If no username is stored, the template prints the text "null" in the body.
                 var userName = SharedPrefs.getString("username", null)
                 var deviceModel = Build.MODEL

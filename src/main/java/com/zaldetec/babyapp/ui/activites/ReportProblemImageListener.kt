@@ -10,9 +10,9 @@ class ReportProblemImageListener(private val activity: ReportProblemActivity): I
         activity.selectedImages.removeAt(position)
         activity.imageListAdapter.setImageList(activity.selectedImages)
         activity.imageListAdapter.notifyDataSetChanged()
-        // Any deletion re-enables the submit button and makes it fully opaque.
-        activity.findViewById<MaterialButton>(R.id.btnSubmit).isEnabled = true
-        activity.findViewById<MaterialButton>(R.id.btnSubmit).alpha = 1f
+        // Any deletion re-enables the attach button and makes it fully opaque.
+        activity.findViewById<MaterialButton>(R.id.button_attach_screen_shots).isEnabled = true
+        activity.findViewById<MaterialButton>(R.id.button_attach_screen_shots).alpha = 1f
     }
 
     override fun onImageClicked(position: Int) {

@@ -9,11 +9,9 @@ import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.ui.activites.BaseActivity
 import kotlinx.android.synthetic.main.activity_feedback.*
 import app.util.SharedPrefs
-import util.hasText
-import util.hideView
-import util.showStyledToast
-import util.showView
-import util.trimmedText
+import app.util.AppUtils.getTrimmedText
+import app.util.AppUtils.hideView
+import app.util.AppUtils.showView
 
 class FeedbackActivity : BaseActivity() {
     companion object {
@@ -25,9 +23,9 @@ class FeedbackActivity : BaseActivity() {
     private fun onSubmitClick(view: View) {
 
         // Without text, only the field error is shown and nothing is written.
-        if (etEnterFeedback.hasText()) {
+        if (getTrimmedText(etEnterFeedback).isNotEmpty()) {
             til_feedback_holder.isErrorEnabled = false
-            val feedback = etEnterFeedback.trimmedText
+            val feedback = getTrimmedText(etEnterFeedback)
             val rating = rating_feedback_bar.rating
 
             // Null when no username is stored, so the email field is then written as null.
@@ -45,8 +43,8 @@ class FeedbackActivity : BaseActivity() {
 
             val map = pairs.toMap()
             // Hiding the button while the write runs prevents a second submission.
-            pbSending.showView()
-            mbSubmitFeedback.hideView()
+            showView(pbSending)
+            hideView(mbSubmitFeedback)
             // document() with no id creates a new generated id, so each submission is a separate
             // document.
             val feedbackTask = firestore.collection("feedback")
@@ -60,7 +58,7 @@ class FeedbackActivity : BaseActivity() {
             }
 
             // Offline writes are queued by Firestore, so the feedback counts as saved
-            if (!isNetworkAvailable) {
+            if (!isNetworkAvailable()) {
                 showStyledToast(getString(R.string.toast_feedback_saved), Toast.LENGTH_LONG)
                 finish()
             }

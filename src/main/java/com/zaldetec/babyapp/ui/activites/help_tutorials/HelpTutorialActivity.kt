@@ -43,7 +43,6 @@ class HelpTutorialActivity : BaseActivity() {
                 // On failure, the error is reported and the on-screen message is shown, so the
                 // list stays empty.
                 errorActivity(
-                    this,
                     "OnAppSyncError : Unable to fetch video links"
                 )
                 val tutorialText = getString(R.string.help_tutorials_error)

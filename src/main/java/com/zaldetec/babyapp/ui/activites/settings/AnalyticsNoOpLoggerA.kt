@@ -5,6 +5,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 /**
  * Accepts the analytics instance but logs no event and changes nothing.
  */
-private object AnalyticsNoOpLoggerA : Function1<FirebaseAnalytics, Unit> {
+internal object AnalyticsNoOpLoggerA : Function1<FirebaseAnalytics, Unit> {
     override fun invoke(it: FirebaseAnalytics) {}
 }

@@ -2,7 +2,7 @@ package com.zaldetec.babyapp.ui.activites.settings
 
 import android.content.SharedPreferences
 
-private object PumpSerialClearEditor : Function1<SharedPreferences.Editor, SharedPreferences.Editor> {
+internal object PumpSerialClearEditor : Function1<SharedPreferences.Editor, SharedPreferences.Editor> {
     /**
      * Keeps pump_sl_no present but empties it instead of removing the key.
      */

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProviders
-import com.GetUserProfileQuery
+import app.graphql.GetUserProfileQuery
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.apollographql.apollo.api.Response
 import com.google.android.material.button.MaterialButton
@@ -39,13 +39,14 @@ import dialog.LoadingDialog
 import app.model.ActivityType
 import app.model.Gender
 import app.model.VolumeUnit
+import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import app.data.ErrorResult
 import app.overview2.AccountViewModel
 import app.overview2.BabyTrackerViewModel
 import app.overview2.NetworkViewModel
 import app.bluetooth.BluetoothController
-import alarm.cancelAllAlarms
+import app.reminders.scheduling.cancelAllAlarms
 import app.analytics.MeasurementHolder
 import app.analytics.MetricMeasurement
 import app.analytics.ImperialMeasurement
@@ -54,12 +55,16 @@ import app.util.AppSyncHolder
 import app.util.SharedPrefs
 import app.util.WeChatPrefs
 import app.util.BabyPrefs
-import utils.errorActivity
-import utils.hasValue
-import utils.getBabyName
-import utils.getTotalBabies
-import utils.show
-import utils.hide
+import app.util.errorActivity
+import app.util.hasValue
+import app.util.getBabyName
+import app.util.getTotalBabies
+import app.util.AppUtils.show
+import app.util.AppUtils.hide
+import app.settings.SettingsClickListener
+import com.zaldetec.babyapp.ui.activites.Delete.DeleteAccountActivity
+import com.zaldetec.babyapp.ui.activites.ReportProblemActivity
+import app.util.openPlayStore
 import app.ui.listeners.IdleState
 import dortetix.StoppedSessionState
 import java.text.SimpleDateFormat
@@ -216,7 +221,11 @@ class SettingsActivity : BaseActivity() {
             }
         }
 
-        findViewById<MaterialButton>(R.id.support_button).setOnClickListener { }
+        findViewById<MaterialButton>(R.id.support_button).setOnClickListener(SettingsClickListener(this, 4))
+        // The support rows: 0 feedback, 2 reset password, 3 delete account, 5 help videos.
+        for ((row, code) in listOf(R.id.settings_feedback to 0, R.id.settings_change_password to 2,
+                R.id.settings_delete_account to 3, R.id.settings_help to 5, R.id.settings_rate_app to 8))
+            findViewById<View>(row).setOnClickListener(SettingsClickListener(this, code))
 
         // Setting any click listener makes the overlay clickable, so taps on it are consumed and
         // do not reach the views beneath.
@@ -426,8 +435,8 @@ class SettingsActivity : BaseActivity() {
                     }
 
                     if (babyArrayList.size > 1) {
-                        findViewById<Group>(R.id.babygroup).show()
-                        findViewById<MaterialButton>(R.id.tvAddBaby).hide()
+                        show(findViewById<Group>(R.id.babygroup))
+                        hide(findViewById<MaterialButton>(R.id.tvAddBaby))
                         val second = babyArrayList[1]
 
                         secondBabyId = second.id
@@ -458,8 +467,8 @@ class SettingsActivity : BaseActivity() {
                         findViewById<TextInputEditText>(R.id.second_baby_gender_edit)
                             .setText(getBabyGender(second.gender))
                     } else {
-                        findViewById<Group>(R.id.babygroup).hide()
-                        findViewById<MaterialButton>(R.id.tvAddBaby).show()
+                        hide(findViewById<Group>(R.id.babygroup))
+                        show(findViewById<MaterialButton>(R.id.tvAddBaby))
                     }
                     // Save baby lists
                     BabyPrefs.saveBabyList(babyArrayList)
@@ -713,6 +722,38 @@ class SettingsActivity : BaseActivity() {
                 getString(R.string.associated_serial_id, id)
             findViewById<TextView>(R.id.pump_edit_text).text = getString(R.string.dissociate)
         }
+    }
+
+    // Members used by app.settings' SettingsClickListener, SettingsObserver and the sign-out actions.
+    val viewModel get() = this
+    val processingDialog get() = loadingDialog
+    val mNetworkViewModel get() = babyTrackerViewModel
+
+    fun logout(username: String?) {
+        errorActivity("logout $username")
+        logout()
+    }
+
+    fun navigateToSignIn() = launchActivityAndFinish(LoginActivity::class.java)
+
+    /** This app's page in the system settings (notifications, permissions). */
+    fun launchSettings() = startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", packageName, null)))
+
+    fun onSettingsItem3Click(view: View?) = launchActivity(DeleteAccountActivity::class.java)
+    fun onSettingsItem4Click(view: View?) = launchActivity(ReportProblemActivity::class.java)
+    fun onSettingsItem7Click(view: View?) = launchSettings()
+    fun onSettingsItem8Click(view: View?) = openPlayStore()
+    fun onSettingsItem9Click(view: View?) = onBackPressed()
+    fun onSettingsItemDefaultClick(view: View?) = onBackPressed()
+
+    fun onSettingsResult(result: AppSyncResult) {
+        loadingDialog.dismiss()
+        if (result is ErrorResult) showAlert(message = getString(R.string.alert_message_something_went_wrong))
+    }
+
+    fun onSettingsUpdated(result: AppSyncResult) {
+        loadingDialog.dismiss()
+        if (result is AppSyncSuccess) babyTrackerViewModel.refreshData()
     }
 
     private fun saveActivityState(key: String, value: Boolean) {

@@ -8,12 +8,12 @@ class SettingsSignOutAction(private val activity: SettingsActivity) : () -> Unit
     override fun invoke() {
         // Analytics runs first. Navigation runs last, after the stored preferences are edited and
         // the pump service is stopped.
-        AnalyticsTracker.withAnalytics(SignOutAnalyticsEvent)
+        AnalyticsTracker.withAnalytics(AnalyticsNoOpLoggerA)
         // Clears any pending pump registration input.
         activity.mNetworkViewModel.setRegisterPumpInput(null)
-        SharedPrefs.edit(FirstSignOutPrefsEdit)
-        SharedPrefs.edit(SecondSignOutPrefsEdit)
-        SharedPrefs.edit(ThirdSignOutPrefsEdit)
+        SharedPrefs.edit(ClearUserIdEditor)
+        SharedPrefs.edit(ClearFirstBabyIdEditor)
+        SharedPrefs.edit(PumpSerialClearEditor)
         BluetoothController.stopPumpService(activity)
         activity.navigateToSignIn()
     }
