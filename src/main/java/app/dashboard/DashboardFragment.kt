@@ -61,7 +61,7 @@ class DashboardFragment : BaseTrackerFragment() {
         val child: Fragment = if (showTimeline) TimelineFragment() else CalendarFragment()
         childFragmentManager.beginTransaction().replace(R.id.flDashboard, child).commit()
         (findCachedView(R.id.ivDashboardAction) as AppCompatImageView)
-            .setImageResource(if (showTimeline) R.drawable.ic_calendar else R.drawable.ic_timeline)
+            .setImageResource(if (showTimeline) R.drawable.ic_statistics else R.drawable.ic_time)
         (findCachedView(R.id.toolTvTitle) as AppCompatTextView)
             .setText(if (showTimeline) R.string.dashboard_timeline else R.string.dashboard_overview)
     }
