@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.callback.ViewClickListener
 import app.overview2.PreferenceViewModel
 import app.util.formatTwoDigitsText
-import app.util.showStyledToastWithDefault
+import app.util.AppUtils.showStyledToastWithDefault
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.ui.activites.BaseActivity
 import kotlinx.android.synthetic.main.fragment_date_time.*

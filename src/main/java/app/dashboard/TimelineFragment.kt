@@ -34,11 +34,10 @@ import app.util.formatDuration
 import app.util.getActiveBabyId
 import app.util.getErrorMessage
 import app.util.getEventTimeMillis
-import app.util.hideView
-import app.util.parseAwsDateToMillis
-import app.util.parseDateTimeToMillis
-import app.util.showStyledToast
-import app.util.showView
+import app.util.AppUtils.hideView
+import app.util.AppUtils.parseAwsDateToMillis
+import app.util.AppUtils.parseDateTimeToMillis
+import app.util.AppUtils.showView
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.apollographql.apollo.api.Response
 import com.zaldetec.babyapp.R
@@ -238,7 +237,7 @@ class TimelineFragment :
             val res = result.getValue() as Response<GetUserRemindersQuery.Data>
             val errors = res.errors()
             val data = res.data()
-            errorFragment(this,"Error is $errors and data is $data")
+            errorFragment("Error is $errors and data is $data")
             // Collect the fetched reminders to find entries that are gone
             val updatedRemindersCopy = HashMap<Any?, Any?>()
 
@@ -376,7 +375,7 @@ class TimelineFragment :
             val res = result.getValue() as Response<UserEventsQuery.Data>
             val errors = res.errors()
             val data = res.data()
-            errorFragment(this,"Error is $errors and data is $data")
+            errorFragment("Error is $errors and data is $data")
             // Collect the fetched events to find entries that are gone
             val updatedEventsCopy = HashMap<Any?, Any?>()
 
@@ -411,7 +410,7 @@ class TimelineFragment :
             val res = result.getValue() as Response<GetBabyRemindersQuery.Data>
             val errors = res.errors()
             val data = res.data()
-            errorFragment(this,"Error is $errors and data is $data")
+            errorFragment("Error is $errors and data is $data")
             // Collect the fetched reminders to find entries that are gone
             val updatedRemindersCopy = HashMap<Any?, Any?>()
 

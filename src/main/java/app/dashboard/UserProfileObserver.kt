@@ -22,7 +22,7 @@ class UserProfileObserver(private val owner: DashboardFragment, private val kind
 
             else -> {
                 val it = value as AppSyncResult
-                errorFragment(owner, "User profile Response ")
+                owner.errorFragment("User profile Response ")
                 if (it is ErrorResult) {
 
                 } else if (it is AppSyncSuccess) {
@@ -36,7 +36,7 @@ class UserProfileObserver(private val owner: DashboardFragment, private val kind
                             }
                         }
                     }
-                    errorFragment(owner, "email id -->" + userResponse.data?.user?.baby)
+                    owner.errorFragment("email id -->" + userResponse.data?.user?.baby)
                 }
             }
         }

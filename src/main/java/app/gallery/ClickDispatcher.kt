@@ -52,7 +52,7 @@ class ClickDispatcher : View.OnClickListener {
     /**
      * Each position is read at click time, so it follows moves made since binding.
      */
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         when (kind) {
             0 -> { val self = target as TimelineAdapter; val holder = payload as TimelineAdapter.BreastfeedViewHolder
                 self.clickListener.onItemClick(self.mTimelineList[holder.adapterPosition]) }

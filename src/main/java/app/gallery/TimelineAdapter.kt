@@ -19,11 +19,9 @@ import app.model.ActivityType
 import app.model.BreastSide
 import app.reminders.scheduling.getReminderTitle
 import app.util.formatDuration
-import app.util.hideView
-import app.util.parseAwsDateToMillis
-import app.util.parseDateTimeToMillis
-import app.util.setTimeText
-import app.util.showView
+import app.util.AppUtils
+import app.util.AppUtils.parseAwsDateToMillis
+import app.util.AppUtils.parseDateTimeToMillis
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.ui.custom.VerticalTextView
@@ -408,3 +406,9 @@ class TimelineAdapter(
         }
     }
 }
+
+// The rows call the view helpers in extension form.
+private fun View?.showView() = AppUtils.showView(this)
+private fun View?.hideView() = AppUtils.hideView(this)
+private fun TextView?.setTimeText(millis: Long) = AppUtils.setTimeText(this, millis)
+private fun Int.formatDuration() = formatDuration(this)

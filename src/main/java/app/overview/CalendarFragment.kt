@@ -36,9 +36,8 @@ import app.util.errorFragment
 import app.util.formatDuration
 import app.util.getEventTimeMillis
 import app.util.getLanguageCode
-import app.util.hideIt
-import app.util.parseDateTimeToMillis
-import app.util.showIt
+import app.util.AppUtils
+import app.util.AppUtils.parseDateTimeToMillis
 import com.apollographql.apollo.api.Response
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.data.OverviewBaby
@@ -887,3 +886,7 @@ class CalendarFragment : BaseTrackerFragment() {
         const val defaultIndex = 0
     }
 }
+
+// The cards call the view helpers in extension form.
+private fun View.showIt() = AppUtils.showView(this)
+private fun View.hideIt() = AppUtils.hideView(this)

@@ -134,7 +134,7 @@ class SettingsActivity : BaseActivity() {
 
         setupToolbar(
             findViewById(R.id.toolbar),
-            showBackArrow = true,
+            previousTitle = true,
             title = getString(R.string.title_settings)
         )
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
