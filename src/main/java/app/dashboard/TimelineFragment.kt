@@ -228,13 +228,13 @@ class TimelineFragment :
      * Merges the fetched user reminders into userReminders. Marks reminders as loaded even on
      * error, but only the success path calls finishUserRefresh.
      */
-    fun onRemindersLoaded(result: AppSyncResult<*>){
+    fun onRemindersLoaded(result: AppSyncResult){
         userRemindersLoaded = true
         if(result is ErrorResult){
             error("TIMLINE_CO","Reminder Error")
         }
         else if(result is AppSyncSuccess){
-            val res = result.getValue() as Response<GetUserRemindersQuery.Data>
+            val res = result.response as Response<GetUserRemindersQuery.Data>
             val errors = res.errors()
             val data = res.data()
             errorFragment("Error is $errors and data is $data")
@@ -271,14 +271,14 @@ class TimelineFragment :
      * babyEventsLoaded stays true, so the next successful reminders load still triggers
      * finishBabyRefresh.
      */
-    fun onBabyEventsLoaded(result: AppSyncResult<*>){
+    fun onBabyEventsLoaded(result: AppSyncResult){
         babyEventsLoaded = true
         if(result is ErrorResult){
             val x = requireView().findViewById<SwipeRefreshLayout>(R.id.srlBabyTimeline)
             x.isRefreshing = false
         }
         else if(result is AppSyncSuccess){
-            val res = result.getValue() as Response<GetBabyEventsQuery.Data>
+            val res = result.response as Response<GetBabyEventsQuery.Data>
             if(res.hasErrors()){
                 val errors = res.errors()
                 // Matches on the localized message text. The refetch only fires when
@@ -363,7 +363,7 @@ class TimelineFragment :
 
     }
 
-    fun onUserEventsLoaded(result: AppSyncResult<*>){
+    fun onUserEventsLoaded(result: AppSyncResult){
 
         userEventsLoaded = true
         if(result is ErrorResult)
@@ -372,7 +372,7 @@ class TimelineFragment :
             x.isRefreshing = false
         }
         else if(result is AppSyncSuccess){
-            val res = result.getValue() as Response<UserEventsQuery.Data>
+            val res = result.response as Response<UserEventsQuery.Data>
             val errors = res.errors()
             val data = res.data()
             errorFragment("Error is $errors and data is $data")
@@ -399,7 +399,7 @@ class TimelineFragment :
 
     }
 
-    fun onBabyRemindersLoaded(result: AppSyncResult<*>){
+    fun onBabyRemindersLoaded(result: AppSyncResult){
         babyRemindersLoaded = true
         if(result is ErrorResult){
             error("TIMLINE_CO","Events Error")
@@ -407,7 +407,7 @@ class TimelineFragment :
             x.isRefreshing = false
         }
         else if(result is AppSyncSuccess){
-            val res = result.getValue() as Response<GetBabyRemindersQuery.Data>
+            val res = result.response as Response<GetBabyRemindersQuery.Data>
             val errors = res.errors()
             val data = res.data()
             errorFragment("Error is $errors and data is $data")

@@ -26,7 +26,7 @@ class UserProfileObserver(private val owner: DashboardFragment, private val kind
                 if (it is ErrorResult) {
 
                 } else if (it is AppSyncSuccess) {
-                    val userResponse = it.value as Response<GetUserProfileQuery.Data>
+                    val userResponse = it.response as Response<GetUserProfileQuery.Data>
                     // The serial number is stored only when present and non-empty; otherwise the
                     // saved value is kept.
                     userResponse.data?.also { data ->

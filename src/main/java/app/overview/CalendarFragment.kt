@@ -449,7 +449,7 @@ class CalendarFragment : BaseTrackerFragment() {
         }
     }
 
-    private fun onUserEventsResponse(event: AppSyncResult<Response<GetUserEventsQuery.Data>>?) {
+    private fun onUserEventsResponse(event: AppSyncResult) {
         when(event){
             is ErrorResult ->{
                 swipe_overview.isRefreshing = false
@@ -481,7 +481,7 @@ class CalendarFragment : BaseTrackerFragment() {
         }
     }
 
-    private fun onBabyEventsResponse(event: AppSyncResult<Response<GetBabyEventsQuery.Data>>?) {
+    private fun onBabyEventsResponse(event: AppSyncResult) {
         // The flag is set before the result is checked, so an error or null result still counts as
         // arrived and cannot hold the baby overview back.
         babyEventsReady = true
@@ -587,7 +587,7 @@ class CalendarFragment : BaseTrackerFragment() {
         }
     }
 
-    fun onGrowthRecordsResponse(event: AppSyncResult<Response<GetBabyEventsQuery.Data>>?) {
+    fun onGrowthRecordsResponse(event: AppSyncResult) {
         // This sets secondBabyEventsReady, not onSecondBabyEventsResponse. A growth response of
         // any kind, even an error, satisfies the second gate in loadTimelineData.
         secondBabyEventsReady = true
@@ -598,7 +598,7 @@ class CalendarFragment : BaseTrackerFragment() {
             is AppSyncSuccess ->{
                 // Growth records are only added here, never pruned. They are dropped only when
                 // onTabChanged switches to tab 2 or 3.
-                event.value.data?.babyEvents()?.forEach {
+                (event.value.data as GetBabyEventsQuery.Data?)?.babyEvents()?.forEach {
                     babyGrowthById[it.id()] = it
                 }
                 loadTimelineData()
@@ -795,7 +795,7 @@ class CalendarFragment : BaseTrackerFragment() {
         dashboardViewModel.setCount(type)
     }
 
-    private fun onSecondBabyEventsResponse(responseResult: AppSyncResult<Response<GetBabyEventsQuery.Data>>?) {
+    private fun onSecondBabyEventsResponse(responseResult: AppSyncResult) {
         when(responseResult){
            is AppSyncSuccess ->{
                // Second-baby events are stored only while tab 3 is active. Responses arriving in
@@ -816,7 +816,7 @@ class CalendarFragment : BaseTrackerFragment() {
         }
     }
 
-    fun onBabyRemindersResponse(responseResult: AppSyncResult<Response<GetBabyRemindersQuery.Data>>?) {
+    fun onBabyRemindersResponse(responseResult: AppSyncResult) {
         when(responseResult){
             is AppSyncSuccess ->{
                 val response = responseResult.value
@@ -838,7 +838,7 @@ class CalendarFragment : BaseTrackerFragment() {
      * Reminder responses update caches only and trigger no reload. They are read when the alarm
      * popup is built.
      */
-    private fun onUserRemindersResponse(responseResult: AppSyncResult<Response<GetUserRemindersQuery.Data>>?) {
+    private fun onUserRemindersResponse(responseResult: AppSyncResult) {
         when(responseResult){
             is AppSyncSuccess ->{
                 val response = responseResult.value
@@ -887,6 +887,8 @@ class CalendarFragment : BaseTrackerFragment() {
     }
 }
 
+// The handlers read a success's response as `value`.
+private val AppSyncSuccess.value get() = response as Response<*>
 // The cards call the view helpers in extension form.
 private fun View.showIt() = AppUtils.showView(this)
 private fun View.hideIt() = AppUtils.hideView(this)

@@ -61,7 +61,7 @@ import app.bluetooth.BluetoothLiveData
 import app.bluetooth.BluetoothController.stopPumpService
 import app.model.VolumeUnit
 import app.reminders.scheduling.ReminderUtils
-import permissions.requestPermissions
+import app.util2.Utils.requestPermissions
 import app.ui.handlers.HomeClickListener
 import app.ui.handlers.HomeEventObserver
 import app.ui.handlers.HomeNavigationListener
@@ -414,7 +414,7 @@ class HomeActivity : BaseActivity() {
             if (it is ErrorResult) {
             } else if (it is AppSyncSuccess) {
                 @Suppress("UNCHECKED_CAST")
-                val response = it.value as Response<GetUserProfileQuery.Data>
+                val response = it.response as Response<GetUserProfileQuery.Data>
                 response.data?.user()?.let { user ->
                     val id = user.id()
                     // A missing email is stored as an empty string in both Crashlytics and
@@ -479,7 +479,7 @@ class HomeActivity : BaseActivity() {
             if (appConfig is ErrorResult) {
             } else if (appConfig is AppSyncSuccess) {
                 @Suppress("UNCHECKED_CAST")
-                val response = appConfig.value as Response<GetAppConfigurationQuery.Data>
+                val response = appConfig.response as Response<GetAppConfigurationQuery.Data>
                 val android = response.data?.appConfiguration()?.android()
                 // A missing version code becomes 0, so no update is offered. A missing
                 // isForceUpdate counts as false.

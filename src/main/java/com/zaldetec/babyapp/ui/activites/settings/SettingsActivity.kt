@@ -345,20 +345,20 @@ class SettingsActivity : BaseActivity() {
 
         // listeners for LiveData values
         babyTrackerViewModel.registerPumpResult.observe(this) { event ->
-            if (event is AppSyncSuccess<*>) {
+            if (event is AppSyncSuccess) {
                 setUpSmartPumpSection()
             }
         }
 
         babyTrackerViewModel.saveNotificationStateResult.observe(this) { event ->
-            if (event is AppSyncSuccess<*>) {
+            if (event is AppSyncSuccess) {
                 babyTrackerViewModel.refreshData()
             }
         }
 
         babyTrackerViewModel.deleteBabyResult.observe(this) { result ->
             when (result) {
-                is AppSyncSuccess<*> -> {
+                is AppSyncSuccess -> {
                     loadingDialog.dismiss()
                     showInfoDialog(
                         message = getString(R.string.deleted_baby_message),
@@ -378,16 +378,16 @@ class SettingsActivity : BaseActivity() {
         babyTrackerViewModel.saveUnitMeasurementResult.observe(this) { }
 
         babyTrackerViewModel.updateBabyResult.observe(this) { result ->
-            if (result is AppSyncSuccess<*>) {
+            if (result is AppSyncSuccess) {
                 loadingDialog.dismiss()
             }
         }
 
         accountViewModel.userResult.observe(this) { result ->
-            if (result is AppSyncSuccess<*>) {
+            if (result is AppSyncSuccess) {
                 // This is an unchecked cast. A different payload type would fail only when its
                 // fields are read.
-                val response = result.data as Response<GetUserProfileQuery.Data>
+                val response = result.response as Response<GetUserProfileQuery.Data>
                 val notificationSettings = response.data?.user?.notificationSettings
                 if (notificationSettings != null) {
                     SharedPrefs.save {
