@@ -28,11 +28,11 @@ internal class ClickHandler(
            }
            1 -> {
                AnalyticsTracker.log(MomBabyToggleEventLambda)
-               (owner.findCachedView(R.id.tvToolSelected) as AppCompatTextView).showBabyOrMomSelector(owner.requireContext(), SharedPrefs.getInt("selected_type", 1)) { newMode ->
+               showBabyOrMomSelector(owner.findCachedView(R.id.tvToolSelected) as AppCompatTextView, owner.requireContext(), SharedPrefs.getInt("selected_type", 1)) { newMode ->
                    owner.displayType = newMode
                    // Saved to prefs and to the owner before refreshData, so the refresh reads the
                    // new mode.
-                   SharedPrefs.saveChanges("selected_type", owner.displayType)
+                   SharedPrefs.save { putInt("selected_type", owner.displayType) }
                    owner.refreshData()
                }
            }

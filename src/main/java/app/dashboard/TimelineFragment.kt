@@ -943,3 +943,6 @@ class TimelineFragment :
     }
 
 }
+
+/** The event time of a timeline item (an event or a reminder) on the selected day. */
+internal fun getEventTimeMillis(item: Any?, calendar: Calendar) = item!!.getEventTimeMillis(calendar)

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.zaldetec.babyapp.R
 
 class ImageAdapter(
     private val imageClickListener: ImageClickListener

@@ -892,3 +892,6 @@ private val AppSyncSuccess.value get() = response as Response<*>
 // The cards call the view helpers in extension form.
 private fun View.showIt() = AppUtils.showView(this)
 private fun View.hideIt() = AppUtils.hideView(this)
+
+/** The event time of a timeline item (an event or a reminder) on the selected day. */
+internal fun getEventTimeMillis(item: Any?, calendar: Calendar) = item!!.getEventTimeMillis(calendar)

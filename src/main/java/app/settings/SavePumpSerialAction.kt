@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 /**
  * Editor block for SharedPrefs.save that overwrites the pump_sl_no entry.
  */
-val SavePumpSerialAction: SharedPreferences.Editor.() -> Unit = {
+val SavePumpSerialAction: SharedPreferences.Editor.() -> SharedPreferences.Editor = {
     putString(
         "pump_sl_no",
         ""

@@ -5,7 +5,8 @@ import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import app.data.ErrorResult
 import app.util.SharedPrefs
-import app.util.showToast
+import app.util.AppUtils.showToast
+import android.widget.Toast
 import com.zaldetec.babyapp.ui.activites.settings.SettingsActivity
 
 /**
@@ -28,8 +29,8 @@ class SettingsObserver(private val activity: SettingsActivity, private val actio
             2 -> {
                 val result = data as AppSyncResult?
                 when (result) {
-                    is AppSyncSuccess -> showToast(activity, "Save notification successful")
-                    is ErrorResult -> Unit
+                    is AppSyncSuccess -> showToast(activity, "Save notification successful", Toast.LENGTH_SHORT)
+                    is ErrorResult, null -> Unit
                 }
             }
             3 -> activity.onSettingsUpdated(data as AppSyncResult)

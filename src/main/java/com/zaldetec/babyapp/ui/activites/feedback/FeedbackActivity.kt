@@ -70,7 +70,7 @@ class FeedbackActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_feedback)
-        toolbar.setupToolbar(true, title = getString(R.string.title_send_your_feedback))
+        toolbar.setupToolbar(true, currentTitle = getString(R.string.title_send_your_feedback))
 
         toolbar.setNavigationOnClickListener { onBackPressed() }
         mbSubmitFeedback.setOnClickListener { onSubmitClick(it) }
