@@ -876,7 +876,7 @@ class TimelineFragment :
                                 smart.rightQuantity(),
                                 smart.id(),
                                 durationText,
-                                smart.notes(), tag= "TIMELINE")
+                                smart.notes(), navigationFrom = "TIMELINE")
                             bundle.putParcelable(
                                 "bundle",
                                 pumpingInfo
@@ -905,7 +905,7 @@ class TimelineFragment :
                                 non_smart.rightQuantity(),
                                 non_smart.id(),
                                 durationText,
-                                non_smart.notes(), tag = "TIMELINE"
+                                non_smart.notes(), navigationFrom = "TIMELINE"
                             )
                             bundle.putParcelable(
                                 "bundle",

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.util.AnalyticsTracker
 import app.analytics.MeasurementHolder
-import app.analytics.ScreenShowSchedule
+import app.overview.UpcomingRemindersLogger as ScreenShowSchedule
 import app.callback.ViewClickListener
 import app.dashboard.BaseTrackerFragment
 import app.data.AppSyncResult
@@ -134,7 +134,7 @@ class CalendarFragment : BaseTrackerFragment() {
     private fun onAlarmClick(it: View) {
         val popup = buildTipPopup(ivDashboardAlarm)
         AnalyticsTracker.withAnalytics {
-            ScreenShowSchedule
+            ScreenShowSchedule(it)
         }
 
         val calendar = Calendar.getInstance()

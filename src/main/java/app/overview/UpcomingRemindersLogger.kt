@@ -5,6 +5,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 /**
  * Each invocation logs this event without any parameters.
  */
-private object UpcomingRemindersLogger: Function1<FirebaseAnalytics, Unit> {
+internal object UpcomingRemindersLogger: Function1<FirebaseAnalytics, Unit> {
     override fun invoke(firebaseAnalytics: FirebaseAnalytics) = firebaseAnalytics.logEvent("timeline_view_upcoming_reminders", null)
 }
