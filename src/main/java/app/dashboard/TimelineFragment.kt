@@ -122,7 +122,7 @@ class TimelineFragment :
                                 rightDuration = x.rightDuration()
                                     ?: 0.0,
                                 notes = x.notes(),
-                                isIncomplete = x.isPreviousSession()
+                                isPreviousSession = x.isPreviousSession()
                             )
                         } else null
                         val bundle = Bundle()
@@ -819,7 +819,7 @@ class TimelineFragment :
                                 rightDuration = x.rightDuration()
                                     ?: 0.0,
                                 notes = x.notes(),
-                                isIncomplete = x.isPreviousSession()
+                                isPreviousSession = x.isPreviousSession()
                             )
                         } else null
                         if(x != null)
