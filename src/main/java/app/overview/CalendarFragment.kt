@@ -134,7 +134,7 @@ class CalendarFragment : BaseTrackerFragment() {
     private fun onAlarmClick(it: View) {
         val popup = buildTipPopup(ivDashboardAlarm)
         AnalyticsTracker.withAnalytics {
-            ScreenShowSchedule(it)
+            ScreenShowSchedule(this)
         }
 
         val calendar = Calendar.getInstance()
