@@ -8,7 +8,7 @@ import app.dashboard.DateTimeFragment
 import app.gallery.TimelineAdapter
 import app.gallery.TimelineAdapter2
 import app.util.AppUtils
-import util.openPlayStore
+import app.util.openPlayStore
 import android.os.Bundle
 import android.view.View
 import cn.zaldetec.babyapp.wxapi.WXEntryActivity
