@@ -545,7 +545,7 @@ object BabyRepository {
         getRemindersQuery.babyId(babyId)
         val babyReminders = getRemindersQuery.build()
         client.query(babyReminders).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).httpCachePolicy(
-            j.b_2.a
+            HttpCachePolicy.NETWORK_ONLY
         ).enqueue(object: GraphQLCall.Callback<GetBabyRemindersQuery.Data>() {
             override fun onFailure(ex: ApolloException) {
                 ErrorHandler.handleError(ex, liveData)
@@ -886,7 +886,7 @@ object BabyRepository {
         // CACHE_ONLY keeps this read local. Both mutations above are only enqueued, so the cache
         // is rewritten before either server call is confirmed.
         client.query(getBabyReminders).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).httpCachePolicy(
-            j.b_2.a
+            HttpCachePolicy.NETWORK_ONLY
         ).enqueue(object: GraphQLCall.Callback<GetBabyRemindersQuery.Data>() {
             override fun onFailure(ex: ApolloException) {
                 ErrorHandler.handleError(ex, createBabyReminderLiveData)
@@ -1067,7 +1067,7 @@ object BabyRepository {
         client.mutate(mutation).enqueue(MutationCallback())
 
         client.query(getBabyReminders).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).httpCachePolicy(
-            j.b_2.a
+            HttpCachePolicy.NETWORK_ONLY
         ).enqueue(object: GraphQLCall.Callback<GetBabyRemindersQuery.Data>() {
             override fun onFailure(ex: ApolloException) {
                 ErrorHandler.handleError(ex, saveBabyReminderLiveData)
@@ -1116,7 +1116,7 @@ object BabyRepository {
         }.build()
 
         client.query(getBabyRemindersQuery).responseFetcher(AppSyncResponseFetchers.CACHE_ONLY).httpCachePolicy(
-            j.b_2.a
+            HttpCachePolicy.NETWORK_ONLY
         ).enqueue(object: GraphQLCall.Callback<GetBabyRemindersQuery.Data>() {
             override fun onFailure(ex: ApolloException) {
                 ErrorHandler.handleError(ex, saveBabyRemindersLiveData)

@@ -1,6 +1,6 @@
 package app.data
 
-import P1.t
+import kotlin.collections.removeAll as t
 import androidx.lifecycle.MutableLiveData
 import app.graphql.UserEventsQuery
 import app.model.BreastfeedingEvent
@@ -48,7 +48,7 @@ class BreastFeedCallback(
 
         events.add(breastFeed)
         val updatedEvents = UserEventsQuery.Data(events)
-        AppSyncHolder.client.store.write(cacheKey, updatedEvents).e(null)
+        AppSyncHolder.client.store.write(cacheKey, updatedEvents).enqueue(null)
         ResponseHandler.handleResponse(response, liveData)
     }
 }

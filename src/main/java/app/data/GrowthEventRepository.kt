@@ -1,6 +1,6 @@
 package app.data
 
-import P1.t
+import kotlin.collections.removeAll as t
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.graphql.CreateGrowthEventMutation

@@ -11,7 +11,7 @@ import java.util.Calendar
  * Utility class to encapsulate baby event data calculations
  */
 class BabyDataCalculation(
-    private val viewModel: SecondBabyViewModel,
+    private val viewModel: OverviewViewModel2,
     private val events: Collection<Any>,
     private val startTime: Long,
     private val endTime: Long
@@ -48,9 +48,9 @@ class BabyDataCalculation(
                     babyEvent.asDiaperChangeEvent()?.let { diaperChange ->
                         viewModel.wetWeekTotal++
                         when (diaperChange.diaperChangeType()) {
-                            DiaperChangeType.MIXED -> viewModel.mixedWeekTotal++
-                            DiaperChangeType.POOP -> viewModel.soiledWeekTotal++
-                            DiaperChangeType.WET -> viewModel.solidWeekTotal++
+                            DiaperChangeType.BOTH -> viewModel.mixedWeekTotal++
+                            DiaperChangeType.POO -> viewModel.soiledWeekTotal++
+                            DiaperChangeType.PEE -> viewModel.solidWeekTotal++
                             else -> {}
                         }
                     }
@@ -106,9 +106,9 @@ class BabyDataCalculation(
 
                     babyEvent.asDiaperChangeEvent()?.let { diaperChange ->
                         when (diaperChange.diaperChangeType()) {
-                            DiaperChangeType.MIXED -> viewModel.mixedToday++
-                            DiaperChangeType.POOP -> viewModel.soiledToday++
-                            DiaperChangeType.WET -> viewModel.solidToday++
+                            DiaperChangeType.BOTH -> viewModel.mixedToday++
+                            DiaperChangeType.POO -> viewModel.soiledToday++
+                            DiaperChangeType.PEE -> viewModel.solidToday++
                             else -> {}
                         }
                         viewModel.wetToday += 1

@@ -42,9 +42,9 @@ class BabyDataCalculator(
                     // three type counters when another type occurs.
                     viewModel.diaperWeekTotal += 1.0
                     when (it.diaperChangeType) {
-                        DiaperChangeType.WET -> viewModel.wetDiapersWeekTotal++
-                        DiaperChangeType.SOILED -> viewModel.soiledDiapersWeekTotal++
-                        DiaperChangeType.MIXED -> viewModel.mixedDiapersWeekTotal++
+                        DiaperChangeType.PEE -> viewModel.wetDiapersWeekTotal++
+                        DiaperChangeType.POO -> viewModel.soiledDiapersWeekTotal++
+                        DiaperChangeType.BOTH -> viewModel.mixedDiapersWeekTotal++
                         else -> {}
                     }
                 }
@@ -92,9 +92,9 @@ class BabyDataCalculator(
                 // diaper
                 it.asDiaperChangeEvent?.let {
                     when (it.diaperChangeType) {
-                        DiaperChangeType.WET -> viewModel.wetDiapers++
-                        DiaperChangeType.SOILED -> viewModel.soiledDiapers++
-                        DiaperChangeType.MIXED -> viewModel.mixedDiapers++
+                        DiaperChangeType.PEE -> viewModel.wetDiapers++
+                        DiaperChangeType.POO -> viewModel.soiledDiapers++
+                        DiaperChangeType.BOTH -> viewModel.mixedDiapers++
                         else -> {}
                     }
                     viewModel.diaperCount++

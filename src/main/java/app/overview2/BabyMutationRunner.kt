@@ -20,7 +20,7 @@ class BabyMutationRunner(private val repository: NotificationViewModel,
                          private val babyId: String,
                          private val context: Context): Function0<Unit> {
     override fun invoke() {
-        // Follow-up work handed to BabySelectedCallback for the delete mutation. Nothing in it
+        // Follow-up work handed to DeleteBabyCallback for the delete mutation. Nothing in it
         // runs here.
         val function: () -> Unit = {
             AppSyncHolder.client.query(GetUserProfileQuery())
@@ -76,7 +76,7 @@ class BabyMutationRunner(private val repository: NotificationViewModel,
                 .babyId(babyId)
                 .build()
         ).enqueue(
-            BabySelectedCallback(
+            DeleteBabyCallback(
                 repository,
                 context,
                 function

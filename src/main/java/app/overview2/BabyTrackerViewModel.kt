@@ -24,6 +24,8 @@ import app.model.RecurringActivityEvent
 import app.model.RecurringEvent
 import app.model.VolumeEvent
 import app.model.VolumeUnit
+import app.util.getActiveBabyId
+import app.util.getBabyId
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.apollographql.apollo.fetcher.ResponseFetcher
 import kotlinx.coroutines.CoroutineScope
@@ -40,10 +42,10 @@ class BabyTrackerViewModel : ViewModel() {
     private val viewModelScope = CoroutineScope(Dispatchers.Main + viewModelJob)
 
     // LiveData for inputs
-    private val babyRecordInput = MutableLiveData<Baby.Builder>()
-    private val babyRecordId = MutableLiveData<String>()
+    private val babyRecordInputData = MutableLiveData<Baby.Builder>()
+    private val babyRecordIdData = MutableLiveData<String>()
     private val babyReminderInput = MutableLiveData<RecurringActivityEvent.Builder>()
-    private val babyListInput = MutableLiveData<List<Baby>>()
+    private val babyListInputData = MutableLiveData<List<Baby>>()
     private val userReminderInput = MutableLiveData<RecurringEvent.Builder>()
 
     private val babyIdForReminders = MutableLiveData<String>()
@@ -63,7 +65,7 @@ class BabyTrackerViewModel : ViewModel() {
     private val deleteBabyReminderParams = MutableLiveData<Map<String, String>>()
     private val eventDate = MutableLiveData<String>()
     private val diaperChangeInput = MutableLiveData<DiaperChangeEvent.Builder>()
-    private val garsaRexInput = MutableLiveData<VolumeEvent.Builder>()
+    private val garsaRexInputData = MutableLiveData<VolumeEvent.Builder>()
     private val waterIntakeInput = MutableLiveData<Map<String, Any>>()
     private val smartPumpInput = MutableLiveData<BreastfeedLog.Builder>()
     private val dorteTixInput = MutableLiveData<BreastfeedEvent.Builder>()
@@ -78,15 +80,15 @@ class BabyTrackerViewModel : ViewModel() {
 
     private val babyIdForGrowth = MutableLiveData<String>()
 
-    private val linkCodeInput = MutableLiveData<Map<String, Any>>()
+    private val linkCodeInputData = MutableLiveData<Map<String, Any>>()
 
     private val deleteUserEvent = MutableLiveData<Map<String, Any>>()
 
-    private val deleteBabyEvent = MutableLiveData<Map<String, Any>>()
+    private val deleteBabyEventData = MutableLiveData<Map<String, Any>>()
 
-    private val babyGrowthInput= MutableLiveData<ActivityEvent.Builder>()
+    private val babyGrowthInputData= MutableLiveData<ActivityEvent.Builder>()
 
-    private val appConfigTrigger = MutableLiveData<Boolean>()
+    private val appConfigTrigger = MutableLiveData<Boolean>(true)
 
     // Setter functions
     fun setDiaperChangeInput(diaperChangeInput: DiaperChangeEvent.Builder) {
@@ -99,7 +101,7 @@ class BabyTrackerViewModel : ViewModel() {
     fun setGarsaRexInput(garsaRexInput: VolumeEvent.Builder) {
         // The parameter type is non-null, so the assignment always runs.
         garsaRexInput?.let {
-            this@BabyTrackerViewModel.garsaRexInput.value = it
+            this@BabyTrackerViewModel.garsaRexInputData.value = it
         }
     }
 
@@ -136,7 +138,7 @@ class BabyTrackerViewModel : ViewModel() {
     }
 
     fun setBabyListInput(babyList: List<Baby>) {
-        babyListInput.value =babyList
+        babyListInputData.value =babyList
     }
 
     fun setSecondBabyId(babyId: String) {
@@ -167,7 +169,7 @@ class BabyTrackerViewModel : ViewModel() {
     }
 
     fun setBabyGrowthInput(babyGrowthInput: ActivityEvent.Builder) {
-        this.babyGrowthInput.value = babyGrowthInput
+        this.babyGrowthInputData.value = babyGrowthInput
     }
 
     fun setActivityState(activityType: ActivityType, z: Boolean) {
@@ -195,12 +197,12 @@ class BabyTrackerViewModel : ViewModel() {
 
 
     fun setLinkCodeInput(map: Map<String, Any>) {
-            this.linkCodeInput.value = map
+            this.linkCodeInputData.value = map
     }
 
     // Setter functions
     fun setBabyRecordInput(input: Baby.Builder) {
-        babyRecordInput.value = input
+        babyRecordInputData.value = input
     }
 
     fun setBabyIdForGrowth(babyId: String) {
@@ -208,7 +210,7 @@ class BabyTrackerViewModel : ViewModel() {
     }
 
     fun setBabyRecordId(id: String) {
-        babyRecordId.value = id
+        babyRecordIdData.value = id
     }
 
 
@@ -238,7 +240,7 @@ class BabyTrackerViewModel : ViewModel() {
     }
 
     fun setDeleteBabyEvent(deleteEvent: Map<String, Any>) {
-        deleteBabyEvent.value = deleteEvent
+        deleteBabyEventData.value = deleteEvent
     }
 
     fun setUserRemindersInput(userRemindersInput: List<RecurringEvent>) {
@@ -306,6 +308,47 @@ class BabyTrackerViewModel : ViewModel() {
         return Transformations.switchMap(trigger, fetchConfig)
     }
 
+    /** Property forms of the setters above, as the screens assign them. */
+    var babyRecordId: String? get() = babyRecordIdData.value
+        @JvmName("assignBabyRecordId") set(value) { value?.let { setBabyRecordId(it) } }
+    var babyRecordInput: Baby.Builder? get() = babyRecordInputData.value
+        @JvmName("assignBabyRecordInput") set(value) { value?.let { setBabyRecordInput(it) } }
+    var babyListInput: List<Baby>? get() = babyListInputData.value
+        @JvmName("assignBabyListInput") set(value) { value?.let { setBabyListInput(it) } }
+    var babyGrowthInput: ActivityEvent.Builder? get() = babyGrowthInputData.value
+        @JvmName("assignBabyGrowthInput") set(value) { value?.let { setBabyGrowthInput(it) } }
+    var garsaRexInput: VolumeEvent.Builder? get() = garsaRexInputData.value
+        @JvmName("assignGarsaRexInput") set(value) { value?.let { setGarsaRexInput(it) } }
+    var deleteBabyEvent: Map<String, Any>? get() = deleteBabyEventData.value
+        @JvmName("assignDeleteBabyEvent") set(value) { value?.let { setDeleteBabyEvent(it) } }
+    @Suppress("UNCHECKED_CAST")
+    var linkCodeInput: Map<String, Any?>? get() = linkCodeInputData.value
+        @JvmName("assignLinkCodeInput") set(value) { value?.let { setLinkCodeInput(it as Map<String, Any>) } }
+
+    /** The names the screens use for the triggers above. */
+    fun loadBabies() = fetchBabies()
+    fun createDiaper(input: DiaperChangeEvent.Builder) = setDiaperChangeInput(input)
+    fun getBaby(babyId: String) = setBabyRecordId(babyId)
+    fun registerPump(pumpSlNo: String?) = setRegisterPumpInput(pumpSlNo)
+    fun deleteBabyEvent(deleteEvent: Map<String, Any>) = setDeleteBabyEvent(deleteEvent)
+
+    /**
+     * Refetches the profile and the dashboard's data: the user's events and reminders, the active
+     * baby's events, reminders and growth records, and the second baby's events.
+     */
+    fun refreshData() {
+        fetchBabies()
+        fetchUnitMeasurement()
+        fetchAppConfig()
+        val babyId = getActiveBabyId().ifEmpty { getBabyId(1) }
+        if (babyId.isNotEmpty()) {
+            setBabyIdForRecords(babyId)
+            setBabyIdForReminders(babyId)
+            setBabyIdForGrowth(babyId)
+        }
+        getBabyId(2).takeIf { it.isNotEmpty() }?.let { setSecondBabyId(it) }
+    }
+
     override fun onCleared() {
         super.onCleared()
         // Cancels every coroutine started in viewModelScope, so none outlive the ViewModel.
@@ -361,7 +404,7 @@ class BabyTrackerViewModel : ViewModel() {
         Transformations.switchMap(deleteBreastFeedEvent, ViewModelSwitchMaps.deleteBreastFeedEvent)
 
     val saveBabyRecordResult: LiveData<AppSyncResult> =
-        Transformations.switchMap(babyRecordInput, ResponseMapper.timelineMapper)
+        Transformations.switchMap(babyRecordInputData, ResponseMapper.timelineMapper)
 
     val saveNotificationStateResult: LiveData<AppSyncResult> =
         Transformations.switchMap(activityState, ResponseMapper.activityMapper)
@@ -373,7 +416,7 @@ class BabyTrackerViewModel : ViewModel() {
         Transformations.switchMap(babyReminderInput, ResponseMapper.feedMapper)
 
     val babyRecordFetchResult: LiveData<AppSyncResult> =
-        Transformations.switchMap(babyRecordId, ResponseMapper.settingsMapper)
+        Transformations.switchMap(babyRecordIdData, ResponseMapper.settingsMapper)
 
     val deleteUserEventResult: LiveData<AppSyncResult> =
         Transformations.switchMap(deleteUserEvent, ResponseMapper.mapMapper)
@@ -382,7 +425,7 @@ class BabyTrackerViewModel : ViewModel() {
         Transformations.switchMap(babyIdForReminders, ViewModelSwitchMaps.getBabyReminders)
 
     val deleteBabyEventResult: LiveData<AppSyncResult> =
-        Transformations.switchMap(deleteBabyEvent, ResponseMapper.profileMapper)
+        Transformations.switchMap(deleteBabyEventData, ResponseMapper.profileMapper)
 
     val saveUserRemindersResult: LiveData<AppSyncResult> =
         Transformations.switchMap(userRemindersInput, ViewModelSwitchMaps.saveUserReminders)
@@ -394,7 +437,7 @@ class BabyTrackerViewModel : ViewModel() {
         Transformations.switchMap(babyIdForRecords, ViewModelSwitchMaps.getBabyEvents)
 
     val linkDetailsQueryResult: LiveData<AppSyncResult> =
-        Transformations.switchMap(linkCodeInput, ResponseMapper.linksMapper)
+        Transformations.switchMap(linkCodeInputData, ResponseMapper.linksMapper)
 
     val childEventsQueryResult: LiveData<AppSyncResult> =
         Transformations.switchMap(secondBabyId, ViewModelSwitchMaps.getSecondBabyEvents)
@@ -403,7 +446,7 @@ class BabyTrackerViewModel : ViewModel() {
         Transformations.switchMap(smartPumpInput, ViewModelSwitchMaps.addSmartPump)
 
     val saveBabyGrowthResult: LiveData<AppSyncResult> =
-        Transformations.switchMap(babyGrowthInput, ResponseMapper.dataMapper)
+        Transformations.switchMap(babyGrowthInputData, ResponseMapper.dataMapper)
 
     val babyGrowthRecordsResult: LiveData<AppSyncResult> =
         Transformations.switchMap(babyIdForGrowth, ResponseMapper.growthRecordsMapper)
@@ -415,13 +458,13 @@ class BabyTrackerViewModel : ViewModel() {
         Transformations.switchMap(registerPumpInput, ResponseMapper.stringMapper)
 
     val multipleBabiesResult: LiveData<AppSyncResult> =
-        Transformations.switchMap(babyListInput, ResponseMapper.babyListMapper)
+        Transformations.switchMap(babyListInputData, ResponseMapper.babyListMapper)
 
     val addWaterIntakeResult: LiveData<AppSyncResult> =
         Transformations.switchMap(waterIntakeInput, ResponseMapper.eventMapper)
 
     val addGarsaRexResult: LiveData<AppSyncResult> =
-        Transformations.switchMap(garsaRexInput, ResponseMapper.reminderMapper)
+        Transformations.switchMap(garsaRexInputData, ResponseMapper.reminderMapper)
 
     val changeDiaperResult: LiveData<AppSyncResult> =
         Transformations.switchMap(diaperChangeInput, ResponseMapper.notificationMapper)
@@ -432,6 +475,32 @@ class BabyTrackerViewModel : ViewModel() {
     // The source is never given a value, so this result never emits
     val deleteBabyResult: LiveData<AppSyncResult> =
         Transformations.switchMap(MutableLiveData<String>(), ResponseMapper.pairMapper)
+
+    /** The names the screens use for the results above. */
+    val babiesResult: LiveData<AppSyncResult> get() = pausedRecordingResult
+    val appConfig: LiveData<AppSyncResult> = getAppConfig()
+    val userInfoMediator: LiveData<AppSyncResult> get() = userPreferencesResult
+    val configMediator: LiveData<AppSyncResult> get() = isVolume
+    val userRemindersResult: LiveData<AppSyncResult> get() = isVolume
+    val babyEventsResult: LiveData<AppSyncResult> get() = babyEventsFetchResult
+    val remindersResult: LiveData<AppSyncResult> get() = babyRemindersFetchResult
+    val babyRemindersResult: LiveData<AppSyncResult> get() = babyRemindersFetchResult
+    val secondBabyEventsResult: LiveData<AppSyncResult> get() = childEventsQueryResult
+    val addDiaperResult: LiveData<AppSyncResult> get() = changeDiaperResult
+    val addGrowthDetailsResult: LiveData<AppSyncResult> get() = saveBabyGrowthResult
+    val addMultipleBabiesResult: LiveData<AppSyncResult> get() = multipleBabiesResult
+    val updateBabyResult: LiveData<AppSyncResult> get() = saveBabyRecordResult
+    val userMutationMediator: LiveData<AppSyncResult> get() = languageUpdationResult
+    val babyMutationMediator: LiveData<AppSyncResult> get() = resumedRecordingResult
+    val linksByCodeResult: LiveData<AppSyncResult> get() = linkDetailsQueryResult
+    val registerPumpLiveData: LiveData<AppSyncResult> get() = registerPumpResult
+    @JvmName("addWaterIntakeResultOf") fun getAddWaterIntakeResult() = addWaterIntakeResult
+    @JvmName("deleteUserEventResultOf") fun getDeleteUserEventResult() = deleteUserEventResult
+    /** The baby looked up by setBabyRecordId, or the growth records of setBabyIdForGrowth. */
+    val babyRecordResult = MediatorLiveData<AppSyncResult>().apply {
+        addSource(babyRecordFetchResult) { value = it }
+        addSource(babyGrowthRecordsResult) { value = it }
+    }
 
     init {
         // Transformations whose results are not kept
@@ -445,3 +514,4 @@ class BabyTrackerViewModel : ViewModel() {
         Transformations.switchMap(MutableLiveData<Map<String, Any>>(), ViewModelSwitchMaps.deleteEvent)
     }
 }
+

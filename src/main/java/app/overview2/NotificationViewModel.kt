@@ -17,15 +17,16 @@ import app.util.AppUtils.parseDateTimeToMillis
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.apollographql.apollo.exception.ApolloException
 import com.zaldetec.babyapp.R
+import com.zaldetec.babyapp.ZaldetecApp
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 class NotificationViewModel : ViewModel() {
 
-    private val logTag = javaClass.simpleName
+    val logTag: String = javaClass.simpleName
     private val notificationIds = mutableSetOf<Int>()
-    private val recurringIds = mutableSetOf<Int>()
+    val recurringIds = mutableSetOf<Int>()
     /**
      * Reset to true on each fetch. DeleteBabyCallback clears it, so only its first outcome posts a
      * result.
@@ -87,13 +88,23 @@ class NotificationViewModel : ViewModel() {
                         .enqueue(
                             FilteredEventsCallback(
                                 this,
-                                UserRemindersErrorHandler,
+                                ErrorIgnorer,
                                 BabyMutationRunner(this, babyId, context),
                                 babyId
                             )
                         )
                 })
     }
+
+    /** The instance forms the callback classes call. */
+    fun getNotificationIds() = notificationIds
+    fun collectActiveNotificationIds(context: Context) = collectActiveNotificationIds(this, context)
+    fun setErrorMessage(errorMessage: String) = setErrorMessage(this, errorMessage)
+    fun postErrorMessage() = postErrorMessage(this)
+    fun scheduleNotification(start: String, end: String, time: String, recurringFlag: Boolean, type: ActivityType?) =
+        scheduleNotification(this, start, end, time, recurringFlag, type)
+    /** Deletes the baby with its reminders' notifications, as fetchNotifications does; the outcome goes to result. */
+    fun deleteBaby(babyId: String) = fetchNotifications(ZaldetecApp.getAppContext(), babyId)
 
     /**
      * These accessors let the callback classes in this package reach private state.

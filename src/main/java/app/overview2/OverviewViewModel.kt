@@ -15,9 +15,13 @@ import com.zaldetec.babyapp.data.OverviewBabyDiaper
 import com.zaldetec.babyapp.data.OverviewUsers
 import com.zaldetec.babyapp.data.Pumped
 import com.zaldetec.babyapp.data.WaterInTake
+import app.graphql.GetBabyEventsQuery.GetBabyEvent as BabyInfo
+import app.graphql.GetBabyEventsQuery.GetBabyEvent as GrowthHistory
+import app.graphql.GetUserEventsQuery.GetUserEvent as UserInfo
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -39,50 +43,50 @@ class OverviewViewModel : ViewModel() {
     var showingUsers: Boolean = true
         private set
 
-    private var lastDate = System.currentTimeMillis()
+    internal var lastDate = System.currentTimeMillis()
 
     private var job = Job()
-    private var scope = CoroutineScope(h2.B_2.a() + job)
+    private var scope = CoroutineScope(Dispatchers.Default + job)
 
-    private var leftBreast = 0.0
-    private var rightBreast = 0.0
-    private var breastFedTime = System.currentTimeMillis()
-    private var leftBreastWeekTotal = 0.0
-    private var rightBreastWeekTotal = 0.0
+    internal var leftBreast = 0.0
+    internal var rightBreast = 0.0
+    internal var breastFedTime = System.currentTimeMillis()
+    internal var leftBreastWeekTotal = 0.0
+    internal var rightBreastWeekTotal = 0.0
 
-    private var waterDrank = 0.0
-    private var waterWeekTotal = 0.0
-    private var waterTime = 0L
+    internal var waterDrank = 0.0
+    internal var waterWeekTotal = 0.0
+    internal var waterTime = 0L
 
-    private var pumpedCount = 0
-    private var pumpedVolume = 0.0
-    private var pumpedWeekCount = 0
-    private var pumpedWeekVolume = 0.0
-    private var leftPumpedVolume = 0.0
-    private var rightPumpedVolume = 0.0
-    private var leftPumpedWeekTotal = 0.0
-    private var rightPumpedWeekTotal = 0.0
-    private var pumpedTime = 0L
+    internal var pumpedCount = 0
+    internal var pumpedVolume = 0.0
+    internal var pumpedWeekCount = 0
+    internal var pumpedWeekVolume = 0.0
+    internal var leftPumpedVolume = 0.0
+    internal var rightPumpedVolume = 0.0
+    internal var leftPumpedWeekTotal = 0.0
+    internal var rightPumpedWeekTotal = 0.0
+    internal var pumpedTime = 0L
 
-    private var bottleVolume = 0.0
-    private var bottleWeekTotal = 0.0
-    private var bottleTime = System.currentTimeMillis()
+    internal var bottleVolume = 0.0
+    internal var bottleWeekTotal = 0.0
+    internal var bottleTime = System.currentTimeMillis()
 
-    private var diaperTime = System.currentTimeMillis()
-    private var diaperCount = 0.0
-    private var diaperWeekTotal = 0.0
-    private var wetDiapers = 0
-    private var wetDiapersWeekTotal = 0
-    private var soiledDiapers = 0
-    private var soiledDiapersWeekTotal = 0
-    private var mixedDiapers = 0
-    private var mixedDiapersWeekTotal = 0
+    internal var diaperTime = System.currentTimeMillis()
+    internal var diaperCount = 0.0
+    internal var diaperWeekTotal = 0.0
+    internal var wetDiapers = 0
+    internal var wetDiapersWeekTotal = 0
+    internal var soiledDiapers = 0
+    internal var soiledDiapersWeekTotal = 0
+    internal var mixedDiapers = 0
+    internal var mixedDiapersWeekTotal = 0
 
-    private var weight = 0.0
-    private var height = 0.0
-    private var growthCount = 0.0
-    private var headCircumference = 0.0
-    private var growthTime = System.currentTimeMillis()
+    internal var weight = 0.0
+    internal var height = 0.0
+    internal var growthCount = 0.0
+    internal var headCircumference = 0.0
+    internal var growthTime = System.currentTimeMillis()
 
     /**
      * The seven-day window comes from the date stored by the previous load. The passed lastDate is
@@ -111,16 +115,16 @@ class OverviewViewModel : ViewModel() {
         // scope are built before the next launch.
         if (!job.isActive) {
             job = Job()
-            scope = CoroutineScope(h2.B_2.a() + job)
+            scope = CoroutineScope(Dispatchers.Default + job)
             debug("jobbb", job.isActive.toString())
         }
         scope.launch(exceptionHandler) {
-            UserDataCalculator(
+            UserDataCalculation(
                 this@OverviewViewModel,
                 userList,
                 startDate,
                 endDate
-            )
+            ).calculate()
         }
 
         this.lastDate = lastDate
@@ -149,7 +153,7 @@ class OverviewViewModel : ViewModel() {
 
         if (!job.isActive) {
             job = Job()
-            scope = CoroutineScope(h2.B_2.a() + job)
+            scope = CoroutineScope(Dispatchers.Default + job)
             debug("jobbb", job.isActive.toString())
         }
 
@@ -159,7 +163,7 @@ class OverviewViewModel : ViewModel() {
                 babyList,
                 startDate,
                 endDate
-            )
+            ).calculate()
         }
 
         this.lastDate = lastDate
@@ -256,7 +260,7 @@ class OverviewViewModel : ViewModel() {
             this.growthTime = time
     }
 
-    private fun publishUsersOverview() {
+    internal fun publishUsersOverview() {
         // Each delta is today's amount minus the daily average over the week. Example: 1.2 drunk
         // with a week total of 7.0 gives 1.2 - 1.0 = 0.2.
         val water = WaterInTake(waterDrank, waterDrank - (waterWeekTotal / 7), waterTime)
@@ -293,7 +297,7 @@ class OverviewViewModel : ViewModel() {
         debug("jobbb", job.isActive.toString())
     }
 
-    private fun publishBabyOverview() {
+    internal fun publishBabyOverview() {
         val bottleFed = OverviewBabyBottleFed(
             MeasurementHolder.getInstance().convertVolume(bottleVolume),
             MeasurementHolder.getInstance().convertVolume(bottleVolume - (bottleWeekTotal / 7)),

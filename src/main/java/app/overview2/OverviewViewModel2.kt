@@ -10,7 +10,7 @@ import com.zaldetec.babyapp.data.OverviewBaby
 import com.zaldetec.babyapp.data.OverviewBabyBottleFed
 import com.zaldetec.babyapp.data.OverviewBabyBreastFed
 import com.zaldetec.babyapp.data.OverviewBabyDiaper
-import h2.B_2
+import kotlinx.coroutines.Dispatchers
 import java.util.Calendar
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -26,30 +26,30 @@ class OverviewViewModel2: ViewModel(){
   /**
    * Cancelling job stops every coroutine launched from this scope, including work still running.
    */
-  private var scope = CoroutineScope(B_2.a() + job)
-  private var breastTime = System.currentTimeMillis()
-  private var leftDuration = 0.0
-  private var rightDuration = 0.0
-  private var leftWeekTotal = 0.0
-  private var rightWeekTotal = 0.0
-  private var bottleWeekTotal = 0.0
-  private var bottleAmount = 0.0
-  private var bottleTime = System.currentTimeMillis()
-  private var diaperTime = System.currentTimeMillis()
-  private var wetWeekTotal = 0.0
-  private var wetToday = 0.0
-  private var soiledWeekTotal = 0
-  private var soiledToday = 0
-  private var mixedWeekTotal = 0
-  private var mixedToday = 0
-  private var solidWeekTotal = 0
-  private var solidToday = 0
-  private var growthTime = System.currentTimeMillis()
-  private var weight = 0.0
-  private var height = 0.0
-  private var headCircumference = 0.0
-  private var sleepMinutes = 0.0
-  private var selectedDate = System.currentTimeMillis()
+  private var scope = CoroutineScope(Dispatchers.Default + job)
+  internal var breastTime = System.currentTimeMillis()
+  internal var leftDuration = 0.0
+  internal var rightDuration = 0.0
+  internal var leftWeekTotal = 0.0
+  internal var rightWeekTotal = 0.0
+  internal var bottleWeekTotal = 0.0
+  internal var bottleAmount = 0.0
+  internal var bottleTime = System.currentTimeMillis()
+  internal var diaperTime = System.currentTimeMillis()
+  internal var wetWeekTotal = 0.0
+  internal var wetToday = 0.0
+  internal var soiledWeekTotal = 0
+  internal var soiledToday = 0
+  internal var mixedWeekTotal = 0
+  internal var mixedToday = 0
+  internal var solidWeekTotal = 0
+  internal var solidToday = 0
+  internal var growthTime = System.currentTimeMillis()
+  internal var weight = 0.0
+  internal var height = 0.0
+  internal var headCircumference = 0.0
+  internal var sleepMinutes = 0.0
+  internal var selectedDate = System.currentTimeMillis()
   private val overviewData: MutableLiveData<OverviewBaby> = MutableLiveData()
   val overview: LiveData<OverviewBaby> = overviewData
   /**
@@ -102,38 +102,38 @@ class OverviewViewModel2: ViewModel(){
    * amount of 120 with a week total of 560 gives 120 - 80 = 40 before volume conversion. Soiled,
    * mixed and solid subtract the whole week total instead.
    */
-  private fun publishOverview() {
+  internal fun publishOverview() {
     val bottleFed = OverviewBabyBottleFed(
-        value = MeasurementHolder.measurement.convertVolume(bottleAmount),
-        lastWeek = MeasurementHolder.measurement.convertVolume(bottleAmount - (bottleWeekTotal / 7.0)),
-        recordDate = bottleTime
+        volume = MeasurementHolder.measurement.convertVolume(bottleAmount),
+        difference = MeasurementHolder.measurement.convertVolume(bottleAmount - (bottleWeekTotal / 7.0)),
+        lastDuration = bottleTime
     )
     val diaper =  OverviewBabyDiaper(
-        wet = wetToday.toInt(),
-        lastWeekWet = (wetToday - (wetWeekTotal / 7.0)).toInt(),
-        soiled = soiledToday,
-        lastWeekSoiled = (soiledToday - soiledWeekTotal),
-        mixed = mixedToday,
-        lastWeekMixed = (mixedToday - mixedWeekTotal),
-        solid = solidToday,
-        lastWeekSolid = (solidToday - solidWeekTotal),
-        recordDate = diaperTime
+        currentNoOfTime = wetToday.toInt(),
+        noOfTimeDiff = (wetToday - (wetWeekTotal / 7.0)).toInt(),
+        pooCurrent = soiledToday,
+        pooCurrentDiff = (soiledToday - soiledWeekTotal),
+        bothCurrent = mixedToday,
+        bothCurrenDiff = (mixedToday - mixedWeekTotal),
+        peeCurrent = solidToday,
+        peeDifference = (solidToday - solidWeekTotal),
+        lastDuration = diaperTime
     )
     val duration = leftDuration + rightDuration
     val lastWeekDuration = (leftWeekTotal / 7.0) + (rightWeekTotal / 7.0 )
     val breastFed = OverviewBabyBreastFed(
-        today = duration,
-        lastWeek = duration - lastWeekDuration,
-        left = leftDuration,
-        right = rightDuration,
-        recordDate = breastTime
+        duration = duration,
+        difference = duration - lastWeekDuration,
+        leftDuration = leftDuration,
+        rightDuration = rightDuration,
+        lastDuration = breastTime
     )
     val growthData = OverViewBabyGrowth(
         weight = weight,
         height = height,
-        head = headCircumference,
-        time = growthTime,
-        sleep = sleepMinutes.toInt()
+        headCircumfrence = headCircumference,
+        lastRecord = growthTime,
+        totalRecords = sleepMinutes.toInt()
     )
     val overView = OverviewBaby()
     overView.breastFed = breastFed
@@ -167,14 +167,15 @@ class OverviewViewModel2: ViewModel(){
     // scope are needed.
     if(!job.isActive){
       job = Job()
-      scope = CoroutineScope(B_2.a() + job)
+      scope = CoroutineScope(Dispatchers.Default + job)
     }
     scope.launch(exceptionHandler) {
       BabyDataCalculation(
-          babyList  = babyList,
-          startEpochSecond = startEpochSecond,
-          endEpochSecond = endEpochSecond
-      )
+          this@OverviewViewModel2,
+          events  = babyList,
+          startTime = startEpochSecond,
+          endTime = endEpochSecond
+      ).calculateBabyData()
     }
     selectedDate = date
   }

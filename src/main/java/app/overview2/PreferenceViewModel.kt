@@ -19,8 +19,18 @@ class PreferenceViewModel : ViewModel() {
     /**
      * Reads false until setActive has been called.
      */
-    val isActive: Boolean
+    var isActive: Boolean
         get() = activeData.value ?: false
+        @JvmName("assignActive") set(value) = setActive(value)
+
+    /** The forms the screens use: timestamp and getTime() for time, updateTime(ms), refreshing/isRefreshing = flag. */
+    val timestamp: LiveData<Long> get() = timeData
+    @JvmName("timeOf") fun getTime(): LiveData<Long> = timeData
+    fun updateTime(time: Long) = setTime(time)
+    var refreshing: Boolean get() = refreshingData.value ?: false
+        @JvmName("assignRefreshing") set(value) = setRefreshing(value)
+    var isRefreshing: Boolean get() = refreshing
+        @JvmName("assignIsRefreshing") set(value) = setRefreshing(value)
 
     fun setVisible(visible: Boolean) {
         visibleData.value = visible

@@ -38,7 +38,7 @@ fun <X> Function<Any?, Any?>.typed() = this as Function<X, LiveData<AppSyncResul
 
 class ResponseMapper(val index: Int) : Function<Any?, Any?> {
     override fun apply(input: Any?): Any? = when (index) {
-        0 -> BabyRepository.saveBabyReminders(input as List<RecurringActivityEvent.Builder>)
+        0 -> BabyRepository.saveBabyReminders(input as List<RecurringActivityEvent>)
         1 -> BabyRepository.updateMideNixName(input as String?)
         2 -> {
             // The map needs "activity" as an ActivityType and "state" as a Boolean. A missing key
@@ -54,17 +54,17 @@ class ResponseMapper(val index: Int) : Function<Any?, Any?> {
                 .activityType(activity)
                 .stateOf(state)
                 .build())
-                .enqueue(ResultCallbacks.createCallback<AppSyncResult>(live))
+                .enqueue(ResultCallbacks.createCallback(live))
             live
         }
         3 -> {
             // The list is sent as-is in one mutation, so an empty list still issues a request.
-            val babies = input as List<SaveBabiesMutation.Baby>
+            val babies = input as List<Baby>
             val live = MutableLiveData<AppSyncResult>()
             AppSyncHolder.client.mutate(
                 SaveBabiesMutation.builder().babies(babies).build()
                 )
-                    .enqueue(ResultCallbacks.createCallback<AppSyncResult>(live))
+                    .enqueue(ResultCallbacks.createCallback(live))
             live
         }
         4 -> syncMeasuringUnit((input as VolumeUnit))
@@ -79,7 +79,7 @@ class ResponseMapper(val index: Int) : Function<Any?, Any?> {
                     .build())
                 .responseFetcher(
                     AppSyncResponseFetchers.NETWORK_FIRST)
-                .enqueue(ResultCallbacks.createCallback<AppSyncResult>(live))
+                .enqueue(ResultCallbacks.createCallback(live))
             live
         }
         6 -> {
@@ -96,14 +96,14 @@ class ResponseMapper(val index: Int) : Function<Any?, Any?> {
                 .linkType(map.get("link_type") as LinkType)
                 .build())
                 .responseFetcher(AppSyncResponseFetchers.CACHE_FIRST).enqueue(
-                    ResultCallbacks.createCallback<AppSyncResult>(live))
+                    ResultCallbacks.createCallback(live))
             live
         }
-        7 -> BabyRepository.deleteEventByMapLatest(input as Map<*, *>)
-        8 -> BabyRepository.deleteEventByMap(input as Map<*, *> )
+        7 -> BabyRepository.deleteEventByMapLatest(input as Map<String, Any>)
+        8 -> BabyRepository.deleteEventByMap(input as Map<String, Any> )
         9 -> syncGrowthEvent(input as ActivityEvent.Builder)
         10 -> BabyRepository.deleteBaby((input as String))
-        11 -> BabyRepository.waterIntake((input as Map<*, *>))
+        11 -> BabyRepository.waterIntake((input as Map<String, Any>))
         12 -> BabyRepository.garsaRex((input as VolumeEvent.Builder))
         13 -> BabyRepository.diaperChange((input as DiaperChangeEvent.Builder))
         14 -> BabyRepository.saveMideNix((input as Baby.Builder))
@@ -117,7 +117,7 @@ class ResponseMapper(val index: Int) : Function<Any?, Any?> {
                     .responseFetcher(
                         AppSyncResponseFetchers.NETWORK_ONLY)
                     .httpCachePolicy(HttpCachePolicy.NETWORK_ONLY)
-                    .enqueue(ResultCallbacks.createCallback<AppSyncResult>(live))
+                    .enqueue(ResultCallbacks.createCallback(live))
             live
         }
         16 -> BabyRepository.saveBabyReminder(input as RecurringActivityEvent.Builder)

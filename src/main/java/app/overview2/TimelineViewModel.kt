@@ -9,7 +9,7 @@ import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
-import h2.B_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -22,7 +22,7 @@ class TimelineViewModel : ViewModel(){
   private val allUserEvents: MutableMap<String, ArrayList<UserEventsQuery.Event>> = HashMap()
   private val allUserReminders : MutableMap<String, ArrayList<GetUserRemindersQuery.UserReminder>> = HashMap()
   private val job: CompletableJob = Job()
-  private val scope = CoroutineScope(B_2.a() + job)
+  private val scope = CoroutineScope(Dispatchers.Default + job)
 
   /**
    * The launched coroutine finishes as soon as the query is enqueued. The result arrives later in

@@ -67,13 +67,13 @@ class UserDataCalculation (
                 // Both pump variants count as one pumped session each.
                 if (event.asDorteTixEvent() != null) {
                     viewModel.pumpedWeekCount++
-                    viewModel.pumpedLeftWeekTotal += (event.asDorteTixEvent()?.leftQuantity() ?: 0.0) +
+                    viewModel.leftPumpedWeekTotal += (event.asDorteTixEvent()?.leftQuantity() ?: 0.0) +
                             (event.asDorteTixEvent()?.rightQuantity() ?: 0.0)
                     viewModel.pumpedWeekVolume += event.asDorteTixEvent()?.duration() ?: 0.0
                 }
                 if (event.asSmartpumpEvent() != null) {
                     viewModel.pumpedWeekCount++
-                    viewModel.pumpedLeftWeekTotal += (event.asSmartpumpEvent()?.leftQuantity() ?: 0.0) +
+                    viewModel.leftPumpedWeekTotal += (event.asSmartpumpEvent()?.leftQuantity() ?: 0.0) +
                             (event.asSmartpumpEvent()?.rightQuantity() ?: 0.0)
                     viewModel.pumpedWeekVolume += event.asSmartpumpEvent()?.duration() ?: 0.0
                 }
@@ -89,7 +89,7 @@ class UserDataCalculation (
             val calendar = Calendar.getInstance()
             // Calendar.getInstance uses the default time zone, so the day bounds below follow the
             // local day.
-            calendar.timeInMillis = viewModel.getLastDate()
+            calendar.timeInMillis = viewModel.lastDate
             val dateEvents: MutableCollection<GetUserEventsQuery.GetUserEvent> = ArrayList()
             // keep only the events that fall on the last date
             for (event in events) {
@@ -142,9 +142,9 @@ class UserDataCalculation (
                 val dorteTixEvent = event.asDorteTixEvent()
                 if (dorteTixEvent != null) {
                     viewModel.pumpedCount++
-                    viewModel.pumpedRightVolume += dorteTixEvent.leftQuantity()
-                    viewModel.pumpedRightWeekTotal += dorteTixEvent.rightQuantity()
-                    viewModel.pumpedLeftVolume +=
+                    viewModel.rightPumpedVolume += dorteTixEvent.leftQuantity()
+                    viewModel.rightPumpedWeekTotal += dorteTixEvent.rightQuantity()
+                    viewModel.leftPumpedVolume +=
                         dorteTixEvent.leftQuantity() + dorteTixEvent.rightQuantity()
                     viewModel.pumpedVolume += dorteTixEvent.duration() ?: 0.0
                     // pumpedTime only moves forward. It keeps the larger of its current value and
@@ -158,9 +158,9 @@ class UserDataCalculation (
                 val smartpumpEvent = event.asSmartpumpEvent()
                 if (smartpumpEvent != null) {
                     viewModel.pumpedCount++
-                    viewModel.pumpedRightVolume += smartpumpEvent.leftQuantity()
-                    viewModel.pumpedRightWeekTotal += smartpumpEvent.rightQuantity()
-                    viewModel.pumpedLeftVolume += smartpumpEvent.leftQuantity() + smartpumpEvent.rightQuantity()
+                    viewModel.rightPumpedVolume += smartpumpEvent.leftQuantity()
+                    viewModel.rightPumpedWeekTotal += smartpumpEvent.rightQuantity()
+                    viewModel.leftPumpedVolume += smartpumpEvent.leftQuantity() + smartpumpEvent.rightQuantity()
                     viewModel.pumpedVolume += smartpumpEvent.duration() ?: 0.0
                     if (viewModel.pumpedTime <
                             AppUtils.parseAwsDateToMillis(smartpumpEvent.eventTime())) {
