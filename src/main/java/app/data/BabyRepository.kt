@@ -588,7 +588,7 @@ object BabyRepository {
         // after that succeeds is it removed from this baby's events cache. An ErrorResult is
         // posted and stops the chain, so the baby-level cache keeps the event.
         removeReminderFromCache(eventIdToRemove) { result ->
-            if (result is AppSyncSuccess<*>) {
+            if (result is AppSyncSuccess) {
                 removeEventFromCache(babyId, deleteEventInput.build().eventId) { res ->
                     liveData.postValue(res)
                 }

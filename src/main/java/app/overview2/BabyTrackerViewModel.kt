@@ -152,7 +152,7 @@ class BabyTrackerViewModel : ViewModel() {
     fun fetchUnitMeasurement() {
         val user = UserEventsQuery()
         val result = MutableLiveData<AppSyncResult>()
-        val callback = ResultCallbacks.createCallback(result)
+        val callback = ResultCallbacks.createCallback<UserEventsQuery.UserEventsData>(result)
         AppSyncHolder.client.query(user)
             .responseFetcher(AppSyncResponseFetchers.CACHE_AND_NETWORK)
             .enqueue(callback)
@@ -185,7 +185,7 @@ class BabyTrackerViewModel : ViewModel() {
         // fetcher to change that for a single fetch.
         val getUserProfileQuery = GetUserProfileQuery()
         val result = MutableLiveData<AppSyncResult>()
-        val callback = ResultCallbacks.createCallback(result)
+        val callback = ResultCallbacks.createCallback<GetUserProfileQuery.Data>(result)
         AppSyncHolder.client.query(getUserProfileQuery)
             .responseFetcher(responseFetcher)
             .enqueue(callback)
@@ -217,7 +217,7 @@ class BabyTrackerViewModel : ViewModel() {
     fun mutateUser() {
             val input = InitiateMigrationMutation()
             val result = MutableLiveData<AppSyncResult>()
-            val callback = ResultCallbacks.createCallback(result)
+            val callback = ResultCallbacks.createCallback<InitiateMigrationMutation.InitiateMigrationData>(result)
             // Mutations are enqueued without a response fetcher. The result arrives through
             // languageUpdationResult, and each call adds another source to it.
             AppSyncHolder.client.mutate(input).enqueue(callback)
@@ -228,7 +228,7 @@ class BabyTrackerViewModel : ViewModel() {
     fun mutateBaby() {
         val input = RejectMigrationMutation()
         val result = MutableLiveData<AppSyncResult>()
-        val callback = ResultCallbacks.createCallback(result)
+        val callback = ResultCallbacks.createCallback<RejectMigrationMutation.RejectMigrationData>(result)
         // Its result feeds resumedRecordingResult; each call adds another source there.
         AppSyncHolder.client.mutate(input).enqueue(callback)
 
@@ -288,7 +288,7 @@ class BabyTrackerViewModel : ViewModel() {
     fun fetchAppConfig() {
         val useRemindersQuery = GetUserRemindersQuery()
         val result = MutableLiveData<AppSyncResult>()
-        val callback = ResultCallbacks.createCallback(result)
+        val callback = ResultCallbacks.createCallback<GetUserRemindersQuery.EventsResult>(result)
         // The response is routed to isVolume, not to the LiveData returned by getAppConfig.
         AppSyncHolder.client.query(useRemindersQuery)
             .responseFetcher(AppSyncResponseFetchers.CACHE_AND_NETWORK)
@@ -478,7 +478,7 @@ class BabyTrackerViewModel : ViewModel() {
 
     /** The names the screens use for the results above. */
     val babiesResult: LiveData<AppSyncResult> get() = pausedRecordingResult
-    val appConfig: LiveData<AppSyncResult> = getAppConfig()
+    @get:JvmName("appConfigResult") val appConfig: LiveData<AppSyncResult> = getAppConfig()
     val userInfoMediator: LiveData<AppSyncResult> get() = userPreferencesResult
     val configMediator: LiveData<AppSyncResult> get() = isVolume
     val userRemindersResult: LiveData<AppSyncResult> get() = isVolume
