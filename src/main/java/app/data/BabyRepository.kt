@@ -82,7 +82,7 @@ object BabyRepository {
 
             override fun onResponse(response: Response<GetBabyEventsQuery.Data>) {
                 val getEventList: MutableList<GetBabyEventsQuery.GetBabyEvent> = mutableListOf()
-                response.data()?.babyEvents2?.let {
+                response.data()?.babyEvents?.let {
                     getEventList.addAll(it)
                 }
 
@@ -165,7 +165,7 @@ object BabyRepository {
 
                 override fun onResponse(response: Response<GetBabyEventsQuery.Data>) {
                     val getEventList: MutableList<GetBabyEventsQuery.GetBabyEvent> = mutableListOf()
-                    response.data()?.babyEvents2?.let {
+                    response.data()?.babyEvents?.let {
                         getEventList.addAll(it)
                     }
                     getEventList.removeAll { it.id == breastFeedInput.build().id }
@@ -236,7 +236,7 @@ object BabyRepository {
 
             override fun onResponse(response: Response<GetBabyEventsQuery.Data>) {
                 val getEventList: MutableList<GetBabyEventsQuery.GetBabyEvent> = mutableListOf()
-                response.data()?.babyEvents2?.let {
+                response.data()?.babyEvents?.let {
                     getEventList.addAll(it)
                 }
 
@@ -294,22 +294,22 @@ object BabyRepository {
                 }
 
                 override fun onResponse(response: Response<UserEventsQuery.UserEventsData>) {
-                    val eventsList: MutableList<UserEventsQuery.UserEventItem> = mutableListOf()
+                    val eventsList: MutableList<UserEventsQuery.GetUserEvent> = mutableListOf()
                     response.data()?.events?.let {
                         eventsList.addAll(it)
                     }
                     eventsList.removeAll { it.id  == dorteTixInput.build().id }
 
-                    // UserEventItem takes eleven arguments. The non-smart pump record goes in the
+                    // GetUserEvent takes eleven arguments. The non-smart pump record goes in the
                     // seventh, and every other record slot stays null.
-                    val newEvent = UserEventsQuery.UserEventItem(
+                    val newEvent = UserEventsQuery.GetUserEvent(
                         "Event",
                         dorteTixEvent.id,
                         dorteTixEvent.activityType,
                         dorteTixEvent.eventTime,
                         null,
                         null,
-                        UserEventsQuery.PumpRecord(
+                        UserEventsQuery.DorteTixEvent(
                             "DorteTixEvent",
                             dorteTixEvent.id,
                             dorteTixEvent.activityType,
@@ -358,15 +358,15 @@ object BabyRepository {
                 }
 
                 override fun onResponse(response: Response<UserEventsQuery.UserEventsData>) {
-                    val eventsList: MutableList<UserEventsQuery.UserEventItem> = mutableListOf()
+                    val eventsList: MutableList<UserEventsQuery.GetUserEvent> = mutableListOf()
                     response.data()?.events?.let {
                         eventsList.addAll(it)
                     }
                     eventsList.removeAll { it.id  == smartpumpInput.build().id }
 
-                    // The smart pump record goes in the ninth of the eleven UserEventItem
+                    // The smart pump record goes in the ninth of the eleven GetUserEvent
                     // arguments.
-                    val newEvent = UserEventsQuery.UserEventItem(
+                    val newEvent = UserEventsQuery.GetUserEvent(
                         "Event",
                         smartPumpEvent.id,
                         smartPumpEvent.activityType,
@@ -375,7 +375,7 @@ object BabyRepository {
                         null,
                         null,
                         null,
-                        UserEventsQuery.SmartPumpRecord(
+                        UserEventsQuery.SmartpumpEvent(
                             "SmartpumpEvent",
                             smartPumpEvent.id,
                             smartPumpEvent.activityType,
@@ -433,14 +433,14 @@ object BabyRepository {
                 }
 
                 override fun onResponse(response: Response<UserEventsQuery.UserEventsData>) {
-                    val eventsList: MutableList<UserEventsQuery.UserEventItem> = mutableListOf()
+                    val eventsList: MutableList<UserEventsQuery.GetUserEvent> = mutableListOf()
                     response.data()?.events?.let {
                         eventsList.addAll(it)
                     }
                     eventsList.removeAll { it.id  == waterBuilder.build().id }
 
-                    // The water record goes in the eighth of the eleven UserEventItem arguments.
-                    val newEvent = UserEventsQuery.UserEventItem(
+                    // The water record goes in the eighth of the eleven GetUserEvent arguments.
+                    val newEvent = UserEventsQuery.GetUserEvent(
                         "Event",
                         waterIntakeEvent.id,
                         waterIntakeEvent.activityType,
@@ -448,7 +448,7 @@ object BabyRepository {
                         null,
                         null,
                         null,
-                        UserEventsQuery.WaterRecord(
+                        UserEventsQuery.WaterIntakeEvent(
                             "WaterIntakeEvent",
                             waterIntakeEvent.id,
                             waterIntakeEvent.activityType,
@@ -515,7 +515,7 @@ object BabyRepository {
             deleteEvent.get("baby_id") as String
         val liveData = MutableLiveData<AppSyncResult>()
         val deleteEventMutation = DeleteEventMutation.builder().apply {
-            this.input(deleteEventInput.build())
+            this.setInput(deleteEventInput.build())
         }.build()
         val client = AppSyncHolder.client
         client.mutate(deleteEventMutation).enqueue(MutationCallback())
@@ -578,7 +578,7 @@ object BabyRepository {
             map.get("baby_id") as String
         val liveData = MutableLiveData<AppSyncResult>()
         val deleteEventMutation = DeleteEventMutation.builder().apply {
-            this.input(deleteEventInput.build())
+            this.setInput(deleteEventInput.build())
         }.build()
         val client = AppSyncHolder.client
         client.mutate(deleteEventMutation).enqueue(MutationCallback())
@@ -604,7 +604,7 @@ object BabyRepository {
         val liveData = MutableLiveData<AppSyncResult>()
 
         val deleteMutation = DeleteEventMutation.builder().apply {
-            this.input(deleteEventInput.build())
+            this.setInput(deleteEventInput.build())
         }.build()
         val client = AppSyncHolder.client
         client.mutate(deleteMutation).enqueue(MutationCallback())
@@ -623,7 +623,7 @@ object BabyRepository {
 
                 override fun onResponse(response: Response<GetBabyEventsQuery.Data>) {
                     val getBabyEvents: MutableList<GetBabyEventsQuery.GetBabyEvent>? =
-                        response.data()?.babyEvents2?.toMutableList()
+                        response.data()?.babyEvents?.toMutableList()
                     // Events are matched on their id against the reference's eventId. With no
                     // cached list, null is written back.
                     getBabyEvents?.removeAll { it.id  == deleteEventInput.build().eventId }
@@ -643,7 +643,7 @@ object BabyRepository {
                     }
 
                     override fun onResponse(response: Response<UserEventsQuery.UserEventsData>) {
-                        val userEvents: MutableList<UserEventsQuery.UserEventItem>? =
+                        val userEvents: MutableList<UserEventsQuery.GetUserEvent>? =
                             response.data()?.events?.toMutableList()
                         userEvents?.removeAll { it.id  == deleteEventInput.build().eventId }
                         val newData = UserEventsQuery.UserEventsData(userEvents)
@@ -666,7 +666,7 @@ object BabyRepository {
             deleteEvent.get("event_builder") as EventReference.Builder
         val liveData = MutableLiveData<AppSyncResult>()
         val deleteEventMutation = DeleteEventMutation.builder().apply {
-            this.input(deleteEventInput.build())
+            this.setInput(deleteEventInput.build())
         }.build()
         val client = AppSyncHolder.client
         client.mutate(deleteEventMutation).enqueue(MutationCallback())
@@ -696,11 +696,11 @@ object BabyRepository {
                 }
 
                 override fun onResponse(response: Response<GetUserRemindersQuery.EventsResult>) {
-                    val getUserReminders: MutableList<GetUserRemindersQuery.EnumEvent>? =
+                    val getUserReminders: MutableList<GetUserRemindersQuery.GetUserReminder>? =
                         response.data()?.userReminders?.toMutableList()
                     // With no cached user reminders, null is written back rather than an empty
                     // list.
-                    getUserReminders?.removeAll { it.id  == reminderId }
+                    getUserReminders?.removeAll { it.id()  == reminderId }
                     val newData = GetUserRemindersQuery.EventsResult(getUserReminders)
                     AppSyncHolder.client.store.write(userRemindersQuery, newData).enqueue(null)
                     ResponseHandler.handleResponse(response, liveData)
@@ -716,12 +716,12 @@ object BabyRepository {
         // NETWORK_FIRST asks the server first and falls back to the cache only when the request
         // fails.
         AppSyncHolder.client.query(query).responseFetcher(AppSyncResponseFetchers.NETWORK_FIRST)
-            .enqueue(object: GraphQLCall.Callback<GetAppConfigurationQuery.GetAppConfigurationData>() {
+            .enqueue(object: GraphQLCall.Callback<GetAppConfigurationQuery.Data>() {
                 override fun onFailure(ex: ApolloException) {
                     ErrorHandler.handleError(ex, fetchUser)
                 }
 
-                override fun onResponse(response: Response<GetAppConfigurationQuery.GetAppConfigurationData>) {
+                override fun onResponse(response: Response<GetAppConfigurationQuery.Data>) {
                     ResponseHandler.handleResponse(response, fetchUser)
                 }
 
@@ -823,7 +823,7 @@ object BabyRepository {
                 // response wrapped in AppSyncSuccess.
                 override fun onResponse(response: Response<GetBabyEventsQuery.Data>) {
                     val babyEvents: MutableList<GetBabyEventsQuery.GetBabyEvent>? =
-                        response.data()?.babyEvents2?.toMutableList()
+                        response.data()?.babyEvents?.toMutableList()
                     babyEvents?.removeAll { it.id  == eventId }
 
                     val newData = GetBabyEventsQuery.Data(babyEvents)
@@ -848,7 +848,7 @@ object BabyRepository {
                 }
 
                 override fun onResponse(response: Response<UserEventsQuery.UserEventsData>) {
-                    val userEvents: MutableList<UserEventsQuery.UserEventItem>? =
+                    val userEvents: MutableList<UserEventsQuery.GetUserEvent>? =
                         response.data()?.events?.toMutableList()
                     userEvents?.removeAll { it.id  == eventId }
 
@@ -871,7 +871,7 @@ object BabyRepository {
         val reminder = babyReminderList[1]
         val getBabyReminders = GetBabyRemindersQuery.builder().babyId(reminder.babyId).build()
         val createBabyReminderMutation = CreateBabyReminderMutation.builder().apply {
-            this.reminder(reminder)
+            this.babyReminderInput(reminder)
         }.build()
         val client = AppSyncHolder.client
 
@@ -943,16 +943,16 @@ object BabyRepository {
                 }
 
                 override fun onResponse(response: Response<GetUserRemindersQuery.EventsResult>) {
-                    val getUserRemindersList: MutableList<GetUserRemindersQuery.EnumEvent> = mutableListOf()
+                    val getUserRemindersList: MutableList<GetUserRemindersQuery.GetUserReminder> = mutableListOf()
                     response.data()?.userReminders?.let {
                         getUserRemindersList.addAll(it)
                     }
-                    val reminderItem = GetUserRemindersQuery.EnumEvent("Reminder", reminder.id,
+                    val reminderItem = GetUserRemindersQuery.GetUserReminder("Reminder", reminder.id,
                     reminder.activityType, reminder.recurring,
                     reminder.setDays, reminder.eventTime, reminder.startDate, reminder.endDate, reminder.note, reminder.babyId)
                     // Removes the reminder at index 0 and appends the one at index 1, mirroring
                     // the two mutations above.
-                    getUserRemindersList.removeAll { it.id == userReminderList[0].id }
+                    getUserRemindersList.removeAll { it.id() == userReminderList[0].id }
                     getUserRemindersList.add(reminderItem)
                     val newData = GetUserRemindersQuery.EventsResult(getUserRemindersList)
                     AppSyncHolder.client.store.write(getUserReminders, newData).enqueue(null)
@@ -1060,7 +1060,7 @@ object BabyRepository {
         }.build()
 
         val mutation = CreateBabyReminderMutation.builder().apply {
-            this.reminder(babyReminderInput.build())
+            this.babyReminderInput(babyReminderInput.build())
         }.build()
 
         val client = AppSyncHolder.client
@@ -1165,14 +1165,14 @@ object BabyRepository {
                 }
 
                 override fun onResponse(response: Response<GetUserRemindersQuery.EventsResult>) {
-                    val getUserRemindersList: MutableList<GetUserRemindersQuery.EnumEvent> = mutableListOf()
+                    val getUserRemindersList: MutableList<GetUserRemindersQuery.GetUserReminder> = mutableListOf()
                     response.data()?.userReminders?.let {
                         getUserRemindersList.addAll(it)
                     }
-                    val reminderItem = GetUserRemindersQuery.EnumEvent("Reminder", reminder.id, reminder.activityType, reminder.recurring, reminder.setDays, reminder.eventTime, reminder.startDate, reminder.endDate, reminder.note, reminder.babyId)
+                    val reminderItem = GetUserRemindersQuery.GetUserReminder("Reminder", reminder.id, reminder.activityType, reminder.recurring, reminder.setDays, reminder.eventTime, reminder.startDate, reminder.endDate, reminder.note, reminder.babyId)
                     // Resaving a user reminder with an existing id replaces the cached copy and
                     // moves it to the end of the list.
-                    getUserRemindersList.removeAll { it.id == userReminderInput.build().id }
+                    getUserRemindersList.removeAll { it.id() == userReminderInput.build().id }
                     getUserRemindersList.add(reminderItem)
                     val newData = GetUserRemindersQuery.EventsResult(getUserRemindersList)
                     AppSyncHolder.client.store.write(getUserReminders, newData).enqueue(null)
@@ -1203,19 +1203,19 @@ object BabyRepository {
                 }
 
                 override fun onResponse(response: Response<GetUserRemindersQuery.EventsResult>) {
-                    val getUserReminders: MutableList<GetUserRemindersQuery.EnumEvent> = mutableListOf()
+                    val getUserReminders: MutableList<GetUserRemindersQuery.GetUserReminder> = mutableListOf()
                     response.data()?.userReminders?.let {
                         getUserReminders.addAll(it)
                     }
                     // Same per-item replace as saveBabyRemindersBatch: a repeated id in
                     // userRemindersInput leaves only its last occurrence in the cache.
                     for(userReminder in userRemindersInput) {
-                        val reminderItem = GetUserRemindersQuery.EnumEvent("Reminder",
+                        val reminderItem = GetUserRemindersQuery.GetUserReminder("Reminder",
                             userReminder.id, userReminder.activityType,
                             userReminder.recurring, userReminder.setDays, userReminder.eventTime,
                             userReminder.startDate, userReminder.endDate, userReminder.note,
                             userReminder.babyId)
-                        getUserReminders.removeAll { it.id == userReminder.id }
+                        getUserReminders.removeAll { it.id() == userReminder.id }
                         getUserReminders.add(reminderItem)
                     }
                     val newData = GetUserRemindersQuery.EventsResult(getUserReminders)

@@ -20,12 +20,12 @@ class BreastFeedCallback(
     private val cacheKey: UserEventsQuery,
     private val liveData: MutableLiveData<AppSyncResult>,
     private val eventInput: BreastfeedingEvent.Builder) :
-    GraphQLCall.Callback<UserEventsQuery.Data>() {
+    GraphQLCall.Callback<UserEventsQuery.UserEventsData>() {
     override fun onFailure(e: ApolloException) {
         ErrorHandler.handleError(e, liveData)
     }
 
-    override fun onResponse(response: Response<UserEventsQuery.Data>) {
+    override fun onResponse(response: Response<UserEventsQuery.UserEventsData>) {
         val events = ArrayList<UserEventsQuery.GetUserEvent>()
         response.data()?.events?.let {
             events.addAll(it)
@@ -34,20 +34,20 @@ class BreastFeedCallback(
 
         // feedSide is stored in the last position, after startSide, which is taken from event.
         val breastFeedEvent = UserEventsQuery.BreastFeedEvent(
-            "BreastFeedEvent", event.id, event._type, event.eventTime,
+            "BreastFeedEvent", event.id, event.activityType, event.eventTime,
             event.reminderId, event.leftDuration, event.rightDuration, event.notes,
             event.isPreviousSession, event.startSide, feedSide
         )
 
         // Only the breastfeeding slot of the wrapper is filled; every other typed slot is null.
         val breastFeed = UserEventsQuery.GetUserEvent(
-            "Event", event.id, event._type, event.eventTime, null,
+            "Event", event.id, event.activityType, event.eventTime, null,
             breastFeedEvent, null, null, null, null,
             null
         )
 
         events.add(breastFeed)
-        val updatedEvents = UserEventsQuery.Data(events)
+        val updatedEvents = UserEventsQuery.UserEventsData(events)
         AppSyncHolder.client.store.write(cacheKey, updatedEvents).enqueue(null)
         ResponseHandler.handleResponse(response, liveData)
     }

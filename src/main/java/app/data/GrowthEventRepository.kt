@@ -40,7 +40,7 @@ fun syncGrowthEvent(growthEvent: ActivityEvent.Builder): LiveData<AppSyncResult>
 
         override fun onResponse(response: Response<GetBabyEventsQuery.Data>) {
             val events = ArrayList<GetBabyEventsQuery.GetBabyEvent>()
-            response.data()?.getBabyEvents2?.let {
+            response.data()?.babyEvents?.let {
                 events.addAll(it)
             }
             events.t { it.id == growthEvent.build().id }

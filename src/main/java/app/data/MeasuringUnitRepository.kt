@@ -27,9 +27,9 @@ fun syncMeasuringUnit(measuringUnit: VolumeUnit): LiveData<AppSyncResult> {
                 response.data()?.let {
                     // If data or getUser is null, nothing is posted and observers never receive a
                     // value.
-                    it.getUser?.let { userProfile ->
+                    it.user?.let { userProfile ->
                         val setUserMetricUnit = GetUserProfileQuery.GetUser(
-                            userProfile.__typename, userProfile.id, userProfile.firstName,
+                            userProfile.typename, userProfile.id, userProfile.firstName,
                             userProfile.lastName, userProfile.email, measuringUnit,
                             userProfile.baby, userProfile.lastActivity, userProfile.country,
                             userProfile.timezone, userProfile.connectedPumps,

@@ -94,7 +94,7 @@ class AccountViewModel : ViewModel() {
             val deleteUserData = MutableLiveData<AppSyncResult>()
             AppSyncHolder.client.mutate(
                 DeleteUserMutation.builder()
-                    .email(
+                    .setEmail(
                         email
                     ).build()
             ).enqueue(ResultCallbacks.createCallback(deleteUserData))
@@ -170,7 +170,7 @@ class AccountViewModel : ViewModel() {
             .useClientDatabasePrefix(true)
             .build()
         client.query(
-            GetSignUpLinkByCodeQuery.builder().code(
+            GetSignUpLinkByCodeQuery.builder().setCode(
                 getDeviceRegion()
             ).build()
         ).enqueue(ResultCallbacks.createCallback(userData))

@@ -203,8 +203,8 @@ class ApiCallFunction(val index: Int) : Function<Any?, Any?> {
                 val date2 = input2["date2"] as String
                 val liveData = MutableLiveData<AppSyncResult>()
                 val builder = GetUserRemindersByDateQuery.builder()
-                builder.setDate1(date1)
-                builder.setDate2(date2)
+                builder.date1(date1)
+                builder.date2(date2)
                 val query = builder.build()
                 AppSyncHolder.client.query(query)
                     .responseFetcher(AppSyncResponseFetchers.CACHE_FIRST)
@@ -217,7 +217,7 @@ class ApiCallFunction(val index: Int) : Function<Any?, Any?> {
                 val liveData = MutableLiveData<AppSyncResult>()
                 val client = AppSyncHolder.client
                 val b = GetUserRemindersOnDateQuery.builder()
-                b.date(date)
+                b.setDate(date)
                 val query = b.build()
                 client.query(query)
                     .responseFetcher(AppSyncResponseFetchers.CACHE_FIRST)
@@ -228,7 +228,7 @@ class ApiCallFunction(val index: Int) : Function<Any?, Any?> {
                 // queryBabyInfo
                 val babyId = input as String
                 val liveData = MutableLiveData<AppSyncResult>()
-                val b = GetBabyRecurringRemindersQuery.newBuilder()
+                val b = GetBabyRecurringRemindersQuery.builder()
                 b.babyId(babyId)
                 val query = b.build()
                 AppSyncHolder.client.query(query)

@@ -15,7 +15,7 @@ class FilteredEventsCallback(
     private val errorHandler: (ApolloException) -> Unit,
     private val onComplete: () -> Unit,
     private val babyId: String
-) : GraphQLCall.Callback<GetUserRemindersQuery.Data>() {
+) : GraphQLCall.Callback<GetUserRemindersQuery.EventsResult>() {
     override fun onFailure(e: ApolloException) {
         error(repository.logTag, e.printStackTrace().toString())
         // The error handler runs before onComplete, so completion is signalled after the failure
@@ -24,16 +24,16 @@ class FilteredEventsCallback(
         onComplete.invoke()
     }
 
-    override fun onResponse(response: Response<GetUserRemindersQuery.Data>) {
-        response.data()?.userReminders()?.forEach {
+    override fun onResponse(response: Response<GetUserRemindersQuery.EventsResult>) {
+        response.data()?.userReminders?.forEach {
             // Reminders belonging to other babies are skipped.
-            if (it.babyId() == babyId) {
+            if (it.babyId == babyId) {
                 repository.scheduleNotification(
-                        it.startDate(),
-                        it.endDate(),
-                        it.eventTime(),
-                        it.recurring() ?: false,
-                        it.activityType()
+                        it.startDate,
+                        it.endDate,
+                        it.eventTime,
+                        it.recurring ?: false,
+                        it.activityType
                         )
             }
         }

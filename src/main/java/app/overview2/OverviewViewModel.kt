@@ -17,7 +17,7 @@ import com.zaldetec.babyapp.data.Pumped
 import com.zaldetec.babyapp.data.WaterInTake
 import app.graphql.GetBabyEventsQuery.GetBabyEvent as BabyInfo
 import app.graphql.GetBabyEventsQuery.GetBabyEvent as GrowthHistory
-import app.graphql.GetUserEventsQuery.GetUserEvent as UserInfo
+import app.graphql.UserEventsQuery.GetUserEvent as UserInfo
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

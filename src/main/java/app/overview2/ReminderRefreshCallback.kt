@@ -9,7 +9,7 @@ class ReminderRefreshCallback(
     private val repository: NotificationViewModel,
     private val callback: () -> Unit
 ) :
-    GraphQLCall.Callback<GetUserRemindersQuery.Data>() {
+    GraphQLCall.Callback<GetUserRemindersQuery.EventsResult>() {
     /**
      * On failure the callback is not invoked, so any step chained after this refresh does not run.
      */
@@ -20,7 +20,7 @@ class ReminderRefreshCallback(
     /**
      * The response body is ignored. Only completion matters here.
      */
-    override fun onResponse(response: Response<GetUserRemindersQuery.Data>) {
+    override fun onResponse(response: Response<GetUserRemindersQuery.EventsResult>) {
         callback.invoke()
     }
 }

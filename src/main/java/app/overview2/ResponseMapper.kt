@@ -51,8 +51,8 @@ class ResponseMapper(val index: Int) : Function<Any?, Any?> {
             val live = MutableLiveData<AppSyncResult>()
             AppSyncHolder.client
                 .mutate(UpdateNotificationMutation.builder()
-                .activityType(activity)
-                .stateOf(state)
+                .setActivityType(activity)
+                .setStateOf(state)
                 .build())
                 .enqueue(ResultCallbacks.createCallback(live))
             live

@@ -17,10 +17,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class TimelineViewModel : ViewModel(){
-  private val userEvents: ArrayList<UserEventsQuery.Event> = ArrayList()
-  private val userReminders: ArrayList<GetUserRemindersQuery.UserReminder> = ArrayList()
-  private val allUserEvents: MutableMap<String, ArrayList<UserEventsQuery.Event>> = HashMap()
-  private val allUserReminders : MutableMap<String, ArrayList<GetUserRemindersQuery.UserReminder>> = HashMap()
+  private val userEvents: ArrayList<UserEventsQuery.GetUserEvent> = ArrayList()
+  private val userReminders: ArrayList<GetUserRemindersQuery.GetUserReminder> = ArrayList()
+  private val allUserEvents: MutableMap<String, ArrayList<UserEventsQuery.GetUserEvent>> = HashMap()
+  private val allUserReminders : MutableMap<String, ArrayList<GetUserRemindersQuery.GetUserReminder>> = HashMap()
   private val job: CompletableJob = Job()
   private val scope = CoroutineScope(Dispatchers.Default + job)
 
