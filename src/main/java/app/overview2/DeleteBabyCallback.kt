@@ -43,7 +43,7 @@ class DeleteBabyCallback(private val owner: NotificationViewModel, private val c
                 response.hasErrors() -> owner.result.postValue(
                     ErrorResult(
                         ApolloException(
-                            response.errors().getErrorMessage(context)
+                            getErrorMessage(response.errors(), context)
                         )
                     )
                 )
