@@ -7,11 +7,11 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import androidx.core.content.res.ResourcesCompat
-import b0.i_2
+import com.github.mikephil.charting.components.YAxis as i_2
 import com.zaldetec.babyapp.R
-import i0.q_2
-import j0.g_2
-import j0.j_2
+import com.github.mikephil.charting.renderer.YAxisRenderer as q_2
+import com.github.mikephil.charting.utils.Transformer as g_2
+import com.github.mikephil.charting.utils.ViewPortHandler as j_2
 
 class IconAxisRenderer(
     viewPortHandler: j_2,
@@ -42,16 +42,16 @@ class IconAxisRenderer(
         color = context.getColor(R.color.white)
     }
 
-    override fun d(
+    override fun drawYLabels(
         c: Canvas?,
         xAxisPosition: Float,
         anchor: FloatArray?,
         labelRotationAngleDegrees: Float
     ) {
         // Labels and icons are centred within this width.
-        val renderWidth = (a_3.D() - 70).toFloat()
+        val renderWidth = (mViewPortHandler.offsetLeft() - 70).toFloat()
 
-        c?.drawRect(renderWidth, 0f, 0f, a_3.l(), backgroundPaint)
+        c?.drawRect(renderWidth, 0f, 0f, mViewPortHandler.getChartHeight(), backgroundPaint)
 
         // anchor holds x,y pairs, so points[i][1] is the y of label i. The loop needs at least
         // five pairs and five labels.

@@ -2,7 +2,7 @@ package app.charts
 
 import androidx.lifecycle.Observer
 import app.data.AppSyncResult
-import c0.k_2
+import com.github.mikephil.charting.data.LineData as k_2
 import com.github.mikephil.charting.charts.LineChart
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.ui.activites.history.OverviewHistoryActivity
@@ -13,16 +13,16 @@ class OverviewObserver(private val activity: OverviewHistoryActivity, private va
         // other non-null type throws ClassCastException.
         when (id) {
             0 ->  {
-                (activity.findCachedViewById(R.id.lcOverview) as LineChart).data = t as k_2?
-                (activity.findCachedViewById(R.id.lcOverview) as LineChart).invalidate()
+                (activity.findCachedViewById(R.id.overviewChart) as LineChart).data = t as k_2?
+                (activity.findCachedViewById(R.id.overviewChart) as LineChart).invalidate()
             }
 
             1 -> {
-                OverviewHistoryActivity.handleBabyOverviewResponse(activity, t as AppSyncResult?)
+                OverviewHistoryActivity.handleBabyOverviewResponse(activity, t as AppSyncResult)
             }
 
             else -> {
-                OverviewHistoryActivity.handleOverviewResponse(activity, t as AppSyncResult?)
+                OverviewHistoryActivity.handleOverviewResponse(activity, t as AppSyncResult)
             }
         }
     }

@@ -3,12 +3,12 @@ package app.charts
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import b0.h_2
-import i0.o_2
-import j0.e_2
-import j0.g_2
-import j0.i_2
-import j0.j_2
+import com.github.mikephil.charting.components.XAxis as h_2
+import com.github.mikephil.charting.renderer.XAxisRenderer as o_2
+import com.github.mikephil.charting.utils.MPPointF as e_2
+import com.github.mikephil.charting.utils.Transformer as g_2
+import com.github.mikephil.charting.utils.Utils as i_2
+import com.github.mikephil.charting.utils.ViewPortHandler as j_2
 
 class TwoLineLabelRenderer(
     viewPortHandler: j_2,
@@ -21,7 +21,7 @@ class TwoLineLabelRenderer(
      */
     private var needsBackground = true
 
-    override fun f(
+    override fun drawLabel(
         c: Canvas?,
         formattedLabel: String?,
         x: Float,
@@ -35,7 +35,7 @@ class TwoLineLabelRenderer(
         background.style = Paint.Style.FILL_AND_STROKE
 
         if (needsBackground) {
-            c?.drawRect(0f, 0f, a_3.m(), y/2 + (e.textSize + y), background)
+            c?.drawRect(0f, 0f, mViewPortHandler.getChartWidth(), y/2 + (mAxisLabelPaint.textSize + y), background)
             needsBackground = false
         }
 
@@ -46,30 +46,30 @@ class TwoLineLabelRenderer(
             return
         }
 
-        i_2.f(
+        i_2.drawXAxisValue(
             c,
             lines[0],
             x,
             y,
-            e,
+            mAxisLabelPaint,
             anchor,
             angleDegrees
         )
 
         // Each label must contain a "\n". The second line is drawn one text size below the first.
-        i_2.f(
+        i_2.drawXAxisValue(
             c,
             lines[1],
             x,
-            y + e.textSize,
-            e,
+            y + mAxisLabelPaint.textSize,
+            mAxisLabelPaint,
             anchor,
             angleDegrees
         )
     }
 
-    override fun i(canvas: Canvas?) {
-        super.i(canvas)
+    override fun renderAxisLabels(canvas: Canvas?) {
+        super.renderAxisLabels(canvas)
         // Re-arms the background for the next render pass.
         needsBackground = true
     }

@@ -4,12 +4,12 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.graphql.GetHistoryQuery
-import c0.a
-import c0.b_2
-import c0.e_2
-import c0.j_2
-import c0.k_2
-import c0.l_2
+import com.github.mikephil.charting.data.BarData as a
+import com.github.mikephil.charting.data.BarDataSet as b_2
+import com.github.mikephil.charting.data.DataSet as e_2
+import com.github.mikephil.charting.data.CombinedData as j_2
+import com.github.mikephil.charting.data.LineData as k_2
+import com.github.mikephil.charting.data.LineDataSet as l_2
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.zaldetec.babyapp.data.DiaperHistoryData
@@ -42,7 +42,7 @@ class DiaperHistoryViewModel : ViewModel() {
    * colors needs at least four entries for period 1 and five for periods 2 and 3.
    */
   fun loadData(history: GetHistoryQuery.GetHistory, time: Long, period: Int, colors: List<Int>) {
-    chartData.e()
+    chartData.notifyDataChanged()
     labels.clear()
     entries.clear()
     dirtyCounts.clear()
@@ -126,14 +126,14 @@ class DiaperHistoryViewModel : ViewModel() {
         val set: e_2<BarEntry> = b_2(entries, "")
 
         val data = a()
-        set.o0(
+        set.setColors(
             mutableListOf(colors[0], colors[1], colors[2]))
-        set.p0(8f)
-        set.y(colors[3])
-        set.c0(false)
-        data.a(set)
-        data.x(0.2f)
-        chartData.z(data)
+        set.setValueTextSize(8f)
+        set.setValueTextColor(colors[3])
+        set.setDrawValues(false)
+        data.addDataSet(set)
+        data.setBarWidth(0.2f)
+        chartData.setData(data)
       }
       // Weekly periods plot one total per label as a line instead of stacked bars.
       2, 3 -> {
@@ -145,16 +145,16 @@ class DiaperHistoryViewModel : ViewModel() {
 
         val set = l_2(entries, "")
         val data = k_2()
-        set.n0(colors[4])
-        set.v0(2.5f)
-        set.w0(colors[4])
-        set.y0(4f)
-        set.B0(1)
-        set.p0(7f)
-        set.y(colors[3])
+        set.setColor(colors[4])
+        set.setLineWidth(2.5f)
+        set.setCircleColor(colors[4])
+        set.setCircleRadius(4f)
+        set.setMode(l_2.Mode.LINEAR)
+        set.setValueTextSize(7f)
+        set.setValueTextColor(colors[3])
 
-        data.a(set)
-        chartData.A(data)
+        data.addDataSet(set)
+        chartData.setData(data)
       }
     }
     // chartData is the same instance on every load, so observers receive the same object each

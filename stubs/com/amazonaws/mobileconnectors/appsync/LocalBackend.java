@@ -12,7 +12,12 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.Reader;
 import java.io.Writer;
+import java.time.Instant;
+import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,6 +26,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -103,6 +109,8 @@ final class LocalBackend {
     }
 
     private Object field(Sel f, Map<String, Object> args) {
+        if (f.name.matches("get(Growth)?History") && args.get("input") instanceof Map)
+            return f.name.contains("Growth") ? growthHistory(cast(args.get("input"))) : history(cast(args.get("input")));
         int k = 0;
         while (k < f.name.length() && Character.isLowerCase(f.name.charAt(k))) k++;
         String verb = f.name.substring(0, k);
@@ -304,6 +312,75 @@ final class LocalBackend {
         }
         return out;
     }
+
+    /** getHistory: one activity's records of the baby (or the user) in the input's range, totalled per day for a
+     *  week and per span (weeks of a month, sixths of three months) else, with the average per day or span. */
+    private Map<String, Object> history(Map<String, Object> in) {
+        String activity = String.valueOf(in.get("activityType")), period = String.valueOf(in.get("dataType"));
+        ZoneId zone = in.get("timeZone") == null ? ZoneOffset.UTC : ZoneId.of(in.get("timeZone").toString());
+        LocalDate from = day(in.get("startDate"), zone), to = day(in.get("endDate"), zone);
+        int days = (int) ChronoUnit.DAYS.between(from, to) + 1, span = "WEEK".equals(period) ? 1 : "MONTH".equals(period) ? 7 : (days + 5) / 6;
+        String[][] kinds = {{"GARSAREX", "garsaRexHistory", "GarsaRexEvent"}, {"BREASTFEED", "breastFeedHistory", "BreastFeedEvent"},
+                {"SMARTPUMP|NON_SMARTPUMP", "pumpHistory", "SmartpumpEvent", "DorteTixEvent"}, {"DIAPER_CHANGE", "diaperChangeHistory", "DiaperChangeEvent"}};
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("__typename", "History");
+        for (String[] kind : kinds) {
+            if (!activity.matches(kind[0])) continue;
+            Map<Integer, Map<String, Object>> rows = new TreeMap<>();
+            double sum = 0;
+            for (int t = 2; t < kind.length; t++) for (Map<String, Object> r : list(kind[t])) {
+                LocalDate d = day(r.get("eventTime") != null ? r.get("eventTime") : r.get("startDate"), zone);
+                if (!visible(r) || (in.get("babyId") != null && !in.get("babyId").equals(r.get("babyId"))) || d == null || d.isBefore(from) || d.isAfter(to)) continue;
+                int b = (int) ChronoUnit.DAYS.between(from, d) / span;
+                Map<String, Object> row = rows.get(b);
+                if (row == null) rows.put(b, row = new LinkedHashMap<>(Collections.singletonMap("eventDate", span == 1 ? d.toString() : "week" + (b + 1))));
+                double left = num(r, "leftDuration") / 60 + num(r, "leftQuantity"), right = num(r, "rightDuration") / 60 + num(r, "rightQuantity");
+                Object diaper = r.get("diaperChangeType");
+                double total = diaper != null ? 1 : num(r, "volume") + left + right;
+                add(row, "leftValue", left);
+                add(row, "rightValue", right);
+                if (diaper != null) add(row, diaper.toString().toLowerCase() + "Value", 1);
+                add(row, "total", total);
+                sum += activity.equals("BREASTFEED") ? num(r, "leftDuration") + num(r, "rightDuration") : total;
+            }
+            out.put(kind[1], new ArrayList<>(rows.values()));
+            out.put("average", sum / ((days + span - 1) / span));
+        }
+        return out;
+    }
+
+    /** getGrowthHistory: the baby's growth records, eventDate naming where each goes on the chart: "monthN" (N-th
+     *  month of life) on the normal chart, "weekN" (gestational week) on the Fenton chart of babies born 4-39 weeks early. */
+    private Map<String, Object> growthHistory(Map<String, Object> in) {
+        ZoneId zone = in.get("timeZone") == null ? ZoneOffset.UTC : ZoneId.of(in.get("timeZone").toString());
+        LocalDate born = day(in.get("actualDate"), zone), due = day(in.get("expectedDate"), zone);
+        long early = born == null || due == null ? 0 : Math.round(ChronoUnit.DAYS.between(born, due) / 7.0);
+        boolean fenton = early >= 4 && early <= 39 && ChronoUnit.WEEKS.between(born, LocalDate.now(zone)) <= 10 + early;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : select(Collections.singletonList("GrowthEvent"), Collections.singletonMap("babyId", in.get("babyId")), new ArrayList<>())) {
+            LocalDate d = day(r.get("eventTime"), zone);
+            if (d == null || born == null) continue;
+            Map<String, Object> row = new LinkedHashMap<>(r);
+            row.put("eventDate", fenton ? "week" + (40 - early + ChronoUnit.WEEKS.between(born, d)) : "month" + (ChronoUnit.MONTHS.between(born, d) + 1));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Long.compare(time(a.get("eventTime")), time(b.get("eventTime"))));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("__typename", "GrowthHistory");
+        out.put("chartType", fenton ? "FENTON_CHART" : "NORMAL_CHART");
+        out.put("chartDifference", early);
+        out.put("growthHistory", rows);
+        return out;
+    }
+
+    private static LocalDate day(Object v, ZoneId zone) {
+        Long t = time(v);
+        return t == null ? null : Instant.ofEpochMilli(t).atZone(zone).toLocalDate();
+    }
+
+    private static double num(Map<String, Object> r, String k) { return r.get(k) instanceof Number ? ((Number) r.get(k)).doubleValue() : 0; }
+
+    private static void add(Map<String, Object> row, String k, double v) { row.put(k, (row.get(k) == null ? 0 : (Double) row.get(k)) + v); }
 
     private boolean visible(Map<String, Object> r) { return r.get("owner") == null || r.get("owner").equals(owner); }
 

@@ -1,6 +1,6 @@
 package com.zaldetec.babyapp.data
 
-import chart.ChartDataHolder
+import com.github.mikephil.charting.data.CombinedData as ChartDataHolder
 
 /**
  * Class object holding details concerning diaper history graph

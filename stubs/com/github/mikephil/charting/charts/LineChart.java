@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart's LineChart (not served): draws LineData as polylines and circles.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.LineData;
+
+public class LineChart extends BarLineChartBase<LineData> {
+    public LineChart(Context context) { super(context); }
+    public LineChart(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public LineData getLineData() { return mData; }
+    @Override protected BarData barData() { return null; }
+    @Override protected LineData lineData() { return mData; }
+}
