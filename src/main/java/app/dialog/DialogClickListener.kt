@@ -12,16 +12,16 @@ class DialogClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> MonthPickerDialog.onPrevYearClick(owner, view)
-            1 -> MonthPickerDialog.onOkClick(owner, view)
-            2 -> MonthPickerDialog.onNextYearClick(owner, view)
+            0 -> owner.onPrevYearClick(owner, view)
+            1 -> owner.onConfirmClick(owner, view)
+            2 -> owner.onNextYearClick(owner, view)
             3 -> {
                 // Cancel only dismisses, with no callback.
                 val dialog: DialogFragment = owner
                 dialog.dismiss()
             }
 
-            else -> MonthPickerDialog.onConfirmClick(owner, view)
+            else -> owner.onConfirmClick(owner, view)
         }
     }
 }

@@ -124,6 +124,9 @@ class MonthAdapter(val button: MaterialButton) :
     }
 
 
+    /** Shows items as the whole list, as the year list does. */
+    fun setItems(items: List<MonthItem>) = updateMonths(items, items)
+
     fun updateMonths(newMonths: List<MonthItem>, totalMonths: List<MonthItem>) {
         months = newMonths
         this.totalMonths = totalMonths

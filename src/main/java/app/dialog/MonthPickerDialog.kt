@@ -12,11 +12,11 @@ import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.data.customCalendar.MonthItem
 import app.util.AppConstant
 import app.util.SharedPrefs
-import app.util.disableView
-import app.util.enableView
-import app.util.hideView
+import app.util.AppUtils.disableView
+import app.util.AppUtils.enableView
+import app.util.AppUtils.hideView
 import app.util.info
-import app.util.showView
+import app.util.AppUtils.showView
 import kotlinx.android.synthetic.main.bottom_sheet_month_picker.*
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -79,7 +79,7 @@ class MonthPickerDialog : CenteredDialogFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     // OK stays disabled until a month is tapped.
-    okBtn.disableView()
+    disableView(okBtn)
 
     val selectedYear = selectedCalendar.get(Calendar.YEAR)
 
@@ -98,17 +98,17 @@ class MonthPickerDialog : CenteredDialogFragment() {
       SharedPrefs.save { putBoolean(AppConstant.MonthCalendar.YEARS, true) }
       if (SharedPrefs.getBoolean("years", false)) {
         val yearAdapter = MonthAdapter(okBtn)
-        yearAdapter.setOnItemClick { view, pos ->
+        yearAdapter.onItemClick = { view, pos ->
           onMonthPicked(view, pos)
         }
         yearAdapter.setItems(yearItems)
         recMonth.adapter = yearAdapter
         recMonth.layoutManager = LinearLayoutManager(requireContext())
-        backIv.hideView()
-        forwardIv.hideView()
-        selectedYearTv.hideView()
-        cancelBtn.hideView()
-        okBtn.hideView()
+        hideView(backIv)
+        hideView(forwardIv)
+        hideView(selectedYearTv)
+        hideView(cancelBtn)
+        hideView(okBtn)
       }
     }
 
@@ -183,10 +183,10 @@ class MonthPickerDialog : CenteredDialogFragment() {
     recMonth.layoutManager = GridLayoutManager(requireContext(), 4)
 
     with(recMonth) {
-      monthAdapter.setOnItemClick { item, pos ->
+      monthAdapter.onItemClick = { item, pos ->
         onMonthPicked(item, pos)
       }
-      monthAdapter.setOnSelectionChanged { listOfPos ->
+      monthAdapter.onSelectionChanged = { listOfPos ->
         onRangeChanged(listOfPos)
       }
       adapter = monthAdapter
@@ -201,14 +201,14 @@ class MonthPickerDialog : CenteredDialogFragment() {
     calendar.set(Calendar.YEAR, 2018)
 
     if (selectedYearTv.text == Calendar.getInstance().get(Calendar.YEAR).toString()) {
-      backIv.showView()
-      forwardIv.hideView()
+      showView(backIv)
+      hideView(forwardIv)
     } else if (selectedYearTv.text == calendar.get(Calendar.YEAR).toString()) {
-      forwardIv.showView()
-      backIv.hideView()
+      showView(forwardIv)
+      hideView(backIv)
     } else {
-      backIv.showView()
-      forwardIv.showView()
+      showView(backIv)
+      showView(forwardIv)
     }
   }
 
@@ -226,7 +226,7 @@ class MonthPickerDialog : CenteredDialogFragment() {
     }
   }
 
-  private fun onPrevYearClick(dialog: MonthPickerDialog, view: View?){
+  fun onPrevYearClick(dialog: MonthPickerDialog, view: View?){
     dialog.selectedCalendar.add(Calendar.YEAR, -1)
     dialog.tv_actual_year.text = dialog.selectedCalendar.get(Calendar.YEAR).toString()
     dialog.selectedYearTv.text = dialog.selectedCalendar.get(Calendar.YEAR).toString()
@@ -234,7 +234,7 @@ class MonthPickerDialog : CenteredDialogFragment() {
     dialog.refreshMonths(dialog.selectedCalendar.get(Calendar.YEAR))
   }
 
-  private fun onNextYearClick(dialog: MonthPickerDialog, view: View?){
+  fun onNextYearClick(dialog: MonthPickerDialog, view: View?){
     dialog.selectedCalendar.add(Calendar.YEAR, +1)
     dialog.tv_actual_year.text = dialog.selectedCalendar.get(Calendar.YEAR).toString()
     dialog.selectedYearTv.text = dialog.selectedCalendar.get(Calendar.YEAR).toString()
@@ -242,7 +242,7 @@ class MonthPickerDialog : CenteredDialogFragment() {
     dialog.refreshMonths(dialog.selectedCalendar.get(Calendar.YEAR))
   }
 
-  private fun onConfirmClick(dialog: MonthPickerDialog, view: View?){
+  fun onConfirmClick(dialog: MonthPickerDialog, view: View?){
     dialog.dateListener?.onDatesSelected(
       dialog.selectedCalendar,
       dialog.startCalendar,
@@ -254,9 +254,9 @@ class MonthPickerDialog : CenteredDialogFragment() {
   private fun onMonthPicked(item: MonthItem, pos: Int) {
     if (SharedPrefs.getBoolean("years", false)) {
       if (selectedMonthPos != null) {
-        okBtn.enableView()
+        enableView(okBtn)
       } else {
-        okBtn.disableView()
+        disableView(okBtn)
       }
 
       val calendar = Calendar.getInstance()
@@ -272,16 +272,16 @@ class MonthPickerDialog : CenteredDialogFragment() {
       // Replaces the year adapter and linear layout with a fresh month grid before the chosen
       // year's months are shown.
       setupMonthList()
-      cancelBtn.showView()
-      okBtn.showView()
-      selectedYearTv.showView()
+      showView(cancelBtn)
+      showView(okBtn)
+      showView(selectedYearTv)
 
       selectedYear = calendar.get(Calendar.YEAR)
       refreshMonths(selectedYear)
       selectedCalendar.set(Calendar.YEAR, selectedYear)
 
     } else {
-      okBtn.enableView()
+      enableView(okBtn)
       // pos is the position within one year's 12 months, so it is used directly as the Calendar
       // month (0 to 11).
       selectedCalendar.set(Calendar.MONTH, pos)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProviders
+import app.charts.AxisLabelFormatter
 import app.dashboard.BaseTrackerFragment
 import app.dashboard.DatePickerFragment
 import app.data.AppSyncResult
@@ -17,15 +18,24 @@ import app.graphql.GetHistoryQuery
 import app.history.FeedingHistoryViewModel
 import app.history.HistoryViewModel
 import app.model.ActivityType
-import app.model.HistoryInput
+import app.model.DataExportRequest as HistoryInput
 import app.model.Region
 import app.model.TimeSpan
-import app.util.formatAwsDateTime
-import app.util.formatAwsDateTimeFromUtc
+import app.util.AppUtils.formatAwsDateTime
+import app.util.AppUtils.formatAwsDateTimeFromUtc
 import app.util.getAppLanguage
 import app.util.getWeekDayLabels
 import app.util.shiftCalendarBack
+import com.apollographql.apollo.api.Response
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.LegendEntry
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.CombinedData
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.data.FeedingHistoryData
 import kotlinx.android.synthetic.main.fragment_breast_feed_graph.*
@@ -106,16 +116,16 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
      */
     private val legendEntriesHolder = lazy {
         arrayListOf(
-            b0.f_2(getString(R.string.graph_bottle_feed_left), 3, 10f, 2f, null, leftBarColor),
-            b0.f_2(getString(R.string.graph_bottle_feed_right), 3, 10f, 2f, null, rightBarColor),
-            b0.f_2(getString(R.string.graph_bottle_feed_average), 3, 10f, 2f, null, lineColor)
+            LegendEntry(getString(R.string.graph_bottle_feed_left), Legend.LegendForm.DEFAULT, 10f, 2f, null, leftBarColor),
+            LegendEntry(getString(R.string.graph_bottle_feed_right), Legend.LegendForm.DEFAULT, 10f, 2f, null, rightBarColor),
+            LegendEntry(getString(R.string.graph_bottle_feed_average), Legend.LegendForm.DEFAULT, 10f, 2f, null, lineColor)
         )
     }
     private val legendEntries by legendEntriesHolder
 
     private var axisLabels = arrayOf<String>()
 
-    private var combinedData = c0.j_2()
+    private var combinedData = CombinedData()
     private var dayOffset = -6
     private var period = TimeSpan.WEEK
 
@@ -131,61 +141,61 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
         breastFeedViewModel = ViewModelProviders.of(this).get(FeedingHistoryViewModel::class.java)
 
         breastfeedChart.apply {
-            description.g(false)
+            description.setEnabled(false)
             setTouchEnabled(false)
         }
 
         breastfeedChart.legend.apply {
-            D(legendEntries)
-            l(15f)
-            k(-20f)
-            j(typeface)
-            i(14f)
-            h(textColor)
-            G(5f)
-            J(18f)
-            H(2)
-            I(1)
-            E(1)
+            setCustom(legendEntries)
+            setYOffset(15f)
+            setXOffset(-20f)
+            setTypeface(typeface)
+            setTextSize(14f)
+            setTextColor(textColor)
+            setFormToTextSpace(5f)
+            setFormLineWidth(18f)
+            setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER)
+            setVerticalAlignment(Legend.LegendVerticalAlignment.TOP)
+            setOrientation(Legend.LegendOrientation.HORIZONTAL)
         }
 
         val axisLeft = breastfeedChart.axisLeft
-        axisLeft.k(5f)
+        axisLeft.setXOffset(5f)
         breastfeedChart.axisLeft.apply {
-            j(typeface)
-            h(textColor)
-            Q(gridColor)
-            G(gridColor)
-            J(0f)
-            O(1f)
-            H(2f)
-            S(2f)
-            P(true)
-            M(true)
-            N(true)
-            L(true)
+            setTypeface(typeface)
+            setTextColor(textColor)
+            setGridColor(gridColor)
+            setAxisLineColor(gridColor)
+            setAxisMinimum(0f)
+            setGranularity(1f)
+            setAxisLineWidth(2f)
+            setGridLineWidth(2f)
+            setGranularityEnabled(true)
+            setDrawGridLines(true)
+            setDrawLabels(true)
+            setDrawAxisLine(true)
         }
 
         breastfeedChart.axisRight.apply {
-            j(typeface)
-            h(textColor)
-            Q(gridColor)
-            G(gridColor)
-            J(0f)
-            O(1f)
-            H(2f)
-            S(2f)
-            P(true)
-            M(false)
-            N(false)
-            L(false)
+            setTypeface(typeface)
+            setTextColor(textColor)
+            setGridColor(gridColor)
+            setAxisLineColor(gridColor)
+            setAxisMinimum(0f)
+            setGranularity(1f)
+            setAxisLineWidth(2f)
+            setGridLineWidth(2f)
+            setGranularityEnabled(true)
+            setDrawGridLines(false)
+            setDrawLabels(false)
+            setDrawAxisLine(false)
         }
 
         axisLeft.apply {
-            P(true)
-            J(0f)
-            I(10f)
-            T(10)
+            setGranularityEnabled(true)
+            setAxisMinimum(0f)
+            setAxisMaximum(10f)
+            setLabelCount(10)
         }
 
         // Placeholder text until the first history result arrives.
@@ -193,36 +203,36 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
         average_time.text = "0h 0m"
 
         val xAxis = breastfeedChart.xAxis
-        xAxis.l(5f)
+        xAxis.setYOffset(5f)
         breastfeedChart.xAxis.apply {
-            j(typeface)
-            h(textColor)
-            Q(gridColor)
-            G(gridColor)
-            H(2f)
-            S(2f)
-            J(0f)
-            O(1f)
-            P(true)
-            K(true)
-            M(false)
+            setTypeface(typeface)
+            setTextColor(textColor)
+            setGridColor(gridColor)
+            setAxisLineColor(gridColor)
+            setAxisLineWidth(2f)
+            setGridLineWidth(2f)
+            setAxisMinimum(0f)
+            setGranularity(1f)
+            setGranularityEnabled(true)
+            setCenterAxisLabels(true)
+            setDrawGridLines(false)
         }
-        xAxis.Z(2)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
 
         // dayOffset and period must agree with interval. Together they size the request window and
         // set its dataType.
         when (interval) {
             1 -> {
                 axisLabels = resources.getStringArray(R.array.week_array)
-                xAxis.J(0f)
-                xAxis.I(8f)
+                xAxis.setAxisMinimum(0f)
+                xAxis.setAxisMaximum(8f)
                 dayOffset = -6
                 period = TimeSpan.WEEK
                 periodType = 1
             }
             2 -> {
                 axisLabels = resources.getStringArray(R.array.month_array)
-                xAxis.I(6f)
+                xAxis.setAxisMaximum(6f)
                 tv_garsarex_range.text = getString(R.string.tv_garsarex_selected_month)
                 dayOffset = -34
                 period = TimeSpan.MONTH
@@ -230,7 +240,7 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
             }
             else -> {
                 axisLabels = resources.getStringArray(R.array.three_months)
-                xAxis.I(7f)
+                xAxis.setAxisMaximum(7f)
 
                 tv_garsarex_range.text = getString(R.string.tv_garsarex_three_month)
                 dayOffset = -89
@@ -240,9 +250,9 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
         }
         // These labels hold only until dateListener replaces them with labels for the selected
         // date.
-        xAxis.X(AxisLabelFormatter(axisLabels))
+        xAxis.setValueFormatter(AxisLabelFormatter(axisLabels))
 
-        breastfeedChart.xAxis.J(1f)
+        breastfeedChart.xAxis.setAxisMinimum(1f)
         drawChart()
 
         tv_breastfeed_range.setOnClickListener {
@@ -259,7 +269,7 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
         // Response chain: history query result, then onHistoryResponse, then loadDuration, then
         // liveData, then applyHistoryData redraws the chart.
         historyViewModel.history.observe(this, ::onHistoryResponse)
-        breastFeedViewModel.liveData.observe(this, ::applyHistoryData)
+        breastFeedViewModel.getLiveData().observe(this, ::applyHistoryData)
     }
 
 
@@ -267,7 +277,7 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
      * Week mode opens the single-date picker. Month and three-month modes open the month picker.
      * The period text below behaves the same way.
      */
-    private fun onDateTextClick(view: View) {
+    fun onDateTextClick(view: View?) {
         if (periodType == 1) {
             showDatePicker()
         } else {
@@ -275,7 +285,7 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
         }
     }
 
-    private fun onPeriodTextClick(view: View) {
+    fun onPeriodTextClick(view: View?) {
         if (periodType == 1) {
             showDatePicker()
         } else {
@@ -283,11 +293,11 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
         }
     }
 
-    private fun onHistoryResponse(result: AppSyncResult<i.k_2<GetHistoryQuery.Data>>) {
+    private fun onHistoryResponse(result: AppSyncResult) {
         if (result is AppSyncSuccess) {
             // If the data or history2 is null, nothing is passed on and the chart keeps its
             // previous data.
-            result.value.b()?.history2?.let {
+            (result.value as Response<GetHistoryQuery.Data>).data()?.history2?.let {
                 breastFeedViewModel.loadDuration(
                     it,
                     selectedCalendar.timeInMillis,
@@ -310,13 +320,13 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
     }
 
     private fun drawChart() {
-        combinedData.s(true)
+        combinedData.setHighlightEnabled(true)
 
         breastfeedChart.apply {
             setData(combinedData)
-            barData?.w(1f, 0.2f, 0f)
+            barData?.groupBars(1f, 0.2f, 0f)
             invalidate()
-            f(3000)
+            animateY(3000)
         }
     }
 
@@ -339,10 +349,10 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
 
         }
 
-        var currentDateInUtc = calendar.formatAwsDateTime()
+        var currentDateInUtc = formatAwsDateTime(calendar)
         // add() changes calendar in place, so the end date has to be formatted before this line.
         calendar.add(Calendar.DATE, dayOffset)
-        var previousDateInUtc = calendar.formatAwsDateTime()
+        var previousDateInUtc = formatAwsDateTime(calendar)
 
         // A picked month or range replaces the default window.
         if (rangeSelected == true) {
@@ -355,19 +365,19 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
                 toCalender.set(Calendar.MINUTE, 0)
                 toCalender.set(Calendar.SECOND, 0)
                 toCalender.set(Calendar.MILLISECOND, 0)
-                previousDateInUtc = toCalender.formatAwsDateTimeFromUtc()
+                previousDateInUtc = formatAwsDateTimeFromUtc(toCalender)
 
                 // Adds the start month's day count, so the end lands on the same day of the next
                 // month. For example, 28 days moves 1 Feb to 1 Mar in a non-leap year.
                 toCalender.add(Calendar.DATE, toCalender.getActualMaximum(Calendar.DATE))
-                currentDateInUtc = toCalender.formatAwsDateTime()
+                currentDateInUtc = formatAwsDateTime(toCalender)
             } else {
                 toCalender.timeInMillis = rangeStartCalendar?.timeInMillis!!
                 toCalender.set(Calendar.HOUR_OF_DAY, 0)
                 toCalender.set(Calendar.MINUTE, 0)
                 toCalender.set(Calendar.SECOND, 0)
                 toCalender.set(Calendar.MILLISECOND, 0)
-                previousDateInUtc = toCalender.formatAwsDateTime()
+                previousDateInUtc = formatAwsDateTime(toCalender)
 
                 val endCal = Calendar.getInstance()
                 endCal.timeInMillis = endCalendar?.timeInMillis!!
@@ -375,7 +385,7 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
                 endCal.set(Calendar.MINUTE, 0)
                 endCal.set(Calendar.SECOND, 0)
                 endCal.set(Calendar.MILLISECOND, 0)
-                currentDateInUtc = endCal.formatAwsDateTime()
+                currentDateInUtc = formatAwsDateTime(endCal)
             }
         }
 
@@ -384,12 +394,12 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
         // A blank babyId, including the "" default for a missing argument, is sent as null. The
         // time zone comes from calendar, which is the device default.
         historyViewModel.setHistoryParams(HistoryInput.builder()
-            .activityType(ActivityType.BREASTFEED)
-            .babyId(babyId.takeUnless { it.isBlank() })
-            .dataType(period)
-            .startDate(previousDateInUtc)
-            .endDate(currentDateInUtc)
-            .timeZone(calendar.timeZone.id)
+            .setActivityType(ActivityType.BREASTFEED)
+            .setBabyId(babyId.takeUnless { it.isBlank() })
+            .setDataType(period)
+            .setStartDate(previousDateInUtc)
+            .setEndDate(currentDateInUtc)
+            .setTimeZone(calendar.timeZone.id)
             .build())
     }
 
@@ -413,8 +423,8 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
             }.also { it.shiftCalendarBack(interval) }
 
             axisLabels = selectedCalendar.getWeekDayLabels(interval, requireContext())
-            breastfeedChart.xAxis.X(AxisLabelFormatter(axisLabels))
-            breastfeedChart.q()
+            breastfeedChart.xAxis.setValueFormatter(AxisLabelFormatter(axisLabels))
+            breastfeedChart.notifyDataSetChanged()
             breastfeedChart.invalidate()
 
             // Goes through the button's click listener, which calls requestHistory, so every date
@@ -496,62 +506,62 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
     /**
      * Shared by the left and right bar sets. Only the colour differs.
      */
-    private fun createBarDataSet(list: List<BarEntry>, valueColor: Int): c0.b_2 {
-        return c0.b_2(list, "").apply {
-            n0(valueColor)
-            p0(6f)
-            y(ResourcesCompat.getColor(resources, R.color.rosy,
+    private fun createBarDataSet(list: List<BarEntry>, valueColor: Int): BarDataSet {
+        return BarDataSet(list, "").apply {
+            setColor(valueColor)
+            setValueTextSize(6f)
+            setValueTextColor(ResourcesCompat.getColor(resources, R.color.rosy,
                 requireContext().theme))
-            x(DecimalValueFormatter())
+            setValueFormatter(DecimalValueFormatter())
 
         }
     }
 
     private fun applyHistoryData(data: FeedingHistoryData) {
 
-        combinedData.e()
+        combinedData.notifyDataChanged()
 
-        breastfeedChart.axisLeft.J(0f)
-        breastfeedChart.axisLeft.F()
+        breastfeedChart.axisLeft.setAxisMinimum(0f)
+        breastfeedChart.axisLeft.resetAxisMaximum()
         // Use a fixed left-axis maximum when there is no line data or the maximum is at most 8
         if (data.mLineEntry.isEmpty() || data.maximumValue <= 8f) {
-            breastfeedChart.axisLeft.I(10f)
+            breastfeedChart.axisLeft.setAxisMaximum(10f)
         }
 
         average_time.text = data.average
 
         // A new instance is built rather than reusing the field. It must be assigned to
         // this.combinedData before drawChart, which reads the field.
-        val combinedData = c0.j_2()
-        val barDataset = c0.a().apply {
+        val combinedData = CombinedData()
+        val barDataset = BarData().apply {
 
-            a(createBarDataSet(data.mLeftBarEntry, leftBarColor))
-            a(createBarDataSet(data.mRightBarEntry, rightBarColor))
-            x(0.4f)
+            addDataSet(createBarDataSet(data.mLeftBarEntry, leftBarColor))
+            addDataSet(createBarDataSet(data.mRightBarEntry, rightBarColor))
+            setBarWidth(0.4f)
         }
-        combinedData.z(barDataset)
+        combinedData.setData(barDataset)
 
         // Reads the lazy colour once for all of the line set's colour calls.
         val lineColor = lineColor
-        val lineData = c0.k_2().apply {
+        val lineData = LineData().apply {
 
-            a(c0.l_2(data.mLineEntry, "").apply {
+            addDataSet(LineDataSet(data.mLineEntry, "").apply {
 
-                y(ResourcesCompat.getColor(resources, R.color.grapefruit,
+                setValueTextColor(ResourcesCompat.getColor(resources, R.color.grapefruit,
                     requireContext().theme))
-                w0(lineColor)
-                n0(lineColor)
-                v0(2.5f)
-                y0(4f)
-                p0(7f)
-                B0(1)
-                y(lineColor)
-                x(DecimalValueFormatter())
+                setCircleColor(lineColor)
+                setColor(lineColor)
+                setLineWidth(2.5f)
+                setCircleRadius(4f)
+                setValueTextSize(7f)
+                setMode(LineDataSet.Mode.LINEAR)
+                setValueTextColor(lineColor)
+                setValueFormatter(DecimalValueFormatter())
 
             })
 
         }
-        combinedData.A(lineData)
+        combinedData.setData(lineData)
         this.combinedData = combinedData
         drawChart()
         breastfeedChart.setDrawValueAboveBar(false)

@@ -28,7 +28,9 @@ import app.util.getAppLanguage
 import app.util.getWeekDayLabels
 import app.util.shiftCalendarBack
 import com.apollographql.apollo.api.Response
+import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.LegendEntry
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
@@ -98,26 +100,26 @@ class BreastfeedGraphFragment2 : BaseTrackerFragment() {
      */
     private val legendEntries: ArrayList<LegendEntry> by lazy {
         arrayListOf(
-            LegendEntry(getString(R.string.left_breast), 3, 10f, 2f, null, leftBarColor),
-            LegendEntry(getString(R.string.right_breast), 3, 10f, 2f, null, rightBarColor),
-            LegendEntry(getString(R.string.total_feeding), 3, 10f, 2f, null, lineColor)
+            LegendEntry(getString(R.string.left_breast), Legend.LegendForm.DEFAULT, 10f, 2f, null, leftBarColor),
+            LegendEntry(getString(R.string.right_breast), Legend.LegendForm.DEFAULT, 10f, 2f, null, rightBarColor),
+            LegendEntry(getString(R.string.total_feeding), Legend.LegendForm.DEFAULT, 10f, 2f, null, lineColor)
         )
     }
 
     private fun animateChart() {
         // Callers must assign combinedData first; this always draws the current field.
         breastfeedChart.setData(combinedData)
-        (breastfeedChart.barData)?.w(1f, 0.2f, 0f)
+        (breastfeedChart.barData)?.groupBars(1f, 0.2f, 0f)
         breastfeedChart.invalidate()
-        breastfeedChart.f(3000)
+        breastfeedChart.animateY(3000)
     }
 
     private fun createBarDataSet(entries: List<BarEntry>, color: Int): BarDataSet {
         val dataSet = BarDataSet(entries, "")
-        dataSet.n0(color)
-        dataSet.p0(6f)
-        dataSet.y(ResourcesCompat.getColor(resources, R.color.textColorPrimaryReversed, requireContext().theme))
-        dataSet.x(DecimalValueFormatter(1))
+        dataSet.setColor(color)
+        dataSet.setValueTextSize(6f)
+        dataSet.setValueTextColor(ResourcesCompat.getColor(resources, R.color.textColorPrimaryReversed, requireContext().theme))
+        dataSet.setValueFormatter(DecimalValueFormatter(1))
         return dataSet
     }
 
@@ -214,7 +216,7 @@ class BreastfeedGraphFragment2 : BaseTrackerFragment() {
     }
 
     private val rangeListener = object : MonthPickerDialog.OnDateSelectedListener {
-        override fun onDateRangeSelected(calendar: Calendar, mcalendar: Calendar, mEndCalendar: Calendar) {
+        override fun onDatesSelected(calendar: Calendar, mcalendar: Calendar, mEndCalendar: Calendar) {
             // A month range shows the first calendar alone; other ranges show from mcalendar to
             // mEndCalendar.
             if (rangeType == 2) {
@@ -256,16 +258,16 @@ class BreastfeedGraphFragment2 : BaseTrackerFragment() {
 
             // Same object as cal above, already holding the picked date.
             val currentCal = currentCalendar
-            xAxisLabels = getWeekDayLabels(currentCal, interval, requireContext())
+            xAxisLabels = currentCal.getWeekDayLabels(interval, requireContext())
             val axis = breastfeedChart.xAxis
-            axis.X(AxisLabelFormatter(xAxisLabels, 2))
-            breastfeedChart.q()
+            axis.setValueFormatter(AxisLabelFormatter(xAxisLabels, 2))
+            breastfeedChart.notifyDataSetChanged()
             breastfeedChart.invalidate()
 
-            btn_breastfeed_fragment_track.performClick()
+            reload_breastfeed.performClick()
 
             // Turkish uses a day-month pair format without the "to" joiner, whatever rangeType is.
-            txt_breastfeed_graph_main_date.text = if (requireContext().getAppLanguage() == Region.TURKEY) {
+            txt_breastfeed_graph_main_date.text = if (getAppLanguage(requireContext()) == Region.TURKEY) {
                 periodFormatter.format(startCal.time) + "  " + periodFormatter.format(currentCalendar.time) + " " + year
             } else {
                 when (rangeType)
@@ -289,102 +291,102 @@ class BreastfeedGraphFragment2 : BaseTrackerFragment() {
         val chartSecondaryColor = secondaryColor
         val chartTypeface = typeface
 
-        breastfeedChart.description.g(false)
+        breastfeedChart.description.setEnabled(false)
         breastfeedChart.setTouchEnabled(false)
         val legend = breastfeedChart.legend
-        legend.D(legendEntries)
-        legend.l(15f)
-        legend.k(-20f)
-        legend.j(chartTypeface)
-        legend.i(14f)
-        legend.h(chartSecondaryColor)
-        legend.G(5f)
-        legend.J(18f)
-        legend.H(2)
-        legend.I(1)
-        legend.E(1)
+        legend.setCustom(legendEntries)
+        legend.setYOffset(15f)
+        legend.setXOffset(-20f)
+        legend.setTypeface(chartTypeface)
+        legend.setTextSize(14f)
+        legend.setTextColor(chartSecondaryColor)
+        legend.setFormToTextSpace(5f)
+        legend.setFormLineWidth(18f)
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER)
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP)
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL)
 
         val leftAxis = breastfeedChart.axisLeft
-        leftAxis.k(5f)
-        leftAxis.j(chartTypeface)
-        leftAxis.h(chartSecondaryColor)
-        leftAxis.Q(chartAxisColor)
-        leftAxis.G(chartAxisColor)
-        leftAxis.J(0f)
-        leftAxis.O(1f)
-        leftAxis.H(2f)
-        leftAxis.S(2f)
-        leftAxis.P(true)
-        leftAxis.M(true)
-        leftAxis.N(true)
-        leftAxis.L(true)
+        leftAxis.setXOffset(5f)
+        leftAxis.setTypeface(chartTypeface)
+        leftAxis.setTextColor(chartSecondaryColor)
+        leftAxis.setGridColor(chartAxisColor)
+        leftAxis.setAxisLineColor(chartAxisColor)
+        leftAxis.setAxisMinimum(0f)
+        leftAxis.setGranularity(1f)
+        leftAxis.setAxisLineWidth(2f)
+        leftAxis.setGridLineWidth(2f)
+        leftAxis.setGranularityEnabled(true)
+        leftAxis.setDrawGridLines(true)
+        leftAxis.setDrawLabels(true)
+        leftAxis.setDrawAxisLine(true)
 
         val rightAxis = breastfeedChart.axisRight
-        rightAxis.j(chartTypeface)
-        rightAxis.h(chartSecondaryColor)
-        rightAxis.Q(chartAxisColor)
-        rightAxis.G(chartAxisColor)
-        rightAxis.J(0f)
-        rightAxis.O(1f)
-        rightAxis.H(2f)
-        rightAxis.S(2f)
-        rightAxis.P(true)
-        rightAxis.M(false)
-        rightAxis.N(false)
-        rightAxis.L(false)
+        rightAxis.setTypeface(chartTypeface)
+        rightAxis.setTextColor(chartSecondaryColor)
+        rightAxis.setGridColor(chartAxisColor)
+        rightAxis.setAxisLineColor(chartAxisColor)
+        rightAxis.setAxisMinimum(0f)
+        rightAxis.setGranularity(1f)
+        rightAxis.setAxisLineWidth(2f)
+        rightAxis.setGridLineWidth(2f)
+        rightAxis.setGranularityEnabled(true)
+        rightAxis.setDrawGridLines(false)
+        rightAxis.setDrawLabels(false)
+        rightAxis.setDrawAxisLine(false)
 
-        leftAxis.P(true)
-        leftAxis.O(1f)
-        leftAxis.J(0f)
-        leftAxis.I(10f)
-        leftAxis.T(10)
+        leftAxis.setGranularityEnabled(true)
+        leftAxis.setGranularity(1f)
+        leftAxis.setAxisMinimum(0f)
+        leftAxis.setAxisMaximum(10f)
+        leftAxis.setLabelCount(10)
 
-        txt_volumeUnit.text = getString(R.string.volume_unit, MeasurementHolder.getMeasurement().getVolumeUnit(requireContext()))
-        txt_avg_reading_bottelfeedgraph.text = "0 ${MeasurementHolder.getMeasurement().getVolumeUnit(requireContext())}"
+        txt_volumeUnit.text = getString(R.string.volume_unit, MeasurementHolder.measurement.getVolumeUnit(requireContext()))
+        txt_avg_reading_bottelfeedgraph.text = "0 ${MeasurementHolder.measurement.getVolumeUnit(requireContext())}"
 
         val xAxis = breastfeedChart.xAxis
-        xAxis.l(5f)
-        xAxis.j(chartTypeface)
-        xAxis.h(chartSecondaryColor)
-        xAxis.Q(chartAxisColor)
-        xAxis.G(chartAxisColor)
-        xAxis.H(2f)
-        xAxis.S(2f)
-        xAxis.J(0f)
-        xAxis.O(1f)
-        xAxis.P(true)
-        xAxis.K(true)
-        xAxis.M(false)
-        xAxis.Z(2)
+        xAxis.setYOffset(5f)
+        xAxis.setTypeface(chartTypeface)
+        xAxis.setTextColor(chartSecondaryColor)
+        xAxis.setGridColor(chartAxisColor)
+        xAxis.setAxisLineColor(chartAxisColor)
+        xAxis.setAxisLineWidth(2f)
+        xAxis.setGridLineWidth(2f)
+        xAxis.setAxisMinimum(0f)
+        xAxis.setGranularity(1f)
+        xAxis.setGranularityEnabled(true)
+        xAxis.setCenterAxisLabels(true)
+        xAxis.setDrawGridLines(false)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
 
         // Any interval other than 1 or 2 is treated as three months; rangeType, dayOffset and
         // period must stay in step because fetchHistory and both pickers read them.
         when (interval) {
             1 -> {
                 xAxisLabels = resources.getStringArray(R.array.week_array)
-                xAxis.I(8f)
+                xAxis.setAxisMaximum(8f)
                 rangeType = 1
                 dayOffset = -6
                 period = TimeSpan.WEEK
             }
             2 -> {
                 xAxisLabels = resources.getStringArray(R.array.month_array)
-                xAxis.I(6f)
+                xAxis.setAxisMaximum(6f)
                 rangeType = 2
                 dayOffset = -34
                 period = TimeSpan.MONTH
             }
             else -> {
                 xAxisLabels = resources.getStringArray(R.array.three_months)
-                xAxis.I(7f)
+                xAxis.setAxisMaximum(7f)
                 rangeType = 3
                 dayOffset = -89
                 period = TimeSpan.THREE_MONTHS
             }
         }
 
-        xAxis.X(AxisLabelFormatter(xAxisLabels, 2))
-        breastfeedChart.xAxis.J(1f)
+        xAxis.setValueFormatter(AxisLabelFormatter(xAxisLabels, 2))
+        breastfeedChart.xAxis.setAxisMinimum(1f)
 
         // Draws the empty initial data so the chart is configured before any history arrives.
         animateChart()
@@ -392,7 +394,7 @@ class BreastfeedGraphFragment2 : BaseTrackerFragment() {
         reload_breastfeed.setOnClickListener { GraphClickListener(1).onClick(it) }
         btn_breastfeed_fragment_track.setOnClickListener { GraphClickListener(2).onClick(it) }
         // Observers are bound to this fragment's lifecycle, so updates stop once it is destroyed.
-        historyViewModel.getHistory().observe(this, GraphObserver(0))
+        historyViewModel.history.observe(this, GraphObserver(0))
         breastFeedViewModel.getLiveData().observe(this, GraphObserver(1))
     }
 
@@ -442,7 +444,7 @@ class BreastfeedGraphFragment2 : BaseTrackerFragment() {
     private inner class GraphObserver(private val which: Int) : Observer<Any> {
         override fun onChanged(result: Any?) {
             when (which) {
-                0 -> onHistoryResponse(result as AppSyncResult<*>)
+                0 -> onHistoryResponse(result as AppSyncResult)
                 1 -> updateChart(result as FeedingHistoryData)
             }
         }
@@ -454,39 +456,39 @@ class BreastfeedGraphFragment2 : BaseTrackerFragment() {
          * entries or the largest value is at most 8; for example 20 gives 22 and 5 gives 10.
          */
         private fun BreastfeedGraphFragment2.updateChart(volumeData: FeedingHistoryData) {
-            breastfeedChart.axisLeft.J(0f)
+            breastfeedChart.axisLeft.setAxisMinimum(0f)
             breastfeedChart.axisLeft
-                .I(volumeData.getMaximumValue() + 2f)
+                .setAxisMaximum(volumeData.maximumValue + 2f)
             // This must follow the plus-2 call so the floor of 10 wins for small or empty data.
-            if (volumeData.getMLineEntry().isEmpty() || volumeData.getMaximumValue() <= 8) {
-                breastfeedChart.axisLeft.I(10f)
+            if (volumeData.mLineEntry.isEmpty() || volumeData.maximumValue <= 8) {
+                breastfeedChart.axisLeft.setAxisMaximum(10f)
             }
-            txt_avg_reading_bottelfeedgraph.text = volumeData.getAverage() + " " + MeasurementHolder.getMeasurement().getVolumeUnit(requireContext())
+            txt_avg_reading_bottelfeedgraph.text = volumeData.average + " " + MeasurementHolder.measurement.getVolumeUnit(requireContext())
             val barData = BarData()
-            barData.a(createBarDataSet(volumeData.getMLeftBarEntry(), leftBarColor))
-            barData.a(createBarDataSet(volumeData.getMRightBarEntry(), rightBarColor))
-            barData.x(0.4f)
+            barData.addDataSet(createBarDataSet(volumeData.mLeftBarEntry, leftBarColor))
+            barData.addDataSet(createBarDataSet(volumeData.mRightBarEntry, rightBarColor))
+            barData.setBarWidth(0.4f)
             val newCombinedData = CombinedData()
-            newCombinedData.z(barData)
+            newCombinedData.setData(barData)
 
-            val entries = volumeData.getMLineEntry()
+            val entries = volumeData.mLineEntry
             val chartLineColor = lineColor
             val lineData = LineData()
             val lineDataSet = LineDataSet(entries, "")
-            lineDataSet.y(ResourcesCompat.getColor(resources, R.color.textColorPrimaryBlack, requireContext().theme))
-            lineDataSet.n0(chartLineColor)
-            lineDataSet.w0(chartLineColor)
-            lineDataSet.p0(7f)
-            lineDataSet.y0(4f)
-            lineDataSet.v0(2.5f)
-            lineDataSet.B0(1)
-            lineDataSet.x(DecimalValueFormatter(1))
-            lineData.a(lineDataSet)
+            lineDataSet.setValueTextColor(ResourcesCompat.getColor(resources, R.color.textColorPrimaryBlack, requireContext().theme))
+            lineDataSet.setColor(chartLineColor)
+            lineDataSet.setCircleColor(chartLineColor)
+            lineDataSet.setValueTextSize(7f)
+            lineDataSet.setCircleRadius(4f)
+            lineDataSet.setLineWidth(2.5f)
+            lineDataSet.setMode(LineDataSet.Mode.LINEAR)
+            lineDataSet.setValueFormatter(DecimalValueFormatter(1))
+            lineData.addDataSet(lineDataSet)
 
-            newCombinedData.A(lineData)
+            newCombinedData.setData(lineData)
             // animateChart reads the combinedData field, so it is replaced before that call.
             combinedData = newCombinedData
-            newCombinedData.y()?.u(lineColor)
+            newCombinedData.getBarData()?.setValueTextColor(lineColor)
             animateChart()
 
             breastfeedChart.setDrawValueAboveBar(false)
@@ -511,12 +513,12 @@ class BreastfeedGraphFragment2 : BaseTrackerFragment() {
          * Only a successful response with a non-null history2 reaches the view model, together
          * with the current anchor time and interval.
          */
-        private fun BreastfeedGraphFragment2.onHistoryResponse(result: AppSyncResult<*>) {
-            if (result is AppSyncSuccess<*>) {
+        private fun BreastfeedGraphFragment2.onHistoryResponse(result: AppSyncResult) {
+            if (result is AppSyncSuccess) {
                 // Unchecked cast; the success value is assumed to carry GetHistoryQuery data.
                 val historyResponse = result.value as Response<GetHistoryQuery.Data>
 
-                historyResponse.data?.history2()
+                historyResponse.data()?.history2()
                     ?.let {
                         breastFeedViewModel.loadVolumeData(it, currentCalendar.timeInMillis, interval)
                     }

@@ -12,7 +12,7 @@ import app.util.AppUtils
 class ClickHandler(private val host: BreastfeedGraphFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> host.onDateButtonClick(v)
+            0 -> host.onPeriodTextClick(v)
             1 -> host.onDateTextClick(v)
             else -> {
                 if (host.isNetworkAvailable()) {

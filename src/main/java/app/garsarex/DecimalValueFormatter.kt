@@ -4,7 +4,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class DecimalValueFormatter(private val mode: Int) : ValueFormatter() {
+class DecimalValueFormatter(private val mode: Int = 0) : ValueFormatter() {
 
     override fun getFormattedValue(value: Float): String {
         return when (mode) {

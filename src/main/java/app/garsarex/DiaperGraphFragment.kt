@@ -24,23 +24,25 @@ import app.model.ActivityType
 import app.model.DataExportRequest
 import app.model.Region
 import app.model.TimeSpan
-import app.util.formatAwsDateTime
-import app.util.formatAwsDateTimeFromUtc
+import app.util.AppUtils.formatAwsDateTime
+import app.util.AppUtils.formatAwsDateTimeFromUtc
 import app.util.getAppLanguage
 import app.util.getWeekDayLabels
-import app.util.hideView
-import app.util.makeInvisible
+import app.util.AppUtils.hideView
+import app.util.AppUtils.makeInvisible
 import app.util.shiftCalendarBack
-import app.util.showView
-import b0.LegendEntry
-import c0.BarData
-import c0.BarDataSet
-import c0.CombinedData
-import c0.LineData
+import app.util.AppUtils.showView
+import com.github.mikephil.charting.components.LegendEntry
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.CombinedData
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarEntry
 import com.zaldetec.babyapp.R
-import d0.ValueFormatter
-import i.Response
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.apollographql.apollo.api.Response
 import kotlinx.android.synthetic.main.fragment_diaper_graph.*
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -141,15 +143,15 @@ class DiaperGraphFragment : BaseTrackerFragment() {
         arrayListOf(
             LegendEntry(
                 getString(R.string.breast_handler_stop_timer_option_no),
-                3, Float.NaN, Float.NaN, null, pooColor
+                Legend.LegendForm.DEFAULT, Float.NaN, Float.NaN, null, pooColor
             ),
             LegendEntry(
                 getString(R.string.breast_handler_stop_timer_option_yes),
-                3, Float.NaN, Float.NaN, null, peeColor
+                Legend.LegendForm.DEFAULT, Float.NaN, Float.NaN, null, peeColor
             ),
             LegendEntry(
                 getString(R.string.str_both),
-                3, Float.NaN, Float.NaN, null, bothColor
+                Legend.LegendForm.DEFAULT, Float.NaN, Float.NaN, null, bothColor
             )
         )
     }
@@ -179,14 +181,14 @@ class DiaperGraphFragment : BaseTrackerFragment() {
             selectDate.shiftCalendarBack(interval)
             labels = mAlarmDateTimeInMillis.getWeekDayLabels(interval, requireContext())
             diaperChart.xAxis.setValueFormatter(AxisLabelFormatter(labels, 1))
-            diaperChart.q()
+            diaperChart.notifyDataSetChanged()
             diaperChart.invalidate()
             // The retry button reloads the history for the selected date
             fragment_diaper_history_btn_retry.performClick()
             // The header format depends on the app language first and on rangeMode second. Only
             // the Turkish form omits the "to" between dates.
             fragment_diaper_graph_tvw_from_date.text =
-                if (requireContext().getAppLanguage() === Region.TURKEY)
+                if (getAppLanguage(requireContext()) === Region.TURKEY)
                     "${monthDateFormat.format(selectDate.time)}  ${monthDateFormat.format(
                         mAlarmDateTimeInMillis.time
                     )} $year"
@@ -269,9 +271,9 @@ class DiaperGraphFragment : BaseTrackerFragment() {
 
     private fun animateChart() {
         diaperChart.setData(chartData)
-        diaperChart.axisLeft.O(1f)
+        diaperChart.axisLeft.setGranularity(1f)
         diaperChart.invalidate()
-        diaperChart.f(3000)
+        diaperChart.animateY(3000)
     }
 
 
@@ -304,10 +306,10 @@ class DiaperGraphFragment : BaseTrackerFragment() {
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
-        var endDateString = calendar.formatAwsDateTime()
+        var endDateString = formatAwsDateTime(calendar)
 
         calendar.add(Calendar.DATE, dayOffset)
-        var startDateString = calendar.formatAwsDateTime()
+        var startDateString = formatAwsDateTime(calendar)
 
 
 
@@ -323,25 +325,25 @@ class DiaperGraphFragment : BaseTrackerFragment() {
                 cal.set(Calendar.MILLISECOND, 0)
                 // The start here goes through the UTC formatter, while the end and the other
                 // branch use formatAwsDateTime.
-                startDateString = cal.formatAwsDateTimeFromUtc()
+                startDateString = formatAwsDateTimeFromUtc(cal)
                 // Adds the length of the picked month to its midnight. For a 30-day month starting
                 // on day 1, the end lands on day 1 of the next month.
                 cal.add(Calendar.DATE, cal.getActualMaximum(Calendar.DAY_OF_MONTH))
-                endDateString = cal.formatAwsDateTime()
+                endDateString = formatAwsDateTime(cal)
             } else {
                 cal.timeInMillis = startCalendar?.timeInMillis!!
                 cal.set(Calendar.HOUR_OF_DAY, 0)
                 cal.set(Calendar.MINUTE, 0)
                 cal.set(Calendar.SECOND, 0)
                 cal.set(Calendar.MILLISECOND, 0)
-                startDateString = cal.formatAwsDateTime()
+                startDateString = formatAwsDateTime(cal)
                 val endCalInstance = Calendar.getInstance()
                 endCalInstance.timeInMillis = endCalendar?.timeInMillis!!
                 endCalInstance.set(Calendar.HOUR_OF_DAY, 0)
                 endCalInstance.set(Calendar.MINUTE, 0)
                 endCalInstance.set(Calendar.SECOND, 0)
                 endCalInstance.set(Calendar.MILLISECOND, 0)
-                endDateString = endCalInstance.formatAwsDateTime()
+                endDateString = formatAwsDateTime(endCalInstance)
             }
 
         }
@@ -368,24 +370,24 @@ class DiaperGraphFragment : BaseTrackerFragment() {
         mHistoryViewModel = ViewModelProviders.of(this).get(HistoryViewModel::class.java)
         mDiaperViewModel = ViewModelProviders.of(this).get(DiaperHistoryViewModel::class.java)
 
-        diaperChart.legend.g(true)
-        diaperChart.description.g(false)
+        diaperChart.legend.setEnabled(true)
+        diaperChart.description.setEnabled(false)
         diaperChart.setTouchEnabled(false)
         val xAxis = diaperChart.xAxis
         xAxis.let {
             it.setTypeface(axisTypeface)
-            it.h(axisTextColor)
-            it.Q(axisLineColor)
-            it.G(axisLineColor)
-            it.H(2f)
-            it.S(2f)
-            it.J(0f)
-            it.O(1f)
-            it.P(true)
-            it.K(false)
-            it.M(false)
+            it.setTextColor(axisTextColor)
+            it.setGridColor(axisLineColor)
+            it.setAxisLineColor(axisLineColor)
+            it.setAxisLineWidth(2f)
+            it.setGridLineWidth(2f)
+            it.setAxisMinimum(0f)
+            it.setGranularity(1f)
+            it.setGranularityEnabled(true)
+            it.setCenterAxisLabels(false)
+            it.setDrawGridLines(false)
         }
-        xAxis.Z(2)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
 
         // The order matters: 1 is week and 2 is month, and every other value, including 0, falls
         // into the three-month branch. Each branch sets the label array, the zeroed column count,
@@ -393,7 +395,7 @@ class DiaperGraphFragment : BaseTrackerFragment() {
         when {
             interval == 1 -> {
                 labels = resources.getStringArray(R.array.week_array)
-                xAxis.I(8f)
+                xAxis.setAxisMaximum(8f)
 
                 fillCountRow(
                     row_one,
@@ -415,7 +417,7 @@ class DiaperGraphFragment : BaseTrackerFragment() {
 
             interval != 2 -> {
                 labels = resources.getStringArray(R.array.three_months)
-                xAxis.I(7f)
+                xAxis.setAxisMaximum(7f)
                 fillCountRow(
                     row_one,
                     listOf(0, 0, 0, 0, 0, 0)
@@ -437,7 +439,7 @@ class DiaperGraphFragment : BaseTrackerFragment() {
             }
             else -> {
                 labels = resources.getStringArray(R.array.month_array)
-                xAxis.I(6f)
+                xAxis.setAxisMaximum(6f)
 
                 fillCountRow(
                     row_one,
@@ -467,86 +469,86 @@ class DiaperGraphFragment : BaseTrackerFragment() {
 
         diaperChart.axisLeft.run {
             setTypeface(axisTypeface)
-            h(axisTextColor)
-            Q(axisLineColor)
-            G(axisLineColor)
-            J(0f)
-            O(1f)
-            H(2f)
-            S(2f)
-            P(true)
-            M(true)
-            N(true)
-            L(true)
+            setTextColor(axisTextColor)
+            setGridColor(axisLineColor)
+            setAxisLineColor(axisLineColor)
+            setAxisMinimum(0f)
+            setGranularity(1f)
+            setAxisLineWidth(2f)
+            setGridLineWidth(2f)
+            setGranularityEnabled(true)
+            setDrawGridLines(true)
+            setDrawLabels(true)
+            setDrawAxisLine(true)
         }
 
         diaperChart.axisRight.run {
             setTypeface(axisTypeface)
-            h(axisTextColor)
-            Q(axisLineColor)
-            G(axisLineColor)
-            J(0f)
-            O(1f)
-            H(2f)
-            S(2f)
-            P(true)
-            M(false)
-            N(false)
-            L(false)
+            setTextColor(axisTextColor)
+            setGridColor(axisLineColor)
+            setAxisLineColor(axisLineColor)
+            setAxisMinimum(0f)
+            setGranularity(1f)
+            setAxisLineWidth(2f)
+            setGridLineWidth(2f)
+            setGranularityEnabled(true)
+            setDrawGridLines(false)
+            setDrawLabels(false)
+            setDrawAxisLine(false)
         }
 
         if (interval == 1) {
-            chartData.z(BarData().apply {
-                a(
+            chartData.setData(BarData().apply {
+                addDataSet(
                     BarDataSet(listOf(BarEntry(0f, 0f)), ""))
-                x(0.2f)
-                r(false)
+                setBarWidth(0.2f)
+                setDrawValues(false)
             })
             diaperChart.axisLeft.run {
-                J(0f)
-                I(10f)
+                setAxisMinimum(0f)
+                setAxisMaximum(10f)
             }
             diaperChart.legend.run {
-                D(legendEntries)
-                l(15f)
-                k(-20f)
+                setCustom(legendEntries)
+                setYOffset(15f)
+                setXOffset(-20f)
                 setTypeface(axisTypeface)
-                i(14f)
-                h(axisTextColor)
-                G(5f)
-                J(18f)
-                H(2)
-                I(1)
-                E(1)
+                setTextSize(14f)
+                setTextColor(axisTextColor)
+                setFormToTextSpace(5f)
+                setFormLineWidth(18f)
+                setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER)
+                setVerticalAlignment(Legend.LegendVerticalAlignment.TOP)
+                setOrientation(Legend.LegendOrientation.HORIZONTAL)
             }
         } else {
-            sessionG.hideView()
+            hideView(sessionG)
             // With sessionG hidden outside week mode, the poo layout's bottom (4) is anchored to
             // the top (3) of R.id.view.
             val set = ConstraintSet()
             set.clone(fragment_diaper_constraint)
             set.connect(fragment_diaper_graph_lnr_poo.id, 4, R.id.view, 3)
             set.applyTo(fragment_diaper_constraint)
-            chartData.A(LineData())
+            chartData.setData(LineData())
             diaperChart.axisLeft.run {
-                J(0f)
-                I(10f)
+                setAxisMinimum(0f)
+                setAxisMaximum(10f)
             }
             val entries = arrayListOf(
-                LegendEntry(getString(R.string.str_wet), 3, Float.NaN, Float.NaN, null, barColor)
+                LegendEntry(getString(R.string.str_wet), Legend.LegendForm.DEFAULT, Float.NaN, Float.NaN, null, barColor)
             )
             diaperChart.legend.run {
-                D(entries)
-                l(15f)
-                k(-20f)
+                setCustom(entries)
+                setYOffset(15f)
+                setXOffset(-20f)
                 setTypeface(axisTypeface)
-                i(14f)
-                h(axisTextColor)
-                G(5f)
-                J(18f)
-                H(2)
-                I(1)
-                E(1)
+                setTextSize(14f)
+                setTextColor(axisTextColor)
+                setFormToTextSpace(5f)
+                setFormLineWidth(18f)
+                setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER)
+                setVerticalAlignment(Legend.LegendVerticalAlignment.TOP)
+                setOrientation(Legend.LegendOrientation.HORIZONTAL)
             }
         }
         animateChart()
@@ -555,17 +557,17 @@ class DiaperGraphFragment : BaseTrackerFragment() {
         // permanently in onActivityCreated.
         fragment_diaper_history_btn_retry.setOnClickListener {
             if (isNetworkAvailable()) {
-                noInternetG.hideView()
-                graphsG.showView()
+                hideView(noInternetG)
+                showView(graphsG)
 
                 loadHistory()
                 if (interval == 1)
-                    sessionG.showView()
+                    showView(sessionG)
             } else {
-                noInternetG.showView()
-                graphsG.makeInvisible()
+                showView(noInternetG)
+                makeInvisible(graphsG)
                 if (interval == 1)
-                    sessionG.hideView()
+                    hideView(sessionG)
             }
         }
         // Week mode picks a single day, and the month modes pick through MonthPickerDialog.
@@ -589,7 +591,7 @@ class DiaperGraphFragment : BaseTrackerFragment() {
                         result.value as Response<GetHistoryQuery.Data>
                     // Only a non-null history2 reaches the diaper view model, together with the
                     // selected date, interval and colors, which it uses to build the chart data.
-                    response.b()?.history2?.let {
+                    response.data()?.history2?.let {
                         mDiaperViewModel.loadData(
                             it, mAlarmDateTimeInMillis.timeInMillis, interval, chartColors
                         )
@@ -600,13 +602,13 @@ class DiaperGraphFragment : BaseTrackerFragment() {
             }
         })
 
-        mDiaperViewModel.liveData.observe(this, Observer {
+        mDiaperViewModel.getLiveData().observe(this, Observer {
 
             // The old data is handled before its reference is replaced by the new combined data.
-            chartData.e()
+            chartData.notifyDataChanged()
             chartData = it.combinedData
             // Bar labels show counts as whole numbers through IntegerValueFormatter.
-            chartData.y()?.setValueFormatter(integerValueFormatter)
+            chartData.getBarData()?.setValueFormatter(integerValueFormatter)
 
             fillCountRow(row_one, it.pooCount)
             fillCountRow(row_two, it.peeCount)
@@ -615,13 +617,13 @@ class DiaperGraphFragment : BaseTrackerFragment() {
             // Leaves headroom of two above the largest count, so a maxValue of 12 gives 14. Counts
             // of 8 or less get a fixed top of 10 instead.
             diaperChart.axisLeft.run {
-                J(0f)
-                I((it.maxValue + 2).toFloat())
+                setAxisMinimum(0f)
+                setAxisMaximum((it.maxValue + 2).toFloat())
             }
 
             if (it.maxValue <= 8) {
                 diaperChart.axisLeft.run {
-                    I(10f)
+                    setAxisMaximum(10f)
                 }
             }
 
@@ -633,7 +635,7 @@ class DiaperGraphFragment : BaseTrackerFragment() {
     }
 
     private class IntegerValueFormatter : ValueFormatter() {
-        override fun c(value: Float): String {
+        override fun getFormattedValue(value: Float): String {
             // toInt truncates toward zero, so 2.9 shows as "2".
             return value.toInt().toString()
         }

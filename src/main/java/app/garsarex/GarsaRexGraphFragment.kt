@@ -16,21 +16,22 @@ import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import app.data.ErrorResult
 import app.dialog.MonthPickerDialog
+import app.garsarex.StringAxisFormatter as AxisFormatter
 import app.history.GarsaRexHistoryViewModel
 import app.history.HistoryViewModel
 import app.model.ActivityType
-import app.model.HistoryInput
+import app.model.DataExportRequest as HistoryInput
 import app.model.Region
 import app.model.TimeSpan
-import app.util.formatAwsDateTime
-import app.util.formatAwsDateTimeFromUtc
+import app.util.AppUtils.formatAwsDateTime
+import app.util.AppUtils.formatAwsDateTimeFromUtc
 import app.util.getAppLanguage
 import app.util.getWeekDayLabels
-import app.util.hide
-import app.util.makeInvisible
+import app.util.AppUtils.hide
+import app.util.AppUtils.makeInvisible
 import app.util.shiftCalendarBack
-import app.util.show
-import com.GetHistoryQuery
+import app.util.AppUtils.show
+import app.graphql.GetHistoryQuery
 import com.apollographql.apollo.api.Response
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
@@ -118,7 +119,7 @@ class GarsaRexGraphFragment() : BaseTrackerFragment() {
             val dateFormat = SimpleDateFormat("dd MMM", Locale.getDefault())
             val mStartCalendar = Calendar.getInstance().apply {
                 set(year, month, day)
-                shiftCalendarBack(this, argInterval)
+                shiftCalendarBack(argInterval)
             }
             // Labels are rebuilt for the newly chosen end day so that the x-axis matches the
             // requested window.
@@ -196,12 +197,12 @@ class GarsaRexGraphFragment() : BaseTrackerFragment() {
 
     private fun updateConnectivityViews(networkAvailability: View?) {
         if (isNetworkAvailable()) {
-            noInternetG.hide()
-            graphsG.show()
+            hide(noInternetG)
+            show(graphsG)
             loadHistory()
         } else {
-            noInternetG.show()
-            graphsG.makeInvisible()
+            show(noInternetG)
+            makeInvisible(graphsG)
         }
     }
 
@@ -218,12 +219,12 @@ class GarsaRexGraphFragment() : BaseTrackerFragment() {
             is AppSyncSuccess -> {
                 val historyObj = response.value as Response<GetHistoryQuery.Data>
 
-                val history = historyObj.data?.history2
+                val history = historyObj.data()?.history2
                 // Nothing is rendered when history2 is null or the result is an ErrorResult. The
                 // chart keeps its previous bars.
                 if (history != null) {
                     val average = history.average?.toDouble()
-                    garsaRexViewModel.loadData(historyObj.data?.history2, calendar.timeInMillis, argInterval)
+                    garsaRexViewModel.loadData(historyObj.data()?.history2, calendar.timeInMillis, argInterval)
                 }
             }
             is ErrorResult -> {}
@@ -384,7 +385,7 @@ class GarsaRexGraphFragment() : BaseTrackerFragment() {
         view_tracker_graph_average.text = getString(R.string.average_range, MeasurementHolder.measurement.getVolumeUnit(requireContext()))
         renderBarChart()
 
-        historyViewModel.getHistory().observe(this, Observer {
+        historyViewModel.history.observe(this, Observer {
             handleHistoryResponse(it)
         })
 
@@ -460,7 +461,7 @@ class GarsaRexGraphFragment() : BaseTrackerFragment() {
         Log.i("startandenddate", "$startDate,$endDate")
         // The zone comes from Calendar.getInstance, so it is the device default zone, not any zone
         // held by the picked calendars.
-        val historyInput = HistoryInput.builder().activityType(ActivityType.GARSAREX).babyId(i).dataType(rangeUnit).startDate(startDate).endDate(endDate).timeZone(c.timeZone.id).build()
+        val historyInput = HistoryInput.builder().setActivityType(ActivityType.GARSAREX).setBabyId(i).setDataType(rangeUnit).setStartDate(startDate).setEndDate(endDate).setTimeZone(c.timeZone.id).build()
         historyViewModel.setHistoryParams(historyInput)
     }
 

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProviders
 
-import com.GetGrowthHistoryQuery
+import app.graphql.GetGrowthHistoryQuery
 import com.apollographql.apollo.api.Response
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.AxisBase
@@ -52,13 +52,13 @@ import app.history.HistoryViewModel
 import app.model.BabyDateRequest
 import app.model.ChartType
 import app.util.PaletteFactory
-import util.errorFragment
-import util.formatAwsDateTime
-import util.getActualDate
-import util.getExpectedDate
-import util.hide
-import util.makeInvisible
-import util.show
+import app.util.errorFragment
+import app.util.AppUtils.formatAwsDateTime
+import app.util.getActualDate
+import app.util.getExpectedDate
+import app.util.AppUtils.hide
+import app.util.AppUtils.makeInvisible
+import app.util.AppUtils.show
 
 import java.util.Calendar
 
@@ -186,8 +186,8 @@ class GrowthChartFragment: BaseTrackerFragment() {
             val infoIcon = balloon.findViewById<TextView>(R.id.title)
             val tvOverviewView = balloon.findViewById<TextView>(R.id.info_dialog_ask_expert)
             val ivUpcomingReminder = balloon.findViewById<ImageView>(R.id.info_dialog_upcoming)
-            tvOverviewView.hide()
-            ivUpcomingReminder.hide()
+            hide(tvOverviewView)
+            hide(ivUpcomingReminder)
             val ss: SpannableString
             if(chartType == ChartType.NORMAL_CHART) {
                 ss = SpannableString(getString(R.string.growth_info_text_normal))
@@ -252,8 +252,8 @@ class GrowthChartFragment: BaseTrackerFragment() {
     }
     private fun refreshChart() {
         if(isNetworkAvailable()) {
-            requireView().findViewById<Group>(R.id.graphsG).show()
-            requireView().findViewById<Group>(R.id.noInternetG).hide()
+            show(requireView().findViewById<Group>(R.id.graphsG))
+            hide(requireView().findViewById<Group>(R.id.noInternetG))
             requireView().findViewById<AppCompatImageView>(R.id.growthInfoIv).isEnabled = true
             requireView().findViewById<AppCompatImageView>(R.id.growthInfoIv).alpha = 1.0f
             // A missing baby_id becomes an empty string.
@@ -299,13 +299,13 @@ class GrowthChartFragment: BaseTrackerFragment() {
                     chartType = ChartType.NORMAL_CHART
                     applyChartDataWithZoom()
                 }
-                errorFragment(this, "noOfWeeks $noOfWeeks")
+                errorFragment("noOfWeeks $noOfWeeks")
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
         } else {
-            requireView().findViewById<Group>(R.id.noInternetG).show()
-            requireView().findViewById<Group>(R.id.graphsG).makeInvisible()
+            show(requireView().findViewById<Group>(R.id.noInternetG))
+            makeInvisible(requireView().findViewById<Group>(R.id.graphsG))
             requireView().findViewById<AppCompatImageView>(R.id.growthInfoIv).isEnabled = false
             requireView().findViewById<AppCompatImageView>(R.id.growthInfoIv).alpha = 0.5f
         }
@@ -360,7 +360,7 @@ class GrowthChartFragment: BaseTrackerFragment() {
             is AppSyncSuccess -> {
                 val result: Response<GetGrowthHistoryQuery.Data> =
                     queryResult.value as Response<GetGrowthHistoryQuery.Data>
-                val history = result.data?.getGrowthHistory2
+                val history = result.data()?.getGrowthHistory2
                 history?.let { data ->
                     val entries = data.growthHistory
                     val type = data.chartType
@@ -554,7 +554,7 @@ class GrowthChartFragment: BaseTrackerFragment() {
             connect(R.id.date_label, ConstraintSet.BOTTOM,
                 requireView().findViewById<ConstraintLayout>(R.id.container).id, ConstraintSet.BOTTOM)
         }.applyTo(requireView().findViewById<ConstraintLayout>(R.id.container))
-        requireView().findViewById<Group>(R.id.fentonViews).hide()
+        hide(requireView().findViewById<Group>(R.id.fentonViews))
         requireView().findViewById<AppCompatImageView>(R.id.growthInfoIv).setOnClickListener {
             showInfoDialog()
         }
@@ -563,8 +563,8 @@ class GrowthChartFragment: BaseTrackerFragment() {
         }
         // Growth history drops go straight into the chart. Server query results go through
         // handleHistoryResponse, which chooses the chart type.
-        mHistoryViewModel.getGrowthHistory().observe(this) {drop -> showHistoryData(drop) }
-        mGrowthHistoryViewModel.getGrowthHistory().observe(this) {response -> handleHistoryResponse(response) }
+        mGrowthHistoryViewModel.getGrowthHistory().observe(this) {drop -> showHistoryData(drop) }
+        mHistoryViewModel.growthHistory.observe(this) {response -> handleHistoryResponse(response) }
         requireView().findViewById<LineChart>(R.id.growthHistoryLC).data = chartData
     }
     private fun setupFentonAxis(noOfWeeks: Int) {
@@ -659,7 +659,7 @@ class GrowthChartFragment: BaseTrackerFragment() {
             connect(R.id.date_label, ConstraintSet.BOTTOM,
                 R.id.label_guideline, ConstraintSet.TOP)
         }.applyTo(requireView().findViewById<ConstraintLayout>(R.id.container))
-            requireView().findViewById<Group>(R.id.fentonViews).show()
+            show(requireView().findViewById<Group>(R.id.fentonViews))
     }
 
     override fun onCreateView(

@@ -202,9 +202,9 @@ class FeedingHistoryViewModel : ViewModel() {
   fun loadVolumeData(history: GetHistoryQuery.GetHistory, time: Long, period: Int) {
     clearLists()
     // The average is converted but not rounded before it becomes text.
-    val total = MeasurementHolder.getMeasurement().convertFromMl(history.average ?: 0.0)
+    val total = MeasurementHolder.measurement.convertFromMl(history.average ?: 0.0)
     setupLabels(time, period)
-    val max = MeasurementHolder.getMeasurement().convertFromMl(
+    val max = MeasurementHolder.measurement.convertFromMl(
         history.feedingVolumes?.maxByOrNull { f -> (f?.total ?: 0.0) }?.total ?: 0.0)
     fillEmptyEntries()
 
@@ -215,8 +215,8 @@ class FeedingHistoryViewModel : ViewModel() {
         leftBarEntries.removeAt(pos)
         rightBarEntries.removeAt(pos)
 
-        val a = MeasurementHolder.getMeasurement().convertFromMl(x.left ?: 0.0).toFloat()
-        val b = MeasurementHolder.getMeasurement().convertFromMl(x.right ?: 0.0).toFloat()
+        val a = MeasurementHolder.measurement.convertFromMl(x.left ?: 0.0).toFloat()
+        val b = MeasurementHolder.measurement.convertFromMl(x.right ?: 0.0).toFloat()
         val t = BigDecimal((a + b).toDouble()).setScale(1, RoundingMode.HALF_UP).toFloat()
 
         leftBarEntries.add(pos, BarEntry(period, a))

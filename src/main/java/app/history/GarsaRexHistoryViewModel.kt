@@ -26,7 +26,7 @@ class GarsaRexHistoryViewModel : ViewModel() {
    * A null amount counts as 0 before it is converted from millilitres to the current unit.
    */
   private fun convert(v: Double?): Float {
-    return MeasurementHolder.getMeasurement().convertFromMl(v ?: 0.0).toFloat()
+    return MeasurementHolder.measurement.convertFromMl(v ?: 0.0).toFloat()
   }
 
   fun getLiveData(): MutableLiveData<GarsaRexHistoryData> {

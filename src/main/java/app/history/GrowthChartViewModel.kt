@@ -43,16 +43,16 @@ class GrowthChartViewModel : ViewModel() {
 
         // A null height counts as 0, so a null, empty or all-null list gives a maximum of 0.
         val maxHeight = growthHistories
-                ?.maxBy { it.height ?: 0.0 }
+                ?.maxByOrNull { it.height ?: 0.0 }
                 ?.let { it.height?.toFloat() ?: 0f } ?: 0f
 
         // Weights are compared in grams and only the largest is converted; 4500.0 gives 4.5.
         val maxWeight = toKilograms(growthHistories?.
-                maxBy { it.weight ?: 0.0 }?.
+                maxByOrNull { it.weight ?: 0.0 }?.
                 let { it.weight ?: 0.0 } ?: 0.0)
 
         val maxHeadCircumference = growthHistories
-                ?.maxBy { it.headCircumference ?: 0.0 }
+                ?.maxByOrNull { it.headCircumference ?: 0.0 }
                 ?.let { it.headCircumference?.toFloat() ?: 0f } ?: 0f
 
         growthHistories?.forEach { history ->

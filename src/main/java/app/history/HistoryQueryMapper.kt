@@ -37,7 +37,7 @@ class HistoryQueryMapper<T>(@JvmField val type: Int) : Function<T, LiveData<AppS
                         .build()
                 // NETWORK_ONLY skips the cache, so every new parameter value makes a fresh
                 // request.
-                AppSyncHolder.getClient().query(request)
+                AppSyncHolder.client.query(request)
                         .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
                         .enqueue(ResultCallbacks.createCallback(response))
 
@@ -57,7 +57,7 @@ class HistoryQueryMapper<T>(@JvmField val type: Int) : Function<T, LiveData<AppS
                         .startDate(endDate)
                         .endDate(startDate)
                         .build()
-                AppSyncHolder.getClient().query(request)
+                AppSyncHolder.client.query(request)
                         .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
                         .enqueue(ResultCallbacks.createCallback(response))
 
@@ -72,7 +72,7 @@ class HistoryQueryMapper<T>(@JvmField val type: Int) : Function<T, LiveData<AppS
                         .input(request)
                         .build()
                 AppSyncHolder
-                        .getClient()
+                        .client
                         .query(requestHistory)
                         .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
                         .enqueue(ResultCallbacks.createCallback(response))
@@ -88,7 +88,7 @@ class HistoryQueryMapper<T>(@JvmField val type: Int) : Function<T, LiveData<AppS
                         .input(request)
                         .build()
                 AppSyncHolder
-                        .getClient()
+                        .client
                         .query(requestHistory)
                         .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
                         .enqueue(ResultCallbacks.createCallback(response))

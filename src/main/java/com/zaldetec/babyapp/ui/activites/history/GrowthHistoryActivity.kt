@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.garsarex.GrowthChartFragment
 import app.callback.ViewClickListener
 import app.charts.TabIconConfigurator
-import app.util.makeInvisible
+import app.util.AppUtils.makeInvisible
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zaldetec.babyapp.R
@@ -59,7 +59,7 @@ class GrowthHistoryActivity : BaseActivity() {
 
         findViewById<ViewPager2>(R.id.viewPager).adapter = HistoryPagerAdapter(supportFragmentManager)
         // attach() needs the adapter already set on the pager, so this must follow the line above.
-        TabLayoutMediator(findViewById<TabLayout>(R.id.tabs), findViewById<ViewPager2>(R.id.viewPager), TabIconConfigurator.instance).attach()
+        TabLayoutMediator(findViewById<TabLayout>(R.id.tabs), findViewById<ViewPager2>(R.id.viewPager), TabIconConfigurator).attach()
 
         findViewById<AppCompatImageView>(R.id.toolHistoryIcon)
             .setImageResource(R.drawable.growth_icon)
@@ -67,6 +67,6 @@ class GrowthHistoryActivity : BaseActivity() {
             .text = getString(R.string.growth_chart_tool_txt)
         findViewById<AppCompatImageView>(R.id.appToolBackArrow)
             .setOnClickListener(ViewClickListener(this))
-        findViewById<AppCompatImageView>(R.id.historySettingsTool).makeInvisible()
+        makeInvisible(findViewById<AppCompatImageView>(R.id.historySettingsTool))
     }
 }

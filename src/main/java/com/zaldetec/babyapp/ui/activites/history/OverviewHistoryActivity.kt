@@ -17,15 +17,15 @@ import app.dashboard.DatePickerFragment
 import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import app.data.ErrorResult
-import app.graphql.GetBabyOverviewHistoryQuery
+import app.graphql.BabyOverviewHistoryQuery as GetBabyOverviewHistoryQuery
 import app.graphql.GetUserOverviewHistoryQuery
 import app.history.HistoryViewModel
 import app.history.OverviewHistoryViewModel
-import app.util.formatAwsDateTime
+import app.util.AppUtils.formatAwsDateTime
 import app.util.getLanguageCode
-import app.util.hideView
-import app.util.makeInvisible
-import app.util.showView
+import app.util.AppUtils.hideView
+import app.util.AppUtils.makeInvisible
+import app.util.AppUtils.showView
 import com.apollographql.apollo.api.Response
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.AxisBase
@@ -71,7 +71,7 @@ class OverviewHistoryActivity : BaseActivity() {
             result: AppSyncResult
         ) {
             when (result) {
-                is AppSyncSuccess<*> -> {
+                is AppSyncSuccess -> {
                     val babyEvents =
                         (result.value as Response<GetBabyOverviewHistoryQuery.Data>).data()?.babyEvents3
                     if (babyEvents != null) {
@@ -94,7 +94,7 @@ class OverviewHistoryActivity : BaseActivity() {
             result: AppSyncResult
         ) {
             when (result) {
-                is AppSyncSuccess<*> -> {
+                is AppSyncSuccess -> {
                     val userEvents =
                         (result.value as Response<GetUserOverviewHistoryQuery.Data>).data()?.userEvents2
                     if (userEvents != null) {
@@ -113,14 +113,14 @@ class OverviewHistoryActivity : BaseActivity() {
         /**
          * When offline, only the no-internet group is shown and no request is made.
          */
-        fun onRefreshClicked(activity: OverviewHistoryActivity, view: View) {
+        fun onRefreshClicked(activity: OverviewHistoryActivity, view: View?) {
 
             if (activity.isNetworkAvailable()) {
 
                 activity.findViewById<Group>(R.id.noInternetG)
-                    .hideView()
+                    .let { hideView(it) }
                 activity.findViewById<Group>(R.id.graphsG)
-                    .showView()
+                    .let { showView(it) }
 
                 // show the current date
                 activity.findViewById<TextView>(R.id.overviewHistoryDate)
@@ -189,13 +189,13 @@ class OverviewHistoryActivity : BaseActivity() {
 
             } else {
                 activity.findViewById<Group>(R.id.noInternetG)
-                    .showView()
+                    .let { showView(it) }
                 activity.findViewById<Group>(R.id.graphsG)
-                    .makeInvisible()
+                    .let { makeInvisible(it) }
             }
         }
 
-        fun onCalendarClicked(activity: OverviewHistoryActivity, view: View){
+        fun onCalendarClicked(activity: OverviewHistoryActivity, view: View?){
             // convert date to calendar
             val dateText = activity.findViewById<TextView>(R.id.overviewHistoryDate)
                 .text.toString()
@@ -265,14 +265,14 @@ class OverviewHistoryActivity : BaseActivity() {
         mHistoryViewModel = ViewModelProviders.of(this).get(HistoryViewModel::class.java)
         mOverviewHistoryViewModel = ViewModelProviders.of(this).get(OverviewHistoryViewModel::class.java)
 
-        findViewById<AppCompatImageView>(R.id.toolHistoryIcon).hideView()
+        hideView(findViewById<AppCompatImageView>(R.id.toolHistoryIcon))
         findViewById<TextView>(R.id.appToolTitle)
             .text = intent?.extras?.getString("title") ?: getString(R.string.activity_title_overview)
 
         findViewById<AppCompatImageView>(R.id.appToolBackArrow)
             .setOnClickListener(OverviewClickListener(this, 0))
 
-        findViewById<AppCompatImageView>(R.id.historySettingsTool).hideView()
+        hideView(findViewById<AppCompatImageView>(R.id.historySettingsTool))
 
 
         // In baby mode the two legend entries are relabelled and recoloured, and the baby group is
@@ -288,7 +288,7 @@ class OverviewHistoryActivity : BaseActivity() {
             findViewById<TextView>(R.id.overviewHistoryLegendBabyText)
                 .text = getString(R.string.overiew_legend_me)
 
-            findViewById<Group>(R.id.babyGroup).showView()
+            showView(findViewById<Group>(R.id.babyGroup))
 
             // Dutch and Turkish legend and comment labels drop to 10; textSize set this way is in
             // sp.
@@ -315,7 +315,7 @@ class OverviewHistoryActivity : BaseActivity() {
             findViewById<TextView>(R.id.overviewHistoryLegendBabyText)
                 .text = getString(R.string.mom_tracker_legend_baby_txt)
 
-            findViewById<Group>(R.id.babyGroup).hideView()
+            hideView(findViewById<Group>(R.id.babyGroup))
         }
 
 
