@@ -20,7 +20,7 @@ import app.graphql.GetHistoryQuery
 import app.history.FeedingHistoryViewModel
 import app.history.HistoryViewModel
 import app.model.ActivityType
-import app.model.HistoryInput
+import app.model.DataExportRequest as HistoryInput
 import app.model.Region
 import app.model.TimeSpan
 import app.util.AppUtils

@@ -221,7 +221,7 @@ class DiaperGraphFragment : BaseTrackerFragment() {
         bundle.putBoolean("restrict_previous_date", false)
         bundle.putBoolean("restrict_future_date", true)
         datePickerDialog.arguments = bundle
-        datePickerDialog.onDateSelectedListener = dateListener
+        datePickerDialog.setOnDateSelectedListener(dateListener)
         datePickerDialog.show(requireActivity().supportFragmentManager, "calendar_BottelfeedGraph")
     }
 

@@ -214,7 +214,7 @@ class GarsaRexGraphFragment() : BaseTrackerFragment() {
         }
     }
 
-    private fun handleHistoryResponse(response: AppSyncResult?) {
+    private fun handleHistoryResponse(response: AppSyncResult) {
         when (response) {
             is AppSyncSuccess -> {
                 val historyObj = response.value as Response<GetHistoryQuery.Data>
