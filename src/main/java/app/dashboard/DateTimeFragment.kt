@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.callback.ViewClickListener
 import app.overview2.PreferenceViewModel
 import app.util.formatTwoDigitsText
-import app.util.showStyledToastWithDefault
+import app.util.AppUtils.showStyledToastWithDefault
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.ui.activites.BaseActivity
 import kotlinx.android.synthetic.main.fragment_date_time.*
@@ -97,8 +97,8 @@ class DateTimeFragment : BaseTrackerFragment() {
             // share it. If activity is null, the next line throws because the lateinit is unset.
             mDateTimeViewModel = ViewModelProviders.of(this).get(PreferenceViewModel::class.java)
         }
-        mDateTimeViewModel.visible.observe(this, ManualQRCodeViewModel(this, 1))
-        mDateTimeViewModel.time.observe(this, ManualQRCodeViewModel(this, ZERO))
+        mDateTimeViewModel.visible.observe(this, DateTimeObserver(this, 1))
+        mDateTimeViewModel.time.observe(this, DateTimeObserver(this, ZERO))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

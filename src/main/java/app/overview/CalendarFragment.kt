@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.util.AnalyticsTracker
 import app.analytics.MeasurementHolder
-import app.analytics.ScreenShowSchedule
+import app.overview.UpcomingRemindersLogger as ScreenShowSchedule
 import app.callback.ViewClickListener
 import app.dashboard.BaseTrackerFragment
 import app.data.AppSyncResult
@@ -36,9 +36,8 @@ import app.util.errorFragment
 import app.util.formatDuration
 import app.util.getEventTimeMillis
 import app.util.getLanguageCode
-import app.util.hideIt
-import app.util.parseDateTimeToMillis
-import app.util.showIt
+import app.util.AppUtils
+import app.util.AppUtils.parseDateTimeToMillis
 import com.apollographql.apollo.api.Response
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.data.OverviewBaby
@@ -135,7 +134,7 @@ class CalendarFragment : BaseTrackerFragment() {
     private fun onAlarmClick(it: View) {
         val popup = buildTipPopup(ivDashboardAlarm)
         AnalyticsTracker.withAnalytics {
-            ScreenShowSchedule
+            ScreenShowSchedule(this)
         }
 
         val calendar = Calendar.getInstance()
@@ -450,7 +449,7 @@ class CalendarFragment : BaseTrackerFragment() {
         }
     }
 
-    private fun onUserEventsResponse(event: AppSyncResult<Response<GetUserEventsQuery.Data>>?) {
+    private fun onUserEventsResponse(event: AppSyncResult) {
         when(event){
             is ErrorResult ->{
                 swipe_overview.isRefreshing = false
@@ -482,7 +481,7 @@ class CalendarFragment : BaseTrackerFragment() {
         }
     }
 
-    private fun onBabyEventsResponse(event: AppSyncResult<Response<GetBabyEventsQuery.Data>>?) {
+    private fun onBabyEventsResponse(event: AppSyncResult) {
         // The flag is set before the result is checked, so an error or null result still counts as
         // arrived and cannot hold the baby overview back.
         babyEventsReady = true
@@ -588,7 +587,7 @@ class CalendarFragment : BaseTrackerFragment() {
         }
     }
 
-    fun onGrowthRecordsResponse(event: AppSyncResult<Response<GetBabyEventsQuery.Data>>?) {
+    fun onGrowthRecordsResponse(event: AppSyncResult) {
         // This sets secondBabyEventsReady, not onSecondBabyEventsResponse. A growth response of
         // any kind, even an error, satisfies the second gate in loadTimelineData.
         secondBabyEventsReady = true
@@ -599,7 +598,7 @@ class CalendarFragment : BaseTrackerFragment() {
             is AppSyncSuccess ->{
                 // Growth records are only added here, never pruned. They are dropped only when
                 // onTabChanged switches to tab 2 or 3.
-                event.value.data?.babyEvents()?.forEach {
+                (event.value.data as GetBabyEventsQuery.Data?)?.babyEvents()?.forEach {
                     babyGrowthById[it.id()] = it
                 }
                 loadTimelineData()
@@ -786,6 +785,8 @@ class CalendarFragment : BaseTrackerFragment() {
     }
 
 
+    fun onSwipeRefresh() = selectDefaultType()
+
     private fun selectDefaultType() {
         // A refresh does not reload directly. It re-sends the saved type (1 when none is stored)
         // through dashboardViewModel, and the countLiveData observer then runs onTabChanged, which
@@ -794,7 +795,7 @@ class CalendarFragment : BaseTrackerFragment() {
         dashboardViewModel.setCount(type)
     }
 
-    private fun onSecondBabyEventsResponse(responseResult: AppSyncResult<Response<GetBabyEventsQuery.Data>>?) {
+    private fun onSecondBabyEventsResponse(responseResult: AppSyncResult) {
         when(responseResult){
            is AppSyncSuccess ->{
                // Second-baby events are stored only while tab 3 is active. Responses arriving in
@@ -815,7 +816,7 @@ class CalendarFragment : BaseTrackerFragment() {
         }
     }
 
-    fun onBabyRemindersResponse(responseResult: AppSyncResult<Response<GetBabyRemindersQuery.Data>>?) {
+    fun onBabyRemindersResponse(responseResult: AppSyncResult) {
         when(responseResult){
             is AppSyncSuccess ->{
                 val response = responseResult.value
@@ -837,7 +838,7 @@ class CalendarFragment : BaseTrackerFragment() {
      * Reminder responses update caches only and trigger no reload. They are read when the alarm
      * popup is built.
      */
-    private fun onUserRemindersResponse(responseResult: AppSyncResult<Response<GetUserRemindersQuery.Data>>?) {
+    private fun onUserRemindersResponse(responseResult: AppSyncResult) {
         when(responseResult){
             is AppSyncSuccess ->{
                 val response = responseResult.value
@@ -885,3 +886,12 @@ class CalendarFragment : BaseTrackerFragment() {
         const val defaultIndex = 0
     }
 }
+
+// The handlers read a success's response as `value`.
+private val AppSyncSuccess.value get() = response as Response<*>
+// The cards call the view helpers in extension form.
+private fun View.showIt() = AppUtils.showView(this)
+private fun View.hideIt() = AppUtils.hideView(this)
+
+/** The event time of a timeline item (an event or a reminder) on the selected day. */
+internal fun getEventTimeMillis(item: Any?, calendar: Calendar) = item!!.getEventTimeMillis(calendar)
