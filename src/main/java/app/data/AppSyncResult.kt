@@ -11,7 +11,10 @@ sealed class AppSyncResult
 /**
  * The response is untyped, so observers must cast it themselves.
  */
-data class AppSyncSuccess(val response: Any?): AppSyncResult()
+data class AppSyncSuccess(val response: Any?): AppSyncResult() {
+    /** The callers' other name for [response]. */
+    val value: Any? get() = response
+}
 
 /** The failure a repository posts: the call's exception (an ApolloException or a response error). */
 data class ErrorResult(val exception: Exception?): AppSyncResult()

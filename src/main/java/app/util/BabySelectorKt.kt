@@ -118,3 +118,6 @@ fun showBabyOrMomSelector(
     babyOrMomSelector.setBackgroundDrawable(context.getDrawable(R.drawable.bg_rounded_corners_white_border))
     PopupWindowCompat.showAsDropDown(babyOrMomSelector, anchorView, -30, 0, Gravity.CENTER)
 }
+
+/** The anchor-receiver form of [showBabyOrMomSelector]. */
+fun View.showBabyOrMomSelector(context: Context, babyOrMom: Int, func: (Int) -> Unit) = showBabyOrMomSelector(this, context, babyOrMom, func)
