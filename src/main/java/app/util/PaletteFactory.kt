@@ -26,7 +26,7 @@ object PaletteFactory {
                 Entry(at.toFloat(), (m * exp(zScore * cv)).toFloat())
             }
             data.addDataSet(LineDataSet(entries, "").apply {
-                color = colors[i]
+                setColor(colors[i])
                 setDrawCircles(false)
                 setDrawValues(false)
             })
