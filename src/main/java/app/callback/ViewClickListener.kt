@@ -185,13 +185,13 @@ class ViewClickListener : View.OnClickListener {
             23 -> OzPickerDialog.onCancelClick(target as OzPickerDialog, v)
             24 -> DateTimeFragment.showDatePicker(target as DateTimeFragment, v)
             25 -> (target as BalloonPopup).onPopupClick()
-            1 -> TimelineAdapter.BreastfeedViewHolder.onEditClick(target as TimelineAdapter.BreastfeedViewHolder, v)
-            2 -> TimelineAdapter.PumpViewHolder.onEditClick(target as TimelineAdapter.PumpViewHolder, v)
-            3 -> TimelineAdapter.WaterViewHolder.onEditClick(target as TimelineAdapter.WaterViewHolder, v)
-            4 -> TimelineAdapter2.GarsarexViewHolder.onEditClick(target as TimelineAdapter2.GarsarexViewHolder, v)
-            5 -> TimelineAdapter2.BreastfeedViewHolder.onEditClick(target as TimelineAdapter2.BreastfeedViewHolder, v)
-            6 -> TimelineAdapter2.DiaperViewHolder.onEditClick(target as TimelineAdapter2.DiaperViewHolder, v)
-            7 -> TimelineAdapter2.GrowthViewHolder.onEditClick(target as TimelineAdapter2.GrowthViewHolder, v)
+            1 -> (target as TimelineAdapter.BreastfeedViewHolder).let { it.onEditClick(it, v) }
+            2 -> (target as TimelineAdapter.PumpViewHolder).let { it.onEditClick(it, v) }
+            3 -> (target as TimelineAdapter.WaterViewHolder).let { it.onEditClick(it, v) }
+            4 -> (target as TimelineAdapter2.GarsarexViewHolder).let { it.onEditClick(it, v) }
+            5 -> (target as TimelineAdapter2.BreastfeedViewHolder).let { it.onEditClick(it, v) }
+            6 -> (target as TimelineAdapter2.DiaperViewHolder).let { it.onEditClick(it, v) }
+            7 -> (target as TimelineAdapter2.GrowthViewHolder).let { it.onEditClick(it, v) }
             19 -> {
                 with(target as SignUpEmailActivity) {
                     val emailEditText = findViewById<TextInputEditText>(R.id.etSignUpEmail)

@@ -167,6 +167,9 @@ class TimelineAdapter(
     }
 
     inner class BreastfeedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        /** An edit click routed from elsewhere (ViewClickListener) acts as the edit button. */
+        fun onEditClick(holder: BreastfeedViewHolder, view: View) = holder.editButton.performClick()
+
         private val timeText = itemView.findViewById<TextView>(R.id.tvBreastfeedTime)
         private val editButton = itemView.findViewById<AppCompatImageView>(R.id.breast_feed_edit)
         private val leftText = itemView.findViewById<TextView>(R.id.tvBreastfeedLeft)
@@ -205,6 +208,9 @@ class TimelineAdapter(
     }
 
     inner class WaterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        /** An edit click routed from elsewhere (ViewClickListener) acts as the edit button. */
+        fun onEditClick(holder: WaterViewHolder, view: View) = holder.editButton.performClick()
+
         private val timeText = itemView.findViewById<TextView>(R.id.tvWaterTime)
         private val waterText = itemView.findViewById<TextView>(R.id.tvTimelineWater)
         private val editButton = itemView.findViewById<AppCompatImageView>(R.id.ivWaterEdit)
@@ -324,6 +330,9 @@ class TimelineAdapter(
     }
 
     inner class PumpViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        /** An edit click routed from elsewhere (ViewClickListener) acts as the edit button. */
+        fun onEditClick(holder: PumpViewHolder, view: View) = holder.editButton.performClick()
+
         private val timeTextPump = itemView.findViewById<TextView>(R.id.tvPumpTime)
         private val textPump = itemView.findViewById<TextView>(R.id.tvTimelinePumpTitle)
         private val leftText = itemView.findViewById<TextView>(R.id.tvPumpLeft)
