@@ -183,7 +183,7 @@ class ViewClickListener : View.OnClickListener {
             21 -> DeleteAllRemindersDialog.onNegativeClick(target as DeleteAllRemindersDialog, v)
             22 -> ValuePickerDialog.onCancelClick(target as ValuePickerDialog, v)
             23 -> OzPickerDialog.onCancelClick(target as OzPickerDialog, v)
-            24 -> DateTimeFragment.showDatePicker(target as DateTimeFragment, v)
+            24 -> (target as DateTimeFragment).showDatePicker()
             25 -> (target as BalloonPopup).onPopupClick()
             1 -> (target as TimelineAdapter.BreastfeedViewHolder).let { it.onEditClick(it, v) }
             2 -> (target as TimelineAdapter.PumpViewHolder).let { it.onEditClick(it, v) }
@@ -221,7 +221,7 @@ class ViewClickListener : View.OnClickListener {
             20 -> (target as TutorialActivity).launchActivity(StartSessionActivity::class.java, null)
             8 -> (target as ForceUpdateActivity).openPlayStore()
             9 -> ChinaLoginActivity.onWeChatLoginClick(target as ChinaLoginActivity, v)
-            10 -> FeedbackActivity.onSubmitClick(target as FeedbackActivity, v)
+            10 -> (target as FeedbackActivity).onSubmitClick(v)
             11 -> ForgotPasswordActivity.onResetClick(target as ForgotPasswordActivity, v)
             // Both history screens simply go back on click.
             12 -> (target as GraphActivity).onBackPressed()

@@ -20,7 +20,7 @@ class FeedbackActivity : BaseActivity() {
 
     private val firestore: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
 
-    private fun onSubmitClick(view: View) {
+    fun onSubmitClick(view: View) {
 
         // Without text, only the field error is shown and nothing is written.
         if (getTrimmedText(etEnterFeedback).isNotEmpty()) {
