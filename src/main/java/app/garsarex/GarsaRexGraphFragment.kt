@@ -30,7 +30,7 @@ import app.util.hide
 import app.util.makeInvisible
 import app.util.shiftCalendarBack
 import app.util.show
-import com.GetHistoryQuery
+import app.graphql.GetHistoryQuery
 import com.apollographql.apollo.api.Response
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProviders
 
-import com.GetGrowthHistoryQuery
+import app.graphql.GetGrowthHistoryQuery
 import com.apollographql.apollo.api.Response
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.AxisBase

@@ -13,6 +13,6 @@ class ActivityFieldMarshaller implements ResponseReader.ObjectReader {
   }
 
   @Override public Object read(ResponseReader reader) {
-    return mapper.getHistoryField.map(reader);
+    return mapper.getHistoryFieldMapper.map(reader);
   }
 }

@@ -16,15 +16,15 @@ class ActivityListMarshaller implements ResponseFieldMarshaller {
    * GetHistory.$responseFields.
    */
   @Override public void marshal(ResponseWriter writer) {
-    ResponseField[] $responseFields = GetHistoryQuery.GetHistory.$responseFields;
-    writer.writeString($responseFields[0], getHistory.typename);
-    writer.d($responseFields[1], getHistory.average);
+    ResponseField[] $responseFields = GetHistoryQuery.GetHistory.$fields;
+    writer.writeString($responseFields[0], getHistory.__typename);
+    writer.writeDouble($responseFields[1], getHistory.average);
     // Each list item is cast to its entry type and wrapped in a new marshaller. An item of any
     // other type fails with ClassCastException, so every list must stay paired with the marshaller
     // for its own entry type.
     writer.writeList($responseFields[2], getHistory.pumpHistory, new ResponseWriter.ListWriter() {
       @Override public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
-        listItemWriter.writeObject(new PumpHistoryMarshaller((GetHistoryQuery.PumpHistory) value));
+        listItemWriter.writeObject(new ReminderListWriter((GetHistoryQuery.PumpHistory) value));
       }
     });
     writer.writeList($responseFields[3], getHistory.breastFeedHistory, new ResponseWriter.ListWriter() {

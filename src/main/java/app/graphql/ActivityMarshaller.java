@@ -16,11 +16,11 @@ class ActivityMarshaller implements ResponseFieldMarshaller {
   }
 
   @Override public void marshal(ResponseWriter writer) {
-    ResponseField[] $responseFields = GetHistoryQuery.BreastFeedHistory.$responseFields;
-    writer.writeString($responseFields[0], breastFeedHistory.typename);
+    ResponseField[] $responseFields = GetHistoryQuery.BreastFeedHistory.$fields;
+    writer.writeString($responseFields[0], breastFeedHistory.__typename);
     writer.writeString($responseFields[1], breastFeedHistory.eventDate);
-    writer.d($responseFields[2], breastFeedHistory.leftValue);
-    writer.d($responseFields[3], breastFeedHistory.rightValue);
-    writer.d($responseFields[4], breastFeedHistory.total);
+    writer.writeDouble($responseFields[2], breastFeedHistory.leftValue);
+    writer.writeDouble($responseFields[3], breastFeedHistory.rightValue);
+    writer.writeDouble($responseFields[4], breastFeedHistory.total);
   }
 }

@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.ResponseReader;
  * Object reader that hands each baby item to the GetUser mapper's babyFieldMapper.
  */
 class ActivityNestedMarshaller implements ResponseReader.ObjectReader {
-  final GetUserProfileQuery.GetUser.Mapper mapper;
+  final GetUserProfileQuery.GetUser.GetUserMapper mapper;
 
-  ActivityNestedMarshaller(GetUserProfileQuery.GetUser.Mapper mapper) {
+  ActivityNestedMarshaller(GetUserProfileQuery.GetUser.GetUserMapper mapper) {
     this.mapper = mapper;
   }
 

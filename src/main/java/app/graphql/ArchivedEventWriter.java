@@ -9,24 +9,24 @@ import com.apollographql.apollo.api.ResponseWriter;
  * order.
  */
 class ArchivedEventWriter implements ResponseFieldMarshaller {
-    final EventRecords.ArchivedEventRecord record;
+    final GetUserEventsOnDateQuery.AsSmartpumpEvent record;
 
-    ArchivedEventWriter(EventRecords.ArchivedEventRecord record) {
+    ArchivedEventWriter(GetUserEventsOnDateQuery.AsSmartpumpEvent record) {
         this.record = record;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(EventRecords.ArchivedEventRecord.FIELDS[0], record.typename);
-        writer.writeCustom((ResponseField.CustomTypeField) EventRecords.ArchivedEventRecord.FIELDS[1], record.id);
+        writer.writeString(GetUserEventsOnDateQuery.AsSmartpumpEvent.FIELDS[0], record.typename);
+        writer.writeCustom((ResponseField.CustomTypeField) GetUserEventsOnDateQuery.AsSmartpumpEvent.FIELDS[1], record.id);
         // name() is called without a null check, so activityType must be set.
-        writer.writeString(EventRecords.ArchivedEventRecord.FIELDS[2], record.activityType.name());
-        writer.writeCustom((ResponseField.CustomTypeField) EventRecords.ArchivedEventRecord.FIELDS[3], record.eventTime);
-        writer.writeString(EventRecords.ArchivedEventRecord.FIELDS[4], record.reminderId);
-        writer.writeDouble(EventRecords.ArchivedEventRecord.FIELDS[5], record.leftQuantity);
-        writer.writeDouble(EventRecords.ArchivedEventRecord.FIELDS[6], record.rightQuantity);
-        writer.writeDouble(EventRecords.ArchivedEventRecord.FIELDS[7], record.duration);
-        writer.writeString(EventRecords.ArchivedEventRecord.FIELDS[8], record.notes);
-        writer.writeBoolean(EventRecords.ArchivedEventRecord.FIELDS[9], record.isPreviousSession);
+        writer.writeString(GetUserEventsOnDateQuery.AsSmartpumpEvent.FIELDS[2], record.activityType.name());
+        writer.writeCustom((ResponseField.CustomTypeField) GetUserEventsOnDateQuery.AsSmartpumpEvent.FIELDS[3], record.eventTime);
+        writer.writeString(GetUserEventsOnDateQuery.AsSmartpumpEvent.FIELDS[4], record.reminderId);
+        writer.writeDouble(GetUserEventsOnDateQuery.AsSmartpumpEvent.FIELDS[5], record.leftQuantity);
+        writer.writeDouble(GetUserEventsOnDateQuery.AsSmartpumpEvent.FIELDS[6], record.rightQuantity);
+        writer.writeDouble(GetUserEventsOnDateQuery.AsSmartpumpEvent.FIELDS[7], record.duration);
+        writer.writeString(GetUserEventsOnDateQuery.AsSmartpumpEvent.FIELDS[8], record.notes);
+        writer.writeBoolean(GetUserEventsOnDateQuery.AsSmartpumpEvent.FIELDS[9], record.isPreviousSession);
     }
 }

@@ -1,6 +1,7 @@
 package app.graphql;
 
 import java.util.Map;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 
 public final class ArgumentMapBuilder {
     // Builds an argument map holding two key/value pairs.
@@ -12,9 +13,9 @@ public final class ArgumentMapBuilder {
             String v2
     ) {
         // Every caller passes 2 for i, one per pair added below.
-        k.f_2 builder = new k.f_2<>(i);
-        builder.b(k1, v1);
-        builder.b(k2, v2);
-        return builder.a();
+        UnmodifiableMapBuilder builder = new UnmodifiableMapBuilder<>(i);
+        builder.put(k1, v1);
+        builder.put(k2, v2);
+        return builder.build();
     }
 }

@@ -1,6 +1,10 @@
 package app.graphql;
 
-class BabyDetailsMarshaller implements i.p_2 {
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
+class BabyDetailsMarshaller implements ResponseFieldMarshaller {
 
     final GetBabyQuery.BabyDetails baby;
 
@@ -9,15 +13,15 @@ class BabyDetailsMarshaller implements i.p_2 {
     }
 
     @Override
-    public void a(i.r_2 writer) {
+    public void marshal(ResponseWriter writer) {
         // Writes by index in BabyDetails.$responseFields order. Null dates are handed to the
         // writer unchanged.
-        i.m_2[] $responseFields = GetBabyQuery.BabyDetails.$responseFields;
-        writer.f($responseFields[0], baby.typename);
-        writer.c((i.m_2.c_2) $responseFields[1], baby.id);
-        writer.f($responseFields[2], baby.name);
-        writer.c((i.m_2.c_2) $responseFields[3], baby.dateExpected);
-        writer.c((i.m_2.c_2) $responseFields[4], baby.dateOfBirth);
+        ResponseField[] $responseFields = GetBabyQuery.BabyDetails.$responseFields;
+        writer.writeString($responseFields[0], baby.typename);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], baby.id);
+        writer.writeString($responseFields[2], baby.name);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[3], baby.dateExpected);
+        writer.writeCustom((ResponseField.CustomTypeField) $responseFields[4], baby.dateOfBirth);
     }
 
 }

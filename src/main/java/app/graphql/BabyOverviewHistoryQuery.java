@@ -10,13 +10,27 @@ import app.model.CustomType;
 import app.model.DiaperChangeType;
 import app.model.DiaperColor;
 import app.model.DiaperTexture;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /**
  * Query for one baby's events, optionally bounded by start and end times. The result is a list of
  * GetBabyEvent. Each item holds the shared fields plus seven type-specific As* objects, any of
  * which may be null.
  */
-public final class BabyOverviewHistoryQuery implements i.j_2 {
+public final class BabyOverviewHistoryQuery implements Query<BabyOverviewHistoryQuery.Data, BabyOverviewHistoryQuery.Data, Operation.Variables> {
   private static final String OPERATION_ID = "745d3629277f060a5b937af5eae44b94fa259ed9816b6d333c31780e5a8a2d02";
 
   /**
@@ -84,7 +98,7 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
   /**
    * A single shared instance whose name matches the operation name declared in QUERY_DOCUMENT.
    */
-  private static final i.i_2 OPERATION_NAME = new i.i_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "getBabyOverviewHistory";
@@ -98,38 +112,38 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
    * and endDate are nullable AWSDateTime variables there and are passed through unchecked.
    */
   public BabyOverviewHistoryQuery(String babyId, String startDate, String endDate) {
-    c.c_2.e(babyId, "babyId == null");
+    Utils.checkNotNull(babyId, "babyId == null");
     variableValues = new Variables(babyId, startDate, endDate);
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public Object a(i.h_2.a data) {
+  public Data wrapData(Data data) {
     // The response data is returned unchanged.
     return data;
   }
 
   @Override
-  public i.h_2.b_2 e() {
+  public Operation.Variables variables() {
     return variableValues;
   }
 
   @Override
-  public i.o_2<Data> c() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public i.i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -165,12 +179,12 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
     public BabyOverviewHistoryQuery build() {
       // Setters accept any value, including null. babyId is checked here and again in the
       // constructor; the two dates are not checked at all.
-      c.c_2.e(babyId, "babyId == null");
+      Utils.checkNotNull(babyId, "babyId == null");
       return new BabyOverviewHistoryQuery(babyId, startDate, endDate);
     }
   }
 
-  public static final class Variables extends i.h_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     /**
      * LinkedHashMap keeps the keys in insertion order, so b() lists babyId, startDate and endDate
      * in that order. transient keeps the map out of Java serialization; the three final fields are
@@ -196,10 +210,10 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
     }
 
     @Override
-    public i.d_2 a() {
-      return new i.d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(i.e_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // All three variables are written on every call, including a null startDate or endDate.
           writer.writeString("babyId", babyId);
           writer.writeString("startDate", startDate);
@@ -209,35 +223,35 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // A read-only view over the map; callers cannot add or change variables through it.
       return Collections.unmodifiableMap(valueMap);
     }
   }
 
-  public static class Data implements i.h_2.a {
-    static final i.m_2[] RESPONSE_FIELDS;
+  public static class Data implements Operation.Data {
+    static final ResponseField[] RESPONSE_FIELDS;
 
     static {
       // Builds the arguments of getBabyEvents. Each value is a pair of kind "Variable" and a
       // variable name, so the field takes its argument from the operation's variables rather than
       // from a literal. The three names must match the keys put by Variables and the $-names
       // declared in QUERY_DOCUMENT.
-      k.f_2 arguments = new k.f_2<>(3);
-      k.f_2 babyIdArgument = new k.f_2<>(2);
-      babyIdArgument.b("kind", "Variable");
-      babyIdArgument.b("variableName", "babyId");
-      arguments.b("babyId", babyIdArgument.a());
-      k.f_2 endDateArgument = new k.f_2<>(2);
-      endDateArgument.b("kind", "Variable");
-      endDateArgument.b("variableName", "endDate");
-      arguments.b("endDate", endDateArgument.a());
-      k.f_2 startDateArgument = new k.f_2<>(2);
-      startDateArgument.b("kind", "Variable");
-      startDateArgument.b("variableName", "startDate");
-      arguments.b("startDate", startDateArgument.a());
-      RESPONSE_FIELDS = new i.m_2[] {
-          i.m_2.i("getBabyEvents", "getBabyEvents", arguments.a(), true, Collections.emptyList())
+      UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(3);
+      UnmodifiableMapBuilder babyIdArgument = new UnmodifiableMapBuilder<>(2);
+      babyIdArgument.put("kind", "Variable");
+      babyIdArgument.put("variableName", "babyId");
+      arguments.put("babyId", babyIdArgument.build());
+      UnmodifiableMapBuilder endDateArgument = new UnmodifiableMapBuilder<>(2);
+      endDateArgument.put("kind", "Variable");
+      endDateArgument.put("variableName", "endDate");
+      arguments.put("endDate", endDateArgument.build());
+      UnmodifiableMapBuilder startDateArgument = new UnmodifiableMapBuilder<>(2);
+      startDateArgument.put("kind", "Variable");
+      startDateArgument.put("variableName", "startDate");
+      arguments.put("startDate", startDateArgument.build());
+      RESPONSE_FIELDS = new ResponseField[] {
+          ResponseField.forList("getBabyEvents", "getBabyEvents", arguments.build(), true, Collections.emptyList())
       };
     }
 
@@ -260,17 +274,17 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
     }
 
     @Override
-    public i.p_2 a() {
-      return new i.p_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(i.r_2 writer) {
-          writer.b(RESPONSE_FIELDS[0], getBabyEvents, new i.r_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeList(RESPONSE_FIELDS[0], getBabyEvents, new ResponseWriter.ListWriter() {
             @Override
-            public void a(Object value, i.r_2.a listItemWriter) {
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
               // Every list item is cast to GetBabyEvent, so an element of any other type throws
               // ClassCastException here.
               GetBabyEvent getBabyEvent = (GetBabyEvent) value;
-              listItemWriter.b(new GetBabyEventMarshaller(getBabyEvent));
+              listItemWriter.writeObject(new SmartpumpInputMarshaller(getBabyEvent));
             }
           });
         }
@@ -324,14 +338,14 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
       return $toString;
     }
 
-    public static final class DataMapper implements i.o_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final GetBabyEvent.GetBabyEventMapper getBabyEventFieldMapper = new GetBabyEvent.GetBabyEventMapper();
 
       @Override
-      public Data a(i.q_2 reader) {
+      public Data map(ResponseReader reader) {
         // The cast throws ClassCastException if another reader implementation is supplied; every
         // mapper in this class makes the same cast.
-        final List<GetBabyEvent> getBabyEvents = ((w.d_2) reader).k(RESPONSE_FIELDS[0], new GetBabyEventListReader(this));
+        final List<GetBabyEvent> getBabyEvents = ((RealResponseReader) reader).readList(RESPONSE_FIELDS[0], new EventListReader(this));
         return new Data(getBabyEvents);
       }
     }
@@ -347,19 +361,19 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
      * Entries 5 to 11 all use the __typename key, each with a single type name. They are told
      * apart only by position, which must match the index passed to each read in the mapper.
      */
-    static final i.m_2[] RESPONSE_FIELDS = {
-        i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-        i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        i.m_2.k("activityType", "activityType", null, false, Collections.emptyList()),
-        i.m_2.e("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-        i.m_2.k("reminderId", "reminderId", null, true, Collections.emptyList()),
-        i.m_2.g("__typename", "__typename", Arrays.asList("BreastFeedEvent")),
-        i.m_2.g("__typename", "__typename", Arrays.asList("DorteTixEvent")),
-        i.m_2.g("__typename", "__typename", Arrays.asList("WaterIntakeEvent")),
-        i.m_2.g("__typename", "__typename", Arrays.asList("SmartpumpEvent")),
-        i.m_2.g("__typename", "__typename", Arrays.asList("DiaperChangeEvent")),
-        i.m_2.g("__typename", "__typename", Arrays.asList("GarsaRexEvent")),
-        i.m_2.g("__typename", "__typename", Arrays.asList("GrowthEvent"))
+    static final ResponseField[] RESPONSE_FIELDS = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
+        ResponseField.forString("reminderId", "reminderId", null, true, Collections.emptyList()),
+        ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("BreastFeedEvent")),
+        ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("DorteTixEvent")),
+        ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("WaterIntakeEvent")),
+        ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("SmartpumpEvent")),
+        ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("DiaperChangeEvent")),
+        ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("GarsaRexEvent")),
+        ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("GrowthEvent"))
     };
 
     final String typename;
@@ -400,13 +414,13 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
         AsDiaperChangeEvent asDiaperChangeEvent,
         AsGarsaRexEvent asGarsaRexEvent,
         AsGrowthEvent asGrowthEvent) {
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.c_2.e(activityType, "activityType == null");
+      Utils.checkNotNull(activityType, "activityType == null");
       this.activityType = activityType;
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       this.eventTime = eventTime;
       this.reminderId = reminderId;
       this.asBreastFeedEvent = asBreastFeedEvent;
@@ -511,7 +525,7 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
       return $toString;
     }
 
-    public static final class GetBabyEventMapper implements i.o_2<GetBabyEvent> {
+    public static final class GetBabyEventMapper implements ResponseFieldMapper<GetBabyEvent> {
       final BabyOverviewHistoryQuery.AsBreastFeedEvent.AsBreastFeedEventMapper breastFeedEventMapper = new BabyOverviewHistoryQuery.AsBreastFeedEvent.AsBreastFeedEventMapper();
 
       final BabyOverviewHistoryQuery.AsDorteTixEvent.AsDorteTixEventMapper dorteTixEventMapper = new BabyOverviewHistoryQuery.AsDorteTixEvent.AsDorteTixEventMapper();
@@ -527,64 +541,64 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
       final BabyOverviewHistoryQuery.AsGrowthEvent.AsGrowthEventMapper growthEventMapper = new BabyOverviewHistoryQuery.AsGrowthEvent.AsGrowthEventMapper();
 
       @Override
-      public GetBabyEvent a(i.q_2 reader) {
-        final w.d_2 responseReader = (w.d_2) reader;
-        final String typename = responseReader.m(RESPONSE_FIELDS[0]);
+      public GetBabyEvent map(ResponseReader reader) {
+        final RealResponseReader responseReader = (RealResponseReader) reader;
+        final String typename = responseReader.readString(RESPONSE_FIELDS[0]);
         // id and eventTime are custom scalars (ID and AWSDateTime) read through the custom-type
         // path and cast to String. eventTime stays a String and is not parsed into a date here.
-        final String id = (String) responseReader.h((i.m_2.c_2) RESPONSE_FIELDS[1]);
-        final String activityTypeStr = responseReader.m(RESPONSE_FIELDS[2]);
+        final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
+        final String activityTypeStr = responseReader.readString(RESPONSE_FIELDS[2]);
         final ActivityType activityType;
         // ActivityType.valueOf throws IllegalArgumentException for a name that is not an enum
         // constant. A new activity type sent by the server therefore fails mapping of this event
         // instead of being skipped. A null string stays null and is passed on to the constructor.
         activityType = activityTypeStr != null ? ActivityType.valueOf(activityTypeStr) : null;
-        final String eventTime = (String) responseReader.h((i.m_2.c_2) RESPONSE_FIELDS[3]);
-        final String reminderId = responseReader.m(RESPONSE_FIELDS[4]);
+        final String eventTime = (String) responseReader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[3]);
+        final String reminderId = responseReader.readString(RESPONSE_FIELDS[4]);
         // Each per-type callback hands the same reader to its nested mapper. That mapper reads
         // __typename, id, activityType, eventTime and reminderId again from its own array. So the
         // first five entries of every As* RESPONSE_FIELDS must stay identical to entries 0 to 4
         // here. The conditionalType argument is not consulted.
-        final AsBreastFeedEvent asBreastFeedEvent = (AsBreastFeedEvent) responseReader.g(RESPONSE_FIELDS[5], new i.q_2.a() {
+        final AsBreastFeedEvent asBreastFeedEvent = (AsBreastFeedEvent) responseReader.readConditional(RESPONSE_FIELDS[5], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, i.q_2 reader) {
-            return breastFeedEventMapper.a(reader);
+          public Object read(String conditionalType, ResponseReader reader) {
+            return breastFeedEventMapper.map(reader);
           }
         });
-        final AsDorteTixEvent asDorteTixEvent = (AsDorteTixEvent) responseReader.g(RESPONSE_FIELDS[6], new i.q_2.a() {
+        final AsDorteTixEvent asDorteTixEvent = (AsDorteTixEvent) responseReader.readConditional(RESPONSE_FIELDS[6], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, i.q_2 reader) {
-            return dorteTixEventMapper.a(reader);
+          public Object read(String conditionalType, ResponseReader reader) {
+            return dorteTixEventMapper.map(reader);
           }
         });
-        final AsWaterIntakeEvent asWaterIntakeEvent = (AsWaterIntakeEvent) responseReader.g(RESPONSE_FIELDS[7], new i.q_2.a() {
+        final AsWaterIntakeEvent asWaterIntakeEvent = (AsWaterIntakeEvent) responseReader.readConditional(RESPONSE_FIELDS[7], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, i.q_2 reader) {
-            return waterIntakeEventMapper.a(reader);
+          public Object read(String conditionalType, ResponseReader reader) {
+            return waterIntakeEventMapper.map(reader);
           }
         });
-        final AsSmartpumpEvent asSmartpumpEvent = (AsSmartpumpEvent) responseReader.g(RESPONSE_FIELDS[8], new i.q_2.a() {
+        final AsSmartpumpEvent asSmartpumpEvent = (AsSmartpumpEvent) responseReader.readConditional(RESPONSE_FIELDS[8], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, i.q_2 reader) {
-            return smartpumpEventMapper.a(reader);
+          public Object read(String conditionalType, ResponseReader reader) {
+            return smartpumpEventMapper.map(reader);
           }
         });
-        final AsDiaperChangeEvent asDiaperChangeEvent = (AsDiaperChangeEvent) responseReader.g(RESPONSE_FIELDS[9], new i.q_2.a() {
+        final AsDiaperChangeEvent asDiaperChangeEvent = (AsDiaperChangeEvent) responseReader.readConditional(RESPONSE_FIELDS[9], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, i.q_2 reader) {
-            return diaperChangeEventMapper.a(reader);
+          public Object read(String conditionalType, ResponseReader reader) {
+            return diaperChangeEventMapper.map(reader);
           }
         });
-        final AsGarsaRexEvent asGarsaRexEvent = (AsGarsaRexEvent) responseReader.g(RESPONSE_FIELDS[10], new i.q_2.a() {
+        final AsGarsaRexEvent asGarsaRexEvent = (AsGarsaRexEvent) responseReader.readConditional(RESPONSE_FIELDS[10], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, i.q_2 reader) {
-            return garsaRexEventMapper.a(reader);
+          public Object read(String conditionalType, ResponseReader reader) {
+            return garsaRexEventMapper.map(reader);
           }
         });
-        final AsGrowthEvent asGrowthEvent = (AsGrowthEvent) responseReader.g(RESPONSE_FIELDS[11], new i.q_2.a() {
+        final AsGrowthEvent asGrowthEvent = (AsGrowthEvent) responseReader.readConditional(RESPONSE_FIELDS[11], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, i.q_2 reader) {
-            return growthEventMapper.a(reader);
+          public Object read(String conditionalType, ResponseReader reader) {
+            return growthEventMapper.map(reader);
           }
         });
         return new GetBabyEvent(typename, id, activityType, eventTime, reminderId, asBreastFeedEvent, asDorteTixEvent, asWaterIntakeEvent, asSmartpumpEvent, asDiaperChangeEvent, asGarsaRexEvent, asGrowthEvent);
@@ -597,16 +611,16 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
    * events.
    */
   public static class AsBreastFeedEvent {
-    static final i.m_2[] RESPONSE_FIELDS = {
-        i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-        i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        i.m_2.k("activityType", "activityType", null, false, Collections.emptyList()),
-        i.m_2.e("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-        i.m_2.k("reminderId", "reminderId", null, true, Collections.emptyList()),
-        i.m_2.f("leftDuration", "leftDuration", null, true, Collections.emptyList()),
-        i.m_2.f("rightDuration", "rightDuration", null, true, Collections.emptyList()),
-        i.m_2.k("notes", "notes", null, true, Collections.emptyList()),
-        i.m_2.d("isPreviousSession", "isPreviousSession", null, true, Collections.emptyList())
+    static final ResponseField[] RESPONSE_FIELDS = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
+        ResponseField.forString("reminderId", "reminderId", null, true, Collections.emptyList()),
+        ResponseField.forDouble("leftDuration", "leftDuration", null, true, Collections.emptyList()),
+        ResponseField.forDouble("rightDuration", "rightDuration", null, true, Collections.emptyList()),
+        ResponseField.forString("notes", "notes", null, true, Collections.emptyList()),
+        ResponseField.forBoolean("isPreviousSession", "isPreviousSession", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -638,13 +652,13 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
         String eventTime, String reminderId,
         Double leftDuration, Double rightDuration,
         String notes, Boolean isPreviousSession) {
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.c_2.e(activityType, "activityType == null");
+      Utils.checkNotNull(activityType, "activityType == null");
       this.activityType = activityType;
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       this.eventTime = eventTime;
       this.reminderId = reminderId;
       this.leftDuration = leftDuration;
@@ -721,21 +735,21 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
       return $toString;
     }
 
-    public static final class AsBreastFeedEventMapper implements i.o_2<AsBreastFeedEvent> {
+    public static final class AsBreastFeedEventMapper implements ResponseFieldMapper<AsBreastFeedEvent> {
       @Override
-      public AsBreastFeedEvent a(i.q_2 reader) {
-        final w.d_2 responseReader = (w.d_2) reader;
-        final String typename = responseReader.m(RESPONSE_FIELDS[0]);
-        final String id = (String) responseReader.h((i.m_2.c_2) RESPONSE_FIELDS[1]);
-        final String activityTypeStr = responseReader.m(RESPONSE_FIELDS[2]);
+      public AsBreastFeedEvent map(ResponseReader reader) {
+        final RealResponseReader responseReader = (RealResponseReader) reader;
+        final String typename = responseReader.readString(RESPONSE_FIELDS[0]);
+        final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
+        final String activityTypeStr = responseReader.readString(RESPONSE_FIELDS[2]);
         final ActivityType activityType;
         activityType = activityTypeStr != null ? ActivityType.valueOf(activityTypeStr) : null;
-        final String eventTime = (String) responseReader.h((i.m_2.c_2) RESPONSE_FIELDS[3]);
-        final String reminderId = responseReader.m(RESPONSE_FIELDS[4]);
-        final Double leftDuration = responseReader.i(RESPONSE_FIELDS[5]);
-        final Double rightDuration = responseReader.i(RESPONSE_FIELDS[6]);
-        final String notes = responseReader.m(RESPONSE_FIELDS[7]);
-        final Boolean isPreviousSession = responseReader.f(RESPONSE_FIELDS[8]);
+        final String eventTime = (String) responseReader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[3]);
+        final String reminderId = responseReader.readString(RESPONSE_FIELDS[4]);
+        final Double leftDuration = responseReader.readDouble(RESPONSE_FIELDS[5]);
+        final Double rightDuration = responseReader.readDouble(RESPONSE_FIELDS[6]);
+        final String notes = responseReader.readString(RESPONSE_FIELDS[7]);
+        final Boolean isPreviousSession = responseReader.readBoolean(RESPONSE_FIELDS[8]);
         return new AsBreastFeedEvent(typename, id, activityType, eventTime, reminderId, leftDuration, rightDuration, notes, isPreviousSession);
       }
     }
@@ -746,17 +760,17 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
    * on its own class, the two never compare equal, even with identical values.
    */
   public static class AsDorteTixEvent {
-    static final i.m_2[] RESPONSE_FIELDS = {
-        i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-        i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        i.m_2.k("activityType", "activityType", null, false, Collections.emptyList()),
-        i.m_2.e("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-        i.m_2.k("reminderId", "reminderId", null, true, Collections.emptyList()),
-        i.m_2.f("leftQuantity", "leftQuantity", null, false, Collections.emptyList()),
-        i.m_2.f("rightQuantity", "rightQuantity", null, false, Collections.emptyList()),
-        i.m_2.f("duration", "duration", null, true, Collections.emptyList()),
-        i.m_2.k("notes", "notes", null, true, Collections.emptyList()),
-        i.m_2.d("isPreviousSession", "isPreviousSession", null, true, Collections.emptyList())
+    static final ResponseField[] RESPONSE_FIELDS = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
+        ResponseField.forString("reminderId", "reminderId", null, true, Collections.emptyList()),
+        ResponseField.forDouble("leftQuantity", "leftQuantity", null, false, Collections.emptyList()),
+        ResponseField.forDouble("rightQuantity", "rightQuantity", null, false, Collections.emptyList()),
+        ResponseField.forDouble("duration", "duration", null, true, Collections.emptyList()),
+        ResponseField.forString("notes", "notes", null, true, Collections.emptyList()),
+        ResponseField.forBoolean("isPreviousSession", "isPreviousSession", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -794,13 +808,13 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
         String eventTime, String reminderId,
         double leftQuantity, double rightQuantity, Double duration,
         String notes, Boolean isPreviousSession) {
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.c_2.e(activityType, "activityType == null");
+      Utils.checkNotNull(activityType, "activityType == null");
       this.activityType = activityType;
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       this.eventTime = eventTime;
       this.reminderId = reminderId;
       this.leftQuantity = leftQuantity;
@@ -885,25 +899,25 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
       return $toString;
     }
 
-    public static final class AsDorteTixEventMapper implements i.o_2<AsDorteTixEvent> {
+    public static final class AsDorteTixEventMapper implements ResponseFieldMapper<AsDorteTixEvent> {
       @Override
-      public AsDorteTixEvent a(i.q_2 reader) {
-        final w.d_2 responseReader = (w.d_2) reader;
-        final String typename = responseReader.m(RESPONSE_FIELDS[0]);
-        final String id = (String) responseReader.h((i.m_2.c_2) RESPONSE_FIELDS[1]);
-        final String activityTypeStr = responseReader.m(RESPONSE_FIELDS[2]);
+      public AsDorteTixEvent map(ResponseReader reader) {
+        final RealResponseReader responseReader = (RealResponseReader) reader;
+        final String typename = responseReader.readString(RESPONSE_FIELDS[0]);
+        final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
+        final String activityTypeStr = responseReader.readString(RESPONSE_FIELDS[2]);
         final ActivityType activityType;
         activityType = activityTypeStr != null ? ActivityType.valueOf(activityTypeStr) : null;
-        final String eventTime = (String) responseReader.h((i.m_2.c_2) RESPONSE_FIELDS[3]);
-        final String reminderId = responseReader.m(RESPONSE_FIELDS[4]);
+        final String eventTime = (String) responseReader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[3]);
+        final String reminderId = responseReader.readString(RESPONSE_FIELDS[4]);
         // Unboxed into a primitive double, so if the reader yields null for leftQuantity or
         // rightQuantity, the next two lines throw NullPointerException before the constructor
         // runs. duration stays a boxed Double and may be null.
-        final double leftQuantity = responseReader.i(RESPONSE_FIELDS[5]);
-        final double rightQuantity = responseReader.i(RESPONSE_FIELDS[6]);
-        final Double duration = responseReader.i(RESPONSE_FIELDS[7]);
-        final String notes = responseReader.m(RESPONSE_FIELDS[8]);
-        final Boolean isPreviousSession = responseReader.f(RESPONSE_FIELDS[9]);
+        final double leftQuantity = responseReader.readDouble(RESPONSE_FIELDS[5]);
+        final double rightQuantity = responseReader.readDouble(RESPONSE_FIELDS[6]);
+        final Double duration = responseReader.readDouble(RESPONSE_FIELDS[7]);
+        final String notes = responseReader.readString(RESPONSE_FIELDS[8]);
+        final Boolean isPreviousSession = responseReader.readBoolean(RESPONSE_FIELDS[9]);
         return new AsDorteTixEvent(typename, id, activityType, eventTime, reminderId, leftQuantity, rightQuantity, duration, notes, isPreviousSession);
       }
     }
@@ -914,18 +928,18 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
    * count and a count of 0 both add 0 to the hash, but equals treats them as different.
    */
   public static class AsWaterIntakeEvent {
-    static final i.m_2[] RESPONSE_FIELDS = {
-        i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-        i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        i.m_2.k("activityType", "activityType", null, false, Collections.emptyList()),
-        i.m_2.e("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-        i.m_2.k("reminderId", "reminderId", null, true, Collections.emptyList()),
-        i.m_2.f("volume", "volume", null, true, Collections.emptyList()),
-        i.m_2.k("notes", "notes", null, true, Collections.emptyList()),
-        i.m_2.h("glassCount", "glassCount", null, true, Collections.emptyList()),
-        i.m_2.h("bottleCount", "bottleCount", null, true, Collections.emptyList()),
-        i.m_2.h("sodaWaterCount", "sodaWaterCount", null, true, Collections.emptyList()),
-        i.m_2.h("bottle1ltCount", "bottle1ltCount", null, true, Collections.emptyList())
+    static final ResponseField[] RESPONSE_FIELDS = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
+        ResponseField.forString("reminderId", "reminderId", null, true, Collections.emptyList()),
+        ResponseField.forDouble("volume", "volume", null, true, Collections.emptyList()),
+        ResponseField.forString("notes", "notes", null, true, Collections.emptyList()),
+        ResponseField.forInt("glassCount", "glassCount", null, true, Collections.emptyList()),
+        ResponseField.forInt("bottleCount", "bottleCount", null, true, Collections.emptyList()),
+        ResponseField.forInt("sodaWaterCount", "sodaWaterCount", null, true, Collections.emptyList()),
+        ResponseField.forInt("bottle1ltCount", "bottle1ltCount", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -963,13 +977,13 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
         Integer glassCount, Integer bottleCount,
         Integer sodaWaterCount,
         Integer bottle1ltCount) {
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.c_2.e(activityType, "activityType == null");
+      Utils.checkNotNull(activityType, "activityType == null");
       this.activityType = activityType;
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       this.eventTime = eventTime;
       this.reminderId = reminderId;
       this.volume = volume;
@@ -1054,40 +1068,40 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
       return $toString;
     }
 
-    public static final class AsWaterIntakeEventMapper implements i.o_2<AsWaterIntakeEvent> {
+    public static final class AsWaterIntakeEventMapper implements ResponseFieldMapper<AsWaterIntakeEvent> {
       @Override
-      public AsWaterIntakeEvent a(i.q_2 reader) {
-        final w.d_2 responseReader = (w.d_2) reader;
-        final String typename = responseReader.m(RESPONSE_FIELDS[0]);
-        final String id = (String) responseReader.h((i.m_2.c_2) RESPONSE_FIELDS[1]);
-        final String activityTypeStr = responseReader.m(RESPONSE_FIELDS[2]);
+      public AsWaterIntakeEvent map(ResponseReader reader) {
+        final RealResponseReader responseReader = (RealResponseReader) reader;
+        final String typename = responseReader.readString(RESPONSE_FIELDS[0]);
+        final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
+        final String activityTypeStr = responseReader.readString(RESPONSE_FIELDS[2]);
         final ActivityType activityType;
         activityType = activityTypeStr != null ? ActivityType.valueOf(activityTypeStr) : null;
-        final String eventTime = (String) responseReader.h((i.m_2.c_2) RESPONSE_FIELDS[3]);
-        final String reminderId = responseReader.m(RESPONSE_FIELDS[4]);
-        final Double volume = responseReader.i(RESPONSE_FIELDS[5]);
-        final String notes = responseReader.m(RESPONSE_FIELDS[6]);
-        final Integer glassCount = responseReader.j(RESPONSE_FIELDS[7]);
-        final Integer bottleCount = responseReader.j(RESPONSE_FIELDS[8]);
-        final Integer sodaWaterCount = responseReader.j(RESPONSE_FIELDS[9]);
-        final Integer bottle1ltCount = responseReader.j(RESPONSE_FIELDS[10]);
+        final String eventTime = (String) responseReader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[3]);
+        final String reminderId = responseReader.readString(RESPONSE_FIELDS[4]);
+        final Double volume = responseReader.readDouble(RESPONSE_FIELDS[5]);
+        final String notes = responseReader.readString(RESPONSE_FIELDS[6]);
+        final Integer glassCount = responseReader.readInt(RESPONSE_FIELDS[7]);
+        final Integer bottleCount = responseReader.readInt(RESPONSE_FIELDS[8]);
+        final Integer sodaWaterCount = responseReader.readInt(RESPONSE_FIELDS[9]);
+        final Integer bottle1ltCount = responseReader.readInt(RESPONSE_FIELDS[10]);
         return new AsWaterIntakeEvent(typename, id, activityType, eventTime, reminderId, volume, notes, glassCount, bottleCount, sodaWaterCount, bottle1ltCount);
       }
     }
   }
 
   public static class AsSmartpumpEvent {
-    static final i.m_2[] RESPONSE_FIELDS = {
-        i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-        i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        i.m_2.k("activityType", "activityType", null, false, Collections.emptyList()),
-        i.m_2.e("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-        i.m_2.k("reminderId", "reminderId", null, true, Collections.emptyList()),
-        i.m_2.f("leftQuantity", "leftQuantity", null, false, Collections.emptyList()),
-        i.m_2.f("rightQuantity", "rightQuantity", null, false, Collections.emptyList()),
-        i.m_2.f("duration", "duration", null, true, Collections.emptyList()),
-        i.m_2.k("notes", "notes", null, true, Collections.emptyList()),
-        i.m_2.d("isPreviousSession", "isPreviousSession", null, true, Collections.emptyList())
+    static final ResponseField[] RESPONSE_FIELDS = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
+        ResponseField.forString("reminderId", "reminderId", null, true, Collections.emptyList()),
+        ResponseField.forDouble("leftQuantity", "leftQuantity", null, false, Collections.emptyList()),
+        ResponseField.forDouble("rightQuantity", "rightQuantity", null, false, Collections.emptyList()),
+        ResponseField.forDouble("duration", "duration", null, true, Collections.emptyList()),
+        ResponseField.forString("notes", "notes", null, true, Collections.emptyList()),
+        ResponseField.forBoolean("isPreviousSession", "isPreviousSession", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -1121,13 +1135,13 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
         String eventTime, String reminderId,
         double leftQuantity, double rightQuantity, Double duration,
         String notes, Boolean isPreviousSession) {
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.c_2.e(activityType, "activityType == null");
+      Utils.checkNotNull(activityType, "activityType == null");
       this.activityType = activityType;
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       this.eventTime = eventTime;
       this.reminderId = reminderId;
       this.leftQuantity = leftQuantity;
@@ -1209,24 +1223,24 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
       return $toString;
     }
 
-    public static final class AsSmartpumpEventMapper implements i.o_2<AsSmartpumpEvent> {
+    public static final class AsSmartpumpEventMapper implements ResponseFieldMapper<AsSmartpumpEvent> {
       @Override
-      public AsSmartpumpEvent a(i.q_2 reader) {
-        final w.d_2 responseReader = (w.d_2) reader;
-        final String typename = responseReader.m(RESPONSE_FIELDS[0]);
-        final String id = (String) responseReader.h((i.m_2.c_2) RESPONSE_FIELDS[1]);
-        final String activityTypeStr = responseReader.m(RESPONSE_FIELDS[2]);
+      public AsSmartpumpEvent map(ResponseReader reader) {
+        final RealResponseReader responseReader = (RealResponseReader) reader;
+        final String typename = responseReader.readString(RESPONSE_FIELDS[0]);
+        final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
+        final String activityTypeStr = responseReader.readString(RESPONSE_FIELDS[2]);
         final ActivityType activityType;
         activityType = activityTypeStr != null ? ActivityType.valueOf(activityTypeStr) : null;
-        final String eventTime = (String) responseReader.h((i.m_2.c_2) RESPONSE_FIELDS[3]);
-        final String reminderId = responseReader.m(RESPONSE_FIELDS[4]);
+        final String eventTime = (String) responseReader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[3]);
+        final String reminderId = responseReader.readString(RESPONSE_FIELDS[4]);
         // Same unboxing as the non-smart pump mapper: a null leftQuantity or rightQuantity throws
         // NullPointerException here, while duration may stay null.
-        final double leftQuantity = responseReader.i(RESPONSE_FIELDS[5]);
-        final double rightQuantity = responseReader.i(RESPONSE_FIELDS[6]);
-        final Double duration = responseReader.i(RESPONSE_FIELDS[7]);
-        final String notes = responseReader.m(RESPONSE_FIELDS[8]);
-        final Boolean isPreviousSession = responseReader.f(RESPONSE_FIELDS[9]);
+        final double leftQuantity = responseReader.readDouble(RESPONSE_FIELDS[5]);
+        final double rightQuantity = responseReader.readDouble(RESPONSE_FIELDS[6]);
+        final Double duration = responseReader.readDouble(RESPONSE_FIELDS[7]);
+        final String notes = responseReader.readString(RESPONSE_FIELDS[8]);
+        final Boolean isPreviousSession = responseReader.readBoolean(RESPONSE_FIELDS[9]);
         return new AsSmartpumpEvent(typename, id, activityType, eventTime, reminderId, leftQuantity, rightQuantity, duration, notes, isPreviousSession);
       }
     }
@@ -1237,17 +1251,17 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
      * The three diaper entries are read as plain strings and converted to enums in the mapper, so
      * their order here must match the indexes used there.
      */
-    static final i.m_2[] RESPONSE_FIELDS = {
-        i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-        i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        i.m_2.k("activityType", "activityType", null, false, Collections.emptyList()),
-        i.m_2.e("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-        i.m_2.k("reminderId", "reminderId", null, true, Collections.emptyList()),
-        i.m_2.k("diaperChangeType", "diaperChangeType", null, true, Collections.emptyList()),
-        i.m_2.k("diaperColor", "diaperColor", null, true, Collections.emptyList()),
-        i.m_2.k("diaperTexture", "diaperTexture", null, true, Collections.emptyList()),
-        i.m_2.k("image", "image", null, true, Collections.emptyList()),
-        i.m_2.k("notes", "notes", null, true, Collections.emptyList())
+    static final ResponseField[] RESPONSE_FIELDS = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
+        ResponseField.forString("reminderId", "reminderId", null, true, Collections.emptyList()),
+        ResponseField.forString("diaperChangeType", "diaperChangeType", null, true, Collections.emptyList()),
+        ResponseField.forString("diaperColor", "diaperColor", null, true, Collections.emptyList()),
+        ResponseField.forString("diaperTexture", "diaperTexture", null, true, Collections.emptyList()),
+        ResponseField.forString("image", "image", null, true, Collections.emptyList()),
+        ResponseField.forString("notes", "notes", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -1283,13 +1297,13 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
         DiaperColor diaperColor,
         DiaperTexture diaperTexture, String image,
         String notes) {
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.c_2.e(activityType, "activityType == null");
+      Utils.checkNotNull(activityType, "activityType == null");
       this.activityType = activityType;
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       this.eventTime = eventTime;
       this.reminderId = reminderId;
       this.diaperChangeType = diaperChangeType;
@@ -1369,44 +1383,44 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
       return $toString;
     }
 
-    public static final class AsDiaperChangeEventMapper implements i.o_2<AsDiaperChangeEvent> {
+    public static final class AsDiaperChangeEventMapper implements ResponseFieldMapper<AsDiaperChangeEvent> {
       @Override
-      public AsDiaperChangeEvent a(i.q_2 reader) {
-        final w.d_2 responseReader = (w.d_2) reader;
-        final String typename = responseReader.m(RESPONSE_FIELDS[0]);
-        final String id = (String) responseReader.h((i.m_2.c_2) RESPONSE_FIELDS[1]);
-        final String activityTypeStr = responseReader.m(RESPONSE_FIELDS[2]);
+      public AsDiaperChangeEvent map(ResponseReader reader) {
+        final RealResponseReader responseReader = (RealResponseReader) reader;
+        final String typename = responseReader.readString(RESPONSE_FIELDS[0]);
+        final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
+        final String activityTypeStr = responseReader.readString(RESPONSE_FIELDS[2]);
         final ActivityType activityType;
         activityType = activityTypeStr != null ? ActivityType.valueOf(activityTypeStr) : null;
-        final String eventTime = (String) responseReader.h((i.m_2.c_2) RESPONSE_FIELDS[3]);
-        final String reminderId = responseReader.m(RESPONSE_FIELDS[4]);
+        final String eventTime = (String) responseReader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[3]);
+        final String reminderId = responseReader.readString(RESPONSE_FIELDS[4]);
         final DiaperChangeType diaperChangeType;
-        final String diaperChangeTypeStr = responseReader.m(RESPONSE_FIELDS[5]);
+        final String diaperChangeTypeStr = responseReader.readString(RESPONSE_FIELDS[5]);
         // Unlike activityType, these three enums are optional, and a null string maps to null. A
         // non-null name outside the enum still throws IllegalArgumentException from valueOf.
         diaperChangeType = diaperChangeTypeStr != null ? DiaperChangeType.valueOf(diaperChangeTypeStr) : null;
         final DiaperColor diaperColor;
-        final String diaperColorStr = responseReader.m(RESPONSE_FIELDS[6]);
+        final String diaperColorStr = responseReader.readString(RESPONSE_FIELDS[6]);
         diaperColor = diaperColorStr != null ? DiaperColor.valueOf(diaperColorStr) : null;
         final DiaperTexture diaperTexture;
-        final String diaperTextureStr = responseReader.m(RESPONSE_FIELDS[7]);
+        final String diaperTextureStr = responseReader.readString(RESPONSE_FIELDS[7]);
         diaperTexture = diaperTextureStr != null ? DiaperTexture.valueOf(diaperTextureStr) : null;
-        final String image = responseReader.m(RESPONSE_FIELDS[8]);
-        final String notes = responseReader.m(RESPONSE_FIELDS[9]);
+        final String image = responseReader.readString(RESPONSE_FIELDS[8]);
+        final String notes = responseReader.readString(RESPONSE_FIELDS[9]);
         return new AsDiaperChangeEvent(typename, id, activityType, eventTime, reminderId, diaperChangeType, diaperColor, diaperTexture, image, notes);
       }
     }
   }
 
   public static class AsGarsaRexEvent {
-    static final i.m_2[] RESPONSE_FIELDS = {
-        i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-        i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        i.m_2.k("activityType", "activityType", null, false, Collections.emptyList()),
-        i.m_2.e("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-        i.m_2.k("reminderId", "reminderId", null, true, Collections.emptyList()),
-        i.m_2.f("volume", "volume", null, true, Collections.emptyList()),
-        i.m_2.k("notes", "notes", null, true, Collections.emptyList())
+    static final ResponseField[] RESPONSE_FIELDS = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
+        ResponseField.forString("reminderId", "reminderId", null, true, Collections.emptyList()),
+        ResponseField.forDouble("volume", "volume", null, true, Collections.emptyList()),
+        ResponseField.forString("notes", "notes", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -1433,13 +1447,13 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
         String id, ActivityType activityType,
         String eventTime, String reminderId,
         Double volume, String notes) {
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.c_2.e(activityType, "activityType == null");
+      Utils.checkNotNull(activityType, "activityType == null");
       this.activityType = activityType;
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       this.eventTime = eventTime;
       this.reminderId = reminderId;
       this.volume = volume;
@@ -1504,19 +1518,19 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
       return $toString;
     }
 
-    public static final class AsGarsaRexEventMapper implements i.o_2<AsGarsaRexEvent> {
+    public static final class AsGarsaRexEventMapper implements ResponseFieldMapper<AsGarsaRexEvent> {
       @Override
-      public AsGarsaRexEvent a(i.q_2 reader) {
-        final w.d_2 responseReader = (w.d_2) reader;
-        final String typename = responseReader.m(RESPONSE_FIELDS[0]);
-        final String id = (String) responseReader.h((i.m_2.c_2) RESPONSE_FIELDS[1]);
-        final String activityTypeStr = responseReader.m(RESPONSE_FIELDS[2]);
+      public AsGarsaRexEvent map(ResponseReader reader) {
+        final RealResponseReader responseReader = (RealResponseReader) reader;
+        final String typename = responseReader.readString(RESPONSE_FIELDS[0]);
+        final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
+        final String activityTypeStr = responseReader.readString(RESPONSE_FIELDS[2]);
         final ActivityType activityType;
         activityType = activityTypeStr != null ? ActivityType.valueOf(activityTypeStr) : null;
-        final String eventTime = (String) responseReader.h((i.m_2.c_2) RESPONSE_FIELDS[3]);
-        final String reminderId = responseReader.m(RESPONSE_FIELDS[4]);
-        final Double volume = responseReader.i(RESPONSE_FIELDS[5]);
-        final String notes = responseReader.m(RESPONSE_FIELDS[6]);
+        final String eventTime = (String) responseReader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[3]);
+        final String reminderId = responseReader.readString(RESPONSE_FIELDS[4]);
+        final Double volume = responseReader.readDouble(RESPONSE_FIELDS[5]);
+        final String notes = responseReader.readString(RESPONSE_FIELDS[6]);
         return new AsGarsaRexEvent(typename, id, activityType, eventTime, reminderId, volume, notes);
       }
     }
@@ -1527,16 +1541,16 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
    * independently of the others.
    */
   public static class AsGrowthEvent {
-    static final i.m_2[] RESPONSE_FIELDS = {
-        i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-        i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        i.m_2.k("activityType", "activityType", null, false, Collections.emptyList()),
-        i.m_2.e("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-        i.m_2.k("reminderId", "reminderId", null, true, Collections.emptyList()),
-        i.m_2.f("height", "height", null, true, Collections.emptyList()),
-        i.m_2.f("weight", "weight", null, true, Collections.emptyList()),
-        i.m_2.f("headCircumference", "headCircumference", null, true, Collections.emptyList()),
-        i.m_2.k("notes", "notes", null, true, Collections.emptyList())
+    static final ResponseField[] RESPONSE_FIELDS = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
+        ResponseField.forString("reminderId", "reminderId", null, true, Collections.emptyList()),
+        ResponseField.forDouble("height", "height", null, true, Collections.emptyList()),
+        ResponseField.forDouble("weight", "weight", null, true, Collections.emptyList()),
+        ResponseField.forDouble("headCircumference", "headCircumference", null, true, Collections.emptyList()),
+        ResponseField.forString("notes", "notes", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -1568,13 +1582,13 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
         String reminderId, Double height,
         Double weight, Double headCircumference,
         String notes) {
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.c_2.e(activityType, "activityType == null");
+      Utils.checkNotNull(activityType, "activityType == null");
       this.activityType = activityType;
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       this.eventTime = eventTime;
       this.reminderId = reminderId;
       this.height = height;
@@ -1649,21 +1663,21 @@ public final class BabyOverviewHistoryQuery implements i.j_2 {
       return $toString;
     }
 
-    public static final class AsGrowthEventMapper implements i.o_2<AsGrowthEvent> {
+    public static final class AsGrowthEventMapper implements ResponseFieldMapper<AsGrowthEvent> {
       @Override
-      public AsGrowthEvent a(i.q_2 reader) {
-        final w.d_2 responseReader = (w.d_2) reader;
-        final String typename = responseReader.m(RESPONSE_FIELDS[0]);
-        final String id = (String) responseReader.h((i.m_2.c_2) RESPONSE_FIELDS[1]);
-        final String activityTypeStr = responseReader.m(RESPONSE_FIELDS[2]);
+      public AsGrowthEvent map(ResponseReader reader) {
+        final RealResponseReader responseReader = (RealResponseReader) reader;
+        final String typename = responseReader.readString(RESPONSE_FIELDS[0]);
+        final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[1]);
+        final String activityTypeStr = responseReader.readString(RESPONSE_FIELDS[2]);
         final ActivityType activityType;
         activityType = activityTypeStr != null ? ActivityType.valueOf(activityTypeStr) : null;
-        final String eventTime = (String) responseReader.h((i.m_2.c_2) RESPONSE_FIELDS[3]);
-        final String reminderId = responseReader.m(RESPONSE_FIELDS[4]);
-        final Double height = responseReader.i(RESPONSE_FIELDS[5]);
-        final Double weight = responseReader.i(RESPONSE_FIELDS[6]);
-        final Double headCircumference = responseReader.i(RESPONSE_FIELDS[7]);
-        final String notes = responseReader.m(RESPONSE_FIELDS[8]);
+        final String eventTime = (String) responseReader.readCustomType((ResponseField.CustomTypeField) RESPONSE_FIELDS[3]);
+        final String reminderId = responseReader.readString(RESPONSE_FIELDS[4]);
+        final Double height = responseReader.readDouble(RESPONSE_FIELDS[5]);
+        final Double weight = responseReader.readDouble(RESPONSE_FIELDS[6]);
+        final Double headCircumference = responseReader.readDouble(RESPONSE_FIELDS[7]);
+        final String notes = responseReader.readString(RESPONSE_FIELDS[8]);
         return new AsGrowthEvent(typename, id, activityType, eventTime, reminderId, height, weight, headCircumference, notes);
       }
     }

@@ -1,6 +1,10 @@
 package app.graphql;
 
-class BreastFeedFieldsMarshaller implements i.p_2 {
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
+class BreastFeedFieldsMarshaller implements ResponseFieldMarshaller {
   final GetSignUpLinkByCodeQuery.GetSignUpLinkByCode fields;
 
   BreastFeedFieldsMarshaller(GetSignUpLinkByCodeQuery.GetSignUpLinkByCode fields) {
@@ -8,11 +12,11 @@ class BreastFeedFieldsMarshaller implements i.p_2 {
   }
 
   @Override
-  public void a(i.r_2 writer) {
+  public void marshal(ResponseWriter writer) {
     // Writes typename, terms of use and privacy policy in RESPONSE_FIELDS order.
-    i.m_2[] responseFields = GetSignUpLinkByCodeQuery.GetSignUpLinkByCode.RESPONSE_FIELDS;
-    writer.f(responseFields[0], fields.typename);
-    writer.f(responseFields[1], fields.termsOfUse);
-    writer.f(responseFields[2], fields.privacyPolicy);
+    ResponseField[] responseFields = GetSignUpLinkByCodeQuery.GetSignUpLinkByCode.fields;
+    writer.writeString(responseFields[0], fields.__typename);
+    writer.writeString(responseFields[1], fields.termsOfUse);
+    writer.writeString(responseFields[2], fields.privacyPolicy);
   }
 }

@@ -1,6 +1,10 @@
 package app.graphql;
 
-class BreastFeedInputMarshaller implements i.p_2 {
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
+class BreastFeedInputMarshaller implements ResponseFieldMarshaller {
   final BabyOverviewHistoryQuery.AsGarsaRexEvent input;
 
   /**
@@ -11,16 +15,16 @@ class BreastFeedInputMarshaller implements i.p_2 {
   }
 
   @Override
-  public void a(i.r_2 writer) {
+  public void marshal(ResponseWriter writer) {
     // Writes by index into AsGarsaRexEvent.RESPONSE_FIELDS. activityType is dereferenced
     // unguarded and must be non-null.
-    i.m_2[] fields = BabyOverviewHistoryQuery.AsGarsaRexEvent.RESPONSE_FIELDS;
-    writer.f(fields[0], input.typename);
-    writer.c((i.m_2.c_2) fields[1], input.id);
-    writer.f(fields[2], input.activityType.name());
-    writer.c((i.m_2.c_2) fields[3], input.eventTime);
-    writer.f(fields[4], input.reminderId);
-    writer.d(fields[5], input.volume);
-    writer.f(fields[6], input.notes);
+    ResponseField[] fields = BabyOverviewHistoryQuery.AsGarsaRexEvent.RESPONSE_FIELDS;
+    writer.writeString(fields[0], input.typename);
+    writer.writeCustom((ResponseField.CustomTypeField) fields[1], input.id);
+    writer.writeString(fields[2], input.activityType.name());
+    writer.writeCustom((ResponseField.CustomTypeField) fields[3], input.eventTime);
+    writer.writeString(fields[4], input.reminderId);
+    writer.writeDouble(fields[5], input.volume);
+    writer.writeString(fields[6], input.notes);
   }
 }

@@ -1,6 +1,8 @@
 package app.graphql;
 
-class ChartFieldReader implements i.q_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+class ChartFieldReader implements ResponseReader.ObjectReader {
 	final ChartListReader chartMapper;
 
 	ChartFieldReader(ChartListReader chartMapper) {
@@ -8,8 +10,8 @@ class ChartFieldReader implements i.q_2.d_2 {
 	}
 
 	@Override
-	public Object a(i.q_2 reader) {
+	public Object read(ResponseReader reader) {
 		// Reaches the event mapper through the list reader, so every item shares one mapper.
-		return chartMapper.listMapper.eventMapper.a(reader);
+		return chartMapper.listMapper.getUserEventFieldMapper.map(reader);
 	}
 }

@@ -1,15 +1,17 @@
 package app.graphql;
 
-class ChartListReader implements i.q_2.c_2 {
-	final GetUserEventQuery.Data.DataMapper listMapper;
+import com.apollographql.apollo.api.ResponseReader;
 
-	ChartListReader(GetUserEventQuery.Data.DataMapper listMapper) {
+class ChartListReader implements ResponseReader.ListReader {
+	final GetUserOverviewHistoryQuery.Data.DataMapper listMapper;
+
+	ChartListReader(GetUserOverviewHistoryQuery.Data.DataMapper listMapper) {
 		this.listMapper = listMapper;
 	}
 
 	@Override
-	public Object a(i.q_2.b_2 listItemReader) {
+	public Object read(ResponseReader.ListItemReader listItemReader) {
 		// Each item is read as an object and cast, so the event mapper must return a GetUserEvent.
-		return (GetUserEventQuery.GetUserEvent) listItemReader.a(new ChartFieldReader(this));
+		return (GetUserOverviewHistoryQuery.GetUserEvent) listItemReader.readObject(new ChartFieldReader(this));
 	}
 }

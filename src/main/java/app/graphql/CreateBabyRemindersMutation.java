@@ -8,14 +8,28 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /**
  * Mutation that sends a list of reminders and reads back the created ones. The operation name, the
  * "reminders" key and the argument map in Data.FIELDS must stay in step with the text of d().
  */
-public final class CreateBabyRemindersMutation implements i.g_2 {
-    private static final i.i_2 operationName =
-            new i.i_2() {
+public final class CreateBabyRemindersMutation implements Mutation<CreateBabyRemindersMutation.Data, CreateBabyRemindersMutation.Data, Operation.Variables> {
+    private static final OperationName operationName =
+            new OperationName() {
                 public String name() {
                     // Must equal the operation name in the mutation text of d().
                     return "createBabyReminders";
@@ -33,12 +47,12 @@ public final class CreateBabyRemindersMutation implements i.g_2 {
     }
 
     @Override
-    public String b() {
+    public String operationId() {
         return "e456e51f097ced08410e1f4ab4a4b1eaaee659d02f0e012c1976367c998c2b56";
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         // The selection order matches CreateBabyReminder.FIELDS, which the mapper reads by index.
         return "mutation createBabyReminders($reminders: [BabyReminderInput]) {\n"
                 + "  createBabyReminders(input: $reminders) {\n"
@@ -56,24 +70,24 @@ public final class CreateBabyRemindersMutation implements i.g_2 {
     }
 
     @Override
-    public i.h_2.b_2 e() {
+    public Operation.Variables variables() {
         return variables;
     }
 
     @Override
-    public i.o_2<Data> c() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.Mapper();
     }
 
     @Override
-    public Object a(i.h_2.a data) {
+    public Data wrapData(Data data) {
         // The value is cast without a check, so any data object that is not a Data throws
         // ClassCastException.
         return (Data) data;
     }
 
     @Override
-    public i.i_2 name() {
+    public OperationName name() {
         return operationName;
     }
 
@@ -101,7 +115,7 @@ public final class CreateBabyRemindersMutation implements i.g_2 {
         }
     }
 
-    public static final class Variables extends i.h_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         private final List<RecurringActivityEvent> reminders;
 
         /**
@@ -116,24 +130,24 @@ public final class CreateBabyRemindersMutation implements i.g_2 {
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             // Callers get a read-only view, but the list inside is the caller's own instance.
             return Collections.unmodifiableMap(valueMap);
         }
 
         @Override
-        public i.d_2 a() {
-            return new i.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(i.e_2 writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // A null list is passed as null, with no list writer built. An empty list runs
                     // the loop zero times. A null element throws NullPointerException at
                     // $item.a(), which fails the whole write.
-                    writer.c("reminders", reminders != null ? new i.e_2.b_2() {
+                    writer.writeList("reminders", reminders != null ? new InputFieldWriter.ListWriter() {
                         @Override
-                        public void a(i.e_2.a listItemWriter) {
+                        public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
                             for (RecurringActivityEvent $item : reminders) {
-                                listItemWriter.b($item.a());
+                                listItemWriter.writeObject($item.marshaller());
                             }
                         }
                     } : null);
@@ -142,20 +156,20 @@ public final class CreateBabyRemindersMutation implements i.g_2 {
         }
     }
 
-    public static class Data implements i.h_2.a {
+    public static class Data implements Operation.Data {
         /**
          * The root field createBabyReminders takes "input", which is bound to the variable
          * reminders. It is built with the same factory as the list field setDays, matching the
          * list read in Mapper.
          */
-        static final i.m_2[] FIELDS;
+        static final ResponseField[] FIELDS;
 
         static {
-            i.m_2[] fields = new i.m_2[1];
-            k.f_2 arguments = new k.f_2<>(1);
+            ResponseField[] fields = new ResponseField[1];
+            UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
             // The 2 is the number of entries the argument map holds: "kind" and "variableName".
-            arguments.b("input", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "reminders"));
-            fields[0] = i.m_2.i("createBabyReminders", "createBabyReminders", arguments.a(), true, Collections.emptyList());
+            arguments.put("input", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "reminders"));
+            fields[0] = ResponseField.forList("createBabyReminders", "createBabyReminders", arguments.build(), true, Collections.emptyList());
             FIELDS = fields;
         }
 
@@ -172,16 +186,16 @@ public final class CreateBabyRemindersMutation implements i.g_2 {
         }
 
         @Override
-        public i.p_2 a() {
-            return new i.p_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(i.r_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     // Each item is wrapped in CreateBabyReminderObjectWriter. Anything that is not
                     // a CreateBabyReminder makes the cast throw ClassCastException.
-                    writer.b(FIELDS[0], createBabyReminders, new i.r_2.b_2() {
+                    writer.writeList(FIELDS[0], createBabyReminders, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(Object item, i.r_2.a listItemWriter) {
-                            listItemWriter.b(new CreateBabyReminderObjectWriter((CreateBabyReminder) item));
+                        public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
+                            listItemWriter.writeObject(new ReminderMarshaller4((CreateBabyReminder) item));
                         }
                     });
                 }
@@ -226,14 +240,14 @@ public final class CreateBabyRemindersMutation implements i.g_2 {
             return hashCodeValue;
         }
 
-        public static final class Mapper implements i.o_2 {
+        public static final class Mapper implements ResponseFieldMapper {
             final CreateBabyReminder.CreateBabyReminderMapper createBabyReminderFieldMapper = new CreateBabyReminder.CreateBabyReminderMapper();
 
             @Override
-            public Object a(i.q_2 reader) {
+            public Object map(ResponseReader reader) {
                 // CreateBabyReminderListReader is given this Mapper, which holds the single
                 // CreateBabyReminderMapper used for every item.
-                final List<CreateBabyReminder> createBabyReminders = ((w.d_2) reader).k(FIELDS[0], new CreateBabyReminderListReader(this));
+                final List<CreateBabyReminder> createBabyReminders = ((RealResponseReader) reader).readList(FIELDS[0], new ReminderListReader2(this));
                 return new Data(createBabyReminders);
             }
         }
@@ -246,16 +260,16 @@ public final class CreateBabyRemindersMutation implements i.g_2 {
          * The false flag sits on exactly the fields that equals and hashCode use without null
          * guards.
          */
-        static final i.m_2[] FIELDS = {
-                i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-                i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-                i.m_2.k("activityType", "activityType", null, true, Collections.emptyList()),
-                i.m_2.i("setDays", "setDays", null, true, Collections.emptyList()),
-                i.m_2.d("recurring", "recurring", null, true, Collections.emptyList()),
-                i.m_2.k("eventTime", "eventTime", null, true, Collections.emptyList()),
-                i.m_2.e("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()),
-                i.m_2.k("endDate", "endDate", null, false, Collections.emptyList()),
-                i.m_2.k("note", "note", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+                ResponseField.forString("activityType", "activityType", null, true, Collections.emptyList()),
+                ResponseField.forList("setDays", "setDays", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("recurring", "recurring", null, true, Collections.emptyList()),
+                ResponseField.forString("eventTime", "eventTime", null, true, Collections.emptyList()),
+                ResponseField.forCustomType("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()),
+                ResponseField.forString("endDate", "endDate", null, false, Collections.emptyList()),
+                ResponseField.forString("note", "note", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -287,17 +301,17 @@ public final class CreateBabyRemindersMutation implements i.g_2 {
         private volatile boolean hashCodeComputed;
 
         public CreateBabyReminder(String typename, String id, ActivityType activityType, List<Weekday> setDays, Boolean recurring, String eventTime, String startDate, String endDate, String note) {
-            c.c_2.e(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            c.c_2.e(id, "id == null");
+            Utils.checkNotNull(id, "id == null");
             this.id = id;
             this.activityType = activityType;
             this.setDays = setDays;
             this.recurring = recurring;
             this.eventTime = eventTime;
-            c.c_2.e(startDate, "startDate == null");
+            Utils.checkNotNull(startDate, "startDate == null");
             this.startDate = startDate;
-            c.c_2.e(endDate, "endDate == null");
+            Utils.checkNotNull(endDate, "endDate == null");
             this.endDate = endDate;
             this.note = note;
         }
@@ -369,30 +383,30 @@ public final class CreateBabyRemindersMutation implements i.g_2 {
             return hashCodeValue;
         }
 
-        public static final class CreateBabyReminderMapper implements i.o_2<CreateBabyReminder> {
+        public static final class CreateBabyReminderMapper implements ResponseFieldMapper<CreateBabyReminder> {
             @Override
-            public CreateBabyReminder a(i.q_2 reader) {
-                final w.d_2 responseReader = (w.d_2) reader;
-                final String __typename = responseReader.m(FIELDS[0]);
-                final String id = (String) responseReader.h((i.m_2.c_2) FIELDS[1]);
-                final String activityTypeString = responseReader.m(FIELDS[2]);
+            public CreateBabyReminder map(ResponseReader reader) {
+                final RealResponseReader responseReader = (RealResponseReader) reader;
+                final String __typename = responseReader.readString(FIELDS[0]);
+                final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+                final String activityTypeString = responseReader.readString(FIELDS[2]);
                 // A missing activityType stays null. A name that is not an ActivityType constant
                 // throws IllegalArgumentException.
                 final ActivityType activityType = activityTypeString == null ? null : ActivityType.valueOf(activityTypeString);
-                final List<Weekday> setDays = responseReader.k(FIELDS[3], new i.q_2.c_2() {
+                final List<Weekday> setDays = responseReader.readList(FIELDS[3], new ResponseReader.ListReader() {
                     @Override
-                    public Object a(i.q_2.b_2 listItemReader) {
+                    public Object read(ResponseReader.ListItemReader listItemReader) {
                         // Weekday.valueOf throws IllegalArgumentException for an unknown name and
                         // NullPointerException for a null item, so one bad day fails the whole
                         // reminder.
                         return Weekday.valueOf(listItemReader.readString());
                     }
                 });
-                final Boolean recurring = responseReader.f(FIELDS[4]);
-                final String eventTime = responseReader.m(FIELDS[5]);
-                final String startDate = (String) responseReader.h((i.m_2.c_2) FIELDS[6]);
-                final String endDate = responseReader.m(FIELDS[7]);
-                final String note = responseReader.m(FIELDS[8]);
+                final Boolean recurring = responseReader.readBoolean(FIELDS[4]);
+                final String eventTime = responseReader.readString(FIELDS[5]);
+                final String startDate = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[6]);
+                final String endDate = responseReader.readString(FIELDS[7]);
+                final String note = responseReader.readString(FIELDS[8]);
                 return new CreateBabyReminder(__typename, id, activityType, setDays, recurring, eventTime, startDate, endDate, note);
             }
         }

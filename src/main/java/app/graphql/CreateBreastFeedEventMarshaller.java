@@ -1,6 +1,10 @@
 package app.graphql;
 
-class CreateBreastFeedEventMarshaller implements i.p_2 {
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
+class CreateBreastFeedEventMarshaller implements ResponseFieldMarshaller {
   final CreateBreastFeedEventMutation.CreateBreastFeedEvent event;
 
   CreateBreastFeedEventMarshaller(CreateBreastFeedEventMutation.CreateBreastFeedEvent event) {
@@ -8,17 +12,17 @@ class CreateBreastFeedEventMarshaller implements i.p_2 {
   }
 
   @Override
-  public void a(i.r_2 writer) {
+  public void marshal(ResponseWriter writer) {
     // Indexes must match CreateBreastFeedEvent.FIELDS. activityType.name() relies on the
     // constructor having checked activityType.
-    i.m_2[] fields = CreateBreastFeedEventMutation.CreateBreastFeedEvent.FIELDS;
-    writer.f(fields[0], event.typename);
-    writer.c((i.m_2.c_2) fields[1], event.id);
-    writer.f(fields[2], event.activityType.name());
-    writer.c((i.m_2.c_2) fields[3], event.eventTime);
-    writer.f(fields[4], event.reminderId);
-    writer.d(fields[5], event.leftDuration);
-    writer.d(fields[6], event.rightDuration);
-    writer.f(fields[7], event.notes);
+    ResponseField[] fields = CreateBreastFeedEventMutation.CreateBreastFeedEvent.FIELDS;
+    writer.writeString(fields[0], event.typename);
+    writer.writeCustom((ResponseField.CustomTypeField) fields[1], event.id);
+    writer.writeString(fields[2], event.activityType.name());
+    writer.writeCustom((ResponseField.CustomTypeField) fields[3], event.eventTime);
+    writer.writeString(fields[4], event.reminderId);
+    writer.writeDouble(fields[5], event.leftDuration);
+    writer.writeDouble(fields[6], event.rightDuration);
+    writer.writeString(fields[7], event.notes);
   }
 }

@@ -7,12 +7,26 @@ import app.model.CustomType;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /**
  * Mutation that creates a breast-feed event for one baby. The selection set in QUERY_DOCUMENT is
  * read back into Data and CreateBreastFeedEvent.
  */
-public final class CreateBreastFeedEventMutation implements i.g_2 {
+public final class CreateBreastFeedEventMutation implements Mutation<CreateBreastFeedEventMutation.Data, CreateBreastFeedEventMutation.Data, Operation.Variables> {
   /**
    * Returned by b() next to QUERY_DOCUMENT from d(), so edit the two together.
    */
@@ -35,7 +49,7 @@ public final class CreateBreastFeedEventMutation implements i.g_2 {
       + "  }\n"
       + "}";
 
-  private static final i.i_2 OPERATION_NAME = new i.i_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "createBreastFeedEvent";
@@ -50,38 +64,38 @@ public final class CreateBreastFeedEventMutation implements i.g_2 {
    */
   public CreateBreastFeedEventMutation(BreastfeedingEvent input,
       String babyId) {
-    c.c_2.e(babyId, "babyId == null");
+    Utils.checkNotNull(babyId, "babyId == null");
     variables = new CreateBreastFeedEventMutation.Variables(input, babyId);
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public Object a(i.h_2.a data) {
+  public Data wrapData(Data data) {
     // Unchecked cast: any data that is not a Data throws ClassCastException.
     return (CreateBreastFeedEventMutation.Data) data;
   }
 
   @Override
-  public i.h_2.b_2 e() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public i.o_2<CreateBreastFeedEventMutation.Data> c() {
+  public ResponseFieldMapper<CreateBreastFeedEventMutation.Data> responseFieldMapper() {
     return new CreateBreastFeedEventMutation.Data.DataMapper();
   }
 
   @Override
-  public i.i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -89,7 +103,7 @@ public final class CreateBreastFeedEventMutation implements i.g_2 {
     return new Builder();
   }
 
-  public static final class Variables extends i.h_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     private final BreastfeedingEvent input;
 
     private final String babyId;
@@ -108,39 +122,39 @@ public final class CreateBreastFeedEventMutation implements i.g_2 {
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // Read-only view: callers cannot add or remove variables, but later changes to valueMap
       // still show through.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public i.d_2 a() {
-      return new i.d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(i.e_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // A null input is written as an explicit null, not left out.
-          writer.b("input", input != null ? input.a() : null);
+          writer.writeObject("input", input != null ? input.marshaller() : null);
           writer.writeString("babyId", babyId);
         }
       };
     }
   }
 
-  public static class Data implements i.h_2.a {
-    static final i.m_2[] FIELDS;
+  public static class Data implements Operation.Data {
+    static final ResponseField[] FIELDS;
 
     static {
       // Both arguments take the form {kind: Variable, variableName: ...}, so their values come
       // from Variables at request time instead of being inlined.
-      k.f_2 arguments = new k.f_2<>(2);
-      arguments.b("input", ArgumentMapBuilder.mapOf(2, "kind", "Variable", "variableName", "input"));
-      k.f_2 babyIdArgument = new k.f_2<>(2);
-      babyIdArgument.b("kind", "Variable");
-      babyIdArgument.b("variableName", "babyId");
-      arguments.b("babyId", babyIdArgument.a());
-      FIELDS = new i.m_2[] {
-        i.m_2.j("createBreastFeedEvent", "createBreastFeedEvent", arguments.a(), true, Collections.emptyList())
+      UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(2);
+      arguments.put("input", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "input"));
+      UnmodifiableMapBuilder babyIdArgument = new UnmodifiableMapBuilder<>(2);
+      babyIdArgument.put("kind", "Variable");
+      babyIdArgument.put("variableName", "babyId");
+      arguments.put("babyId", babyIdArgument.build());
+      FIELDS = new ResponseField[] {
+        ResponseField.forObject("createBreastFeedEvent", "createBreastFeedEvent", arguments.build(), true, Collections.emptyList())
       };
     }
 
@@ -157,12 +171,12 @@ public final class CreateBreastFeedEventMutation implements i.g_2 {
     }
 
     @Override
-    public i.p_2 a() {
-      return new i.p_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(i.r_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // A null event is written as null without building a marshaller.
-          writer.e(FIELDS[0], createBreastFeedEvent != null ? new CreateBreastFeedEventMarshaller(createBreastFeedEvent) : null);
+          writer.writeObject(FIELDS[0], createBreastFeedEvent != null ? new CreateBreastFeedEventMarshaller(createBreastFeedEvent) : null);
         }
       };
     }
@@ -205,13 +219,13 @@ public final class CreateBreastFeedEventMutation implements i.g_2 {
       return cachedHashCode;
     }
 
-    public static final class DataMapper implements i.o_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
       final CreateBreastFeedEvent.CreateBreastFeedEventMapper createBreastFeedEventMapper = new CreateBreastFeedEvent.CreateBreastFeedEventMapper();
 
       @Override
-      public Data a(i.q_2 reader) {
+      public Data map(ResponseReader reader) {
         // Throws ClassCastException if reader is not a w.d_2.
-        final CreateBreastFeedEvent createBreastFeedEvent = (CreateBreastFeedEvent) ((w.d_2) reader).l(FIELDS[0], new DataFieldAdapter(this));
+        final CreateBreastFeedEvent createBreastFeedEvent = (CreateBreastFeedEvent) ((RealResponseReader) reader).readObject(FIELDS[0], new DataFieldAdapter(this));
         return new Data(createBreastFeedEvent);
       }
     }
@@ -223,15 +237,15 @@ public final class CreateBreastFeedEventMutation implements i.g_2 {
      * array 0 to 7, so reordering breaks both. Only the four fields the constructor checks carry
      * false.
      */
-    static final i.m_2[] FIELDS = new i.m_2[] {
-      i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-      i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      i.m_2.k("activityType", "activityType", null, false, Collections.emptyList()),
-      i.m_2.e("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-      i.m_2.k("reminderId", "reminderId", null, true, Collections.emptyList()),
-      i.m_2.f("leftDuration", "leftDuration", null, true, Collections.emptyList()),
-      i.m_2.f("rightDuration", "rightDuration", null, true, Collections.emptyList()),
-      i.m_2.k("notes", "notes", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
+      ResponseField.forString("reminderId", "reminderId", null, true, Collections.emptyList()),
+      ResponseField.forDouble("leftDuration", "leftDuration", null, true, Collections.emptyList()),
+      ResponseField.forDouble("rightDuration", "rightDuration", null, true, Collections.emptyList()),
+      ResponseField.forString("notes", "notes", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -262,13 +276,13 @@ public final class CreateBreastFeedEventMutation implements i.g_2 {
         Double rightDuration, String notes) {
       // These four go through the same check as babyId. equals, hashCode and the marshaller
       // dereference them without null guards.
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.c_2.e(activityType, "activityType == null");
+      Utils.checkNotNull(activityType, "activityType == null");
       this.activityType = activityType;
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       this.eventTime = eventTime;
       this.reminderId = reminderId;
       this.leftDuration = leftDuration;
@@ -340,21 +354,21 @@ public final class CreateBreastFeedEventMutation implements i.g_2 {
       return cachedHashCode;
     }
 
-    public static final class CreateBreastFeedEventMapper implements i.o_2<CreateBreastFeedEvent> {
+    public static final class CreateBreastFeedEventMapper implements ResponseFieldMapper<CreateBreastFeedEvent> {
       @Override
-      public CreateBreastFeedEvent a(i.q_2 reader) {
-        final w.d_2 responseReader = (w.d_2) reader;
-        final String __typename = responseReader.m(FIELDS[0]);
-        final String id = (String) responseReader.h((i.m_2.c_2) FIELDS[1]);
-        final String activityType1 = responseReader.m(FIELDS[2]);
+      public CreateBreastFeedEvent map(ResponseReader reader) {
+        final RealResponseReader responseReader = (RealResponseReader) reader;
+        final String __typename = responseReader.readString(FIELDS[0]);
+        final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String activityType1 = responseReader.readString(FIELDS[2]);
         // valueOf throws IllegalArgumentException for a name ActivityType lacks. A missing value
         // stays null and then reaches the constructor check.
         final ActivityType activityType = activityType1 != null ? ActivityType.valueOf(activityType1) : null;
-        final String eventTime = (String) responseReader.h((i.m_2.c_2) FIELDS[3]);
-        final String reminderId = responseReader.m(FIELDS[4]);
-        final Double leftDuration = responseReader.i(FIELDS[5]);
-        final Double rightDuration = responseReader.i(FIELDS[6]);
-        final String notes = responseReader.m(FIELDS[7]);
+        final String eventTime = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
+        final String reminderId = responseReader.readString(FIELDS[4]);
+        final Double leftDuration = responseReader.readDouble(FIELDS[5]);
+        final Double rightDuration = responseReader.readDouble(FIELDS[6]);
+        final String notes = responseReader.readString(FIELDS[7]);
         return new CreateBreastFeedEvent(__typename, id, activityType, eventTime, reminderId, leftDuration, rightDuration, notes);
       }
     }
@@ -380,7 +394,7 @@ public final class CreateBreastFeedEventMutation implements i.g_2 {
 
     public CreateBreastFeedEventMutation build() {
       // babyId is checked before construction. input is optional and may stay null.
-      c.c_2.e(babyId, "babyId == null");
+      Utils.checkNotNull(babyId, "babyId == null");
       return new CreateBreastFeedEventMutation(input, babyId);
     }
   }

@@ -1,14 +1,14 @@
 package app.graphql;
 
-import app.graphql.api.Marshaller;
-import app.graphql.api.ResponseField;
-import app.graphql.api.ResponseWriter;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Writes a created diaper event back out in the layout of CreateDiaperChangeEvent.FIELDS, index
  * for index.
  */
-class CreateDiaperChangeEventMarshaller implements Marshaller {
+class CreateDiaperChangeEventMarshaller implements ResponseFieldMarshaller {
   final CreateDiaperMutation.CreateDiaperChangeEvent createDiaperChangeEvent;
 
   CreateDiaperChangeEventMarshaller(CreateDiaperMutation.CreateDiaperChangeEvent createDiaperChangeEvent) {
@@ -18,10 +18,10 @@ class CreateDiaperChangeEventMarshaller implements Marshaller {
   @Override
   public void marshal(ResponseWriter writer) {
     writer.writeString(CreateDiaperMutation.CreateDiaperChangeEvent.FIELDS[0], createDiaperChangeEvent.typename);
-    writer.writeCustomType((ResponseField.CustomTypeField) CreateDiaperMutation.CreateDiaperChangeEvent.FIELDS[1], createDiaperChangeEvent.id);
+    writer.writeCustom((ResponseField.CustomTypeField) CreateDiaperMutation.CreateDiaperChangeEvent.FIELDS[1], createDiaperChangeEvent.id);
     // activityType is required by the constructor, so name() is called without a null test.
     writer.writeString(CreateDiaperMutation.CreateDiaperChangeEvent.FIELDS[2], createDiaperChangeEvent.activityType.name());
-    writer.writeCustomType((ResponseField.CustomTypeField) CreateDiaperMutation.CreateDiaperChangeEvent.FIELDS[3], createDiaperChangeEvent.eventTime);
+    writer.writeCustom((ResponseField.CustomTypeField) CreateDiaperMutation.CreateDiaperChangeEvent.FIELDS[3], createDiaperChangeEvent.eventTime);
     writer.writeString(CreateDiaperMutation.CreateDiaperChangeEvent.FIELDS[4], createDiaperChangeEvent.reminderId);
     // The three optional enums are written as their constant names, the inverse of valueOf in the
     // mapper. A null enum is written as null.

@@ -1,33 +1,34 @@
 package app.graphql;
 
-import app.graphql.api.InputFieldMarshaller;
-import app.graphql.api.InputFieldWriter;
-import app.graphql.api.Marshaller;
-import app.graphql.api.Mutation;
-import app.graphql.api.Operation;
-import app.graphql.api.OperationName;
-import app.graphql.api.ResponseField;
-import app.graphql.api.ResponseFieldMapper;
-import app.graphql.api.ResponseReader;
-import app.graphql.api.ResponseWriter;
-import app.graphql.util.MapBuilder;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import app.model.ActivityType;
 import app.model.CustomType;
 import app.model.DiaperChangeEvent;
 import app.model.DiaperChangeType;
 import app.model.DiaperColor;
 import app.model.DiaperTexture;
-import app.util.Utils;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.io.IOException;
 
 /**
  * Builds the createDiaper mutation around one DiaperChangeEvent and reads back the created event.
  * The variable name "diaperChange" must match in three places: queryDocument, Variables and
  * Data.FIELDS.
  */
-public final class CreateDiaperMutation implements Mutation{
+public final class CreateDiaperMutation implements Mutation<CreateDiaperMutation.Data, CreateDiaperMutation.Data, CreateDiaperMutation.Variables> {
   private static final OperationName OPERATION_NAME = new OperationName() {
     @Override public String name() {
       return "createDiaper";
@@ -124,7 +125,7 @@ public final class CreateDiaperMutation implements Mutation{
    * Holds the single mutation variable, in two forms: as a map for valueMap() and as a marshaller
    * for the request body.
    */
-  public static final class Variables extends Operation.GraphqlVariables {
+  public static final class Variables extends Operation.Variables {
     private final DiaperChangeEvent diaperChange;
 
     /**
@@ -148,7 +149,7 @@ public final class CreateDiaperMutation implements Mutation{
 
     @Override public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
-        @Override public void marshal(InputFieldWriter writer) {
+        @Override public void marshal(InputFieldWriter writer) throws IOException {
           // The key must equal the $diaperChange name in queryDocument. A null event is written as
           // an explicit null instead of calling marshaller() on it.
           writer.writeObject("diaperChange", diaperChange != null ? diaperChange.marshaller() : null);
@@ -168,8 +169,8 @@ public final class CreateDiaperMutation implements Mutation{
      * null.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
-        ResponseField.forObject("createDiaperChangeEvent", "createDiaperChangeEvent", new MapBuilder<String, Object>(1)
-          .put("input", new MapBuilder<>(2)
+        ResponseField.forObject("createDiaperChangeEvent", "createDiaperChangeEvent", new UnmodifiableMapBuilder<String, Object>(1)
+          .put("input", new UnmodifiableMapBuilder<>(2)
             .put("kind", "Variable")
             .put("variableName", "diaperChange")
           .build())
@@ -197,8 +198,8 @@ public final class CreateDiaperMutation implements Mutation{
     }
 
     @Override
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeObject(FIELDS[0], createDiaperChangeEvent != null ? new CreateDiaperChangeEventMarshaller(createDiaperChangeEvent) : null);
@@ -251,7 +252,7 @@ public final class CreateDiaperMutation implements Mutation{
       final CreateDiaperChangeEvent.Mapper createDiaperChangeEventFieldMapper = new CreateDiaperChangeEvent.Mapper();
 
       @Override
-      public Data read(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         // Index 0 is the only entry in FIELDS. The cast is needed because DataReader returns
         // Object.
         return new Data((CreateDiaperChangeEvent) reader.readObject(FIELDS[0], new DataReader(this)));
@@ -401,7 +402,7 @@ public final class CreateDiaperMutation implements Mutation{
 
     public static final class Mapper implements ResponseFieldMapper<CreateDiaperChangeEvent> {
       @Override
-      public CreateDiaperChangeEvent read(ResponseReader reader) {
+      public CreateDiaperChangeEvent map(ResponseReader reader) {
         // Each read uses the FIELDS entry at the same position. The two CustomTypeField casts rely
         // on entries 1 and 3 being built with forCustomType.
         final String typename = reader.readString(FIELDS[0]);

@@ -19,12 +19,13 @@ import com.apollographql.apollo.internal.response.RealResponseReader;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.io.IOException;
 
 /**
  * Mutation that creates one non-smartpump event from a BreastfeedEvent and maps the created record
  * from the response.
  */
-public final class CreateDorteTixMutation implements Mutation {
+public final class CreateDorteTixMutation implements Mutation<CreateDorteTixMutation.CreateDorteTixData, CreateDorteTixMutation.CreateDorteTixData, Operation.Variables> {
   private static final String OPERATION_ID = "c21da5d6dd598e05ee3da294d3652ad9f333b4e8d9f1dbef1f2e06f9b6e7c578";
 
   /**
@@ -66,31 +67,31 @@ public final class CreateDorteTixMutation implements Mutation {
 
   // Operation id
   @Override
-  public String b() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   // Query document
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public Object wrapData(Operation.Data data) {
+  public CreateDorteTixData wrapData(CreateDorteTixData data) {
     // Throws ClassCastException if handed data from any other operation.
     return (CreateDorteTixData) data;
   }
 
   // Response mapper
   @Override
-  public ResponseFieldMapper<CreateDorteTixData> c() {
+  public ResponseFieldMapper<CreateDorteTixData> responseFieldMapper() {
     return new CreateDorteTixData.DataMapper();
   }
 
   // Variables
   @Override
-  public Operation.Variables e() {
+  public Operation.Variables variables() {
     return variables;
   }
 
@@ -123,17 +124,17 @@ public final class CreateDorteTixMutation implements Mutation {
 
     // Value map
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view; the map is only written in the constructor.
       return Collections.unmodifiableMap(valueMap);
     }
 
     // Input marshaller
     @Override
-    public InputFieldMarshaller a() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // With no event, a null marshaller is passed to the writer.
           writer.writeObject("dortetix", dorteTix != null ? dorteTix.marshaller() : null);
         }
@@ -150,7 +151,7 @@ public final class CreateDorteTixMutation implements Mutation {
      * rather than a literal value.
      */
     static final ResponseField[] fields = {
-      ResponseField.j("createDorteTixEvent", "createDorteTixEvent", new UnmodifiableMapBuilder<String, Object>(1)
+      ResponseField.forObject("createDorteTixEvent", "createDorteTixEvent", new UnmodifiableMapBuilder<String, Object>(1)
         .put("input", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "dortetix")
@@ -241,16 +242,16 @@ public final class CreateDorteTixMutation implements Mutation {
    */
   public static class CreateDorteTixEvent {
     static final ResponseField[] fields = {
-      ResponseField.k("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.k("activityType", "activityType", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("activityType", "activityType", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.k("reminderId", "reminderId", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("leftQuantity", "leftQuantity", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("rightQuantity", "rightQuantity", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("duration", "duration", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.k("notes", "notes", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.d("isPreviousSession", "isPreviousSession", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("reminderId", "reminderId", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("leftQuantity", "leftQuantity", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("rightQuantity", "rightQuantity", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("duration", "duration", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("notes", "notes", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("isPreviousSession", "isPreviousSession", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String typename;
@@ -380,16 +381,16 @@ public final class CreateDorteTixMutation implements Mutation {
       public CreateDorteTixEvent map(ResponseReader reader) {
         // Same RealResponseReader cast as DataMapper, with the same failure for other readers.
         final RealResponseReader realReader = (RealResponseReader) reader;
-        final String typename = realReader.m(fields[0]);
+        final String typename = realReader.readString(fields[0]);
         final String id = (String) realReader.readCustomType((ResponseField.CustomTypeField) fields[1]);
-        final String activityType = realReader.m(fields[2]);
+        final String activityType = realReader.readString(fields[2]);
         final String eventTime = (String) realReader.readCustomType((ResponseField.CustomTypeField) fields[3]);
-        final String reminderId = realReader.m(fields[4]);
-        final double leftQuantity = realReader.i(fields[5]);
-        final double rightQuantity = realReader.i(fields[6]);
-        final Double duration = realReader.i(fields[7]);
-        final String notes = realReader.m(fields[8]);
-        final Boolean isPreviousSession = realReader.f(fields[9]);
+        final String reminderId = realReader.readString(fields[4]);
+        final double leftQuantity = realReader.readDouble(fields[5]);
+        final double rightQuantity = realReader.readDouble(fields[6]);
+        final Double duration = realReader.readDouble(fields[7]);
+        final String notes = realReader.readString(fields[8]);
+        final Boolean isPreviousSession = realReader.readBoolean(fields[9]);
         // An unknown activityType name makes valueOf throw IllegalArgumentException. A missing one
         // passes null, which the constructor rejects.
         return new CreateDorteTixEvent(typename, id, activityType != null ? ActivityType.valueOf(activityType) : null, eventTime, reminderId, leftQuantity, rightQuantity, duration, notes, isPreviousSession);

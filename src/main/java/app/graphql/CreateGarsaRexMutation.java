@@ -17,6 +17,7 @@ import com.apollographql.apollo.api.internal.Utils;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.io.IOException;
 
 /**
  * Apollo operation for the createGarsaRex mutation. Data is both the raw and the wrapped result
@@ -122,7 +123,7 @@ public final class CreateGarsaRexMutation implements Mutation<CreateGarsaRexMuta
       public InputFieldMarshaller marshaller() {
          return new InputFieldMarshaller() {
             @Override
-            public void marshal(InputFieldWriter writer) {
+            public void marshal(InputFieldWriter writer) throws IOException {
                // A null event is written as an explicit null rather than left out.
                writer.writeObject("garsarex", Variables.this.garsarex != null ? Variables.this.garsarex.marshaller() : null);
             }
@@ -297,7 +298,7 @@ public final class CreateGarsaRexMutation implements Mutation<CreateGarsaRexMuta
       static {
          UnmodifiableMapBuilder<String, Object> createGarsaRexEventArguments = new UnmodifiableMapBuilder<>(1);
          // Binds the "input" argument to the garsarex variable instead of a literal value.
-         createGarsaRexEventArguments.put("input", ArgumentMaps.of(2, "kind", "Variable", "variableName", "garsarex"));
+         createGarsaRexEventArguments.put("input", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "garsarex"));
          fields = new ResponseField[]{ResponseField.forObject("createGarsaRexEvent", "createGarsaRexEvent", createGarsaRexEventArguments.build(), true, Collections.emptyList())};
       }
 

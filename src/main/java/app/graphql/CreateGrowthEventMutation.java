@@ -18,6 +18,7 @@ import com.apollographql.apollo.api.internal.Utils;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.io.IOException;
 
 /**
  * Sends one ActivityEvent as the $growth variable and reads back the created growth event. Data is
@@ -61,12 +62,12 @@ public final class CreateGrowthEventMutation implements Mutation<CreateGrowthEve
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -137,7 +138,7 @@ public final class CreateGrowthEventMutation implements Mutation<CreateGrowthEve
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The event's own marshaller is used. A null growth passes null instead, so marshaller()
           // is never called on null.
           writer.writeObject("growth", growth != null ? growth.marshaller() : null);
@@ -152,7 +153,7 @@ public final class CreateGrowthEventMutation implements Mutation<CreateGrowthEve
      * QUERY_DOCUMENT or GrowthVariables means changing variableName here too.
      */
     static final ResponseField[] SELECTIONS = {
-      ResponseField.j("createGrowthEvent", "createGrowthEvent", new UnmodifiableMapBuilder<String, Object>(1)
+      ResponseField.forObject("createGrowthEvent", "createGrowthEvent", new UnmodifiableMapBuilder<String, Object>(1)
       .put("input", new UnmodifiableMapBuilder<String, Object>(2)
         .put("kind", "Variable")
         .put("variableName", "growth")
@@ -229,7 +230,7 @@ public final class CreateGrowthEventMutation implements Mutation<CreateGrowthEve
 
       @Override
       public Data map(ResponseReader reader) {
-        final CreateGrowthEvent createGrowthEvent = reader.readObject(SELECTIONS[0],new ReminderMapper(this));
+        final CreateGrowthEvent createGrowthEvent = (CreateGrowthEvent) reader.readObject(SELECTIONS[0],new ReminderMapper(this));
         return new Data(createGrowthEvent);
       }
     }
@@ -242,14 +243,14 @@ public final class CreateGrowthEventMutation implements Mutation<CreateGrowthEve
      * the ones the constructor rejects when null.
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.k("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.k("activityType", "activityType", null, false, Collections.emptyList()),
+      ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
       ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-      ResponseField.f("weight", "weight", null, true, Collections.emptyList()),
-      ResponseField.f("height", "height", null, true, Collections.emptyList()),
-      ResponseField.f("headCircumference", "headCircumference", null, true, Collections.emptyList()),
-      ResponseField.k("notes", "notes", null, true, Collections.emptyList())
+      ResponseField.forDouble("weight", "weight", null, true, Collections.emptyList()),
+      ResponseField.forDouble("height", "height", null, true, Collections.emptyList()),
+      ResponseField.forDouble("headCircumference", "headCircumference", null, true, Collections.emptyList()),
+      ResponseField.forString("notes", "notes", null, true, Collections.emptyList())
     };
 
     final String typename;

@@ -3,28 +3,30 @@ package app.graphql;
 import app.model.ActivityType;
 import app.model.BreastfeedLog;
 import app.model.CustomType;
-import c.c_2;
-import i.d_2;
-import i.e_2;
-import i.g_2;
-import i.h_2;
-import i.i_2;
-import i.m_2;
-import i.o_2;
-import i.p_2;
-import i.q_2;
-import i.r_2;
-import k.f_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.io.IOException;
 
 /**
  * One GraphQL mutation that sends a single BreastfeedLog as $smartpump and maps the
  * createSmartpumpEvent result. The variable name in QUERY_DOCUMENT, the Variables key and the
  * argument in Data must all stay the same.
  */
-public final class CreateSmartpumpMutation implements g_2 {
+public final class CreateSmartpumpMutation implements Mutation<CreateSmartpumpMutation.Data, CreateSmartpumpMutation.Data, Operation.Variables> {
   private static final String OPERATION_ID = "5d4b237bfc064b73b94a057cc22dabff5b0c3eca6f51274c0e25db2f584f4a71";
 
   /**
@@ -46,7 +48,7 @@ public final class CreateSmartpumpMutation implements g_2 {
       + "  }\n"
       + "}";
 
-  private static final i_2 OPERATION_NAME = new i_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "createSmartpump";
@@ -63,33 +65,33 @@ public final class CreateSmartpumpMutation implements g_2 {
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public h_2.b_2 e() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public o_2<CreateSmartpumpMutation.Data> c() {
+  public ResponseFieldMapper<CreateSmartpumpMutation.Data> responseFieldMapper() {
     return new CreateSmartpumpMutation.Data.DataMapper();
   }
 
   @Override
-  public Object a(h_2.a data) {
+  public Data wrapData(Data data) {
     // Throws ClassCastException if the data is not this mutation's Data.
     return (CreateSmartpumpMutation.Data) data;
   }
 
   @Override
-  public i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -117,7 +119,7 @@ public final class CreateSmartpumpMutation implements g_2 {
     }
   }
 
-  public static final class Variables extends h_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     /**
      * LinkedHashMap keeps insertion order. Marking it transient keeps the map out of Java
      * serialization.
@@ -134,33 +136,33 @@ public final class CreateSmartpumpMutation implements g_2 {
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view, so they cannot add or remove variables.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public d_2 a() {
-      return new d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(e_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // A null log is written as null, so a() is never called on it.
-          writer.b("smartpump", smartpump != null ? smartpump.a() : null);
+          writer.writeObject("smartpump", smartpump != null ? smartpump.marshaller() : null);
         }
       };
     }
   }
 
-  public static class Data implements h_2.a {
-    static final m_2[] $responseFields;
+  public static class Data implements Operation.Data {
+    static final ResponseField[] $responseFields;
 
     static {
-      m_2[] fields = new m_2[1];
+      ResponseField[] fields = new ResponseField[1];
       // The "input" argument refers to the operation variable "smartpump"
-      f_2 arguments = new f_2<>(1);
+      UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
       // This name must stay equal to the $smartpump declaration and the Variables key.
-      arguments.b("input", ArgumentMaps.of(2, "kind", "Variable", "variableName", "smartpump"));
-      fields[0] = m_2.j("createSmartpumpEvent", "createSmartpumpEvent", arguments.a(), true, Collections.emptyList());
+      arguments.put("input", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "smartpump"));
+      fields[0] = ResponseField.forObject("createSmartpumpEvent", "createSmartpumpEvent", arguments.build(), true, Collections.emptyList());
       $responseFields = fields;
     }
 
@@ -181,12 +183,12 @@ public final class CreateSmartpumpMutation implements g_2 {
     }
 
     @Override
-    public p_2 a() {
-      return new p_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(r_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // A null event is written as null instead of being wrapped in a marshaller.
-          writer.e($responseFields[0], createSmartpumpEvent != null ? new CreateSmartpumpEventMarshaller(createSmartpumpEvent) : null);
+          writer.writeObject($responseFields[0], createSmartpumpEvent != null ? new CreateSmartpumpEventMarshaller(createSmartpumpEvent) : null);
         }
       };
     }
@@ -227,14 +229,14 @@ public final class CreateSmartpumpMutation implements g_2 {
       return $hashCode;
     }
 
-    public static final class DataMapper implements o_2<CreateSmartpumpMutation.Data> {
+    public static final class DataMapper implements ResponseFieldMapper<CreateSmartpumpMutation.Data> {
       final CreateSmartpumpEvent.CreateSmartpumpEventMapper createSmartpumpEventFieldMapper = new CreateSmartpumpEvent.CreateSmartpumpEventMapper();
 
       @Override
-      public CreateSmartpumpMutation.Data a(q_2 reader) {
+      public CreateSmartpumpMutation.Data map(ResponseReader reader) {
         // The reader must be a w.d_2, or the cast throws. The nested reader gets this mapper, so
         // one CreateSmartpumpEventMapper is reused for every parse.
-        final CreateSmartpumpEvent createSmartpumpEvent = (CreateSmartpumpEvent) ((w.d_2) reader).l($responseFields[0], new CreateSmartpumpEventReader(this));
+        final CreateSmartpumpEvent createSmartpumpEvent = (CreateSmartpumpEvent) ((RealResponseReader) reader).readObject($responseFields[0], new FieldReader2(this));
         return new CreateSmartpumpMutation.Data(createSmartpumpEvent);
       }
     }
@@ -246,17 +248,17 @@ public final class CreateSmartpumpMutation implements g_2 {
      * so reorder all three together. The entries flagged false are the ones the constructor passes
      * through c_2.e or stores as primitives.
      */
-    static final m_2[] $responseFields = {
-      m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-      m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      m_2.k("activityType", "activityType", null, false, Collections.emptyList()),
-      m_2.e("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-      m_2.k("reminderId", "reminderId", null, true, Collections.emptyList()),
-      m_2.f("leftQuantity", "leftQuantity", null, false, Collections.emptyList()),
-      m_2.f("rightQuantity", "rightQuantity", null, false, Collections.emptyList()),
-      m_2.f("duration", "duration", null, true, Collections.emptyList()),
-      m_2.k("notes", "notes", null, true, Collections.emptyList()),
-      m_2.d("isPreviousSession", "isPreviousSession", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
+      ResponseField.forString("reminderId", "reminderId", null, true, Collections.emptyList()),
+      ResponseField.forDouble("leftQuantity", "leftQuantity", null, false, Collections.emptyList()),
+      ResponseField.forDouble("rightQuantity", "rightQuantity", null, false, Collections.emptyList()),
+      ResponseField.forDouble("duration", "duration", null, true, Collections.emptyList()),
+      ResponseField.forString("notes", "notes", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("isPreviousSession", "isPreviousSession", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -290,10 +292,10 @@ public final class CreateSmartpumpMutation implements g_2 {
      * references are stored as given and may be null.
      */
     public CreateSmartpumpEvent(String typename, String id, ActivityType activityType, String eventTime, String reminderId, double leftQuantity, double rightQuantity, Double duration, String notes, Boolean isPreviousSession) {
-      this.typename = c_2.e(typename, "__typename == null");
-      this.id = c_2.e(id, "id == null");
-      this.activityType = c_2.e(activityType, "activityType == null");
-      this.eventTime = c_2.e(eventTime, "eventTime == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
+      this.activityType = Utils.checkNotNull(activityType, "activityType == null");
+      this.eventTime = Utils.checkNotNull(eventTime, "eventTime == null");
       this.reminderId = reminderId;
       this.leftQuantity = leftQuantity;
       this.rightQuantity = rightQuantity;
@@ -376,25 +378,25 @@ public final class CreateSmartpumpMutation implements g_2 {
       return $hashCode;
     }
 
-    public static final class CreateSmartpumpEventMapper implements o_2<CreateSmartpumpEvent> {
+    public static final class CreateSmartpumpEventMapper implements ResponseFieldMapper<CreateSmartpumpEvent> {
       @Override
-      public CreateSmartpumpEvent a(q_2 reader) {
-        final w.d_2 responseReader = (w.d_2) reader;
-        final String typename = responseReader.m($responseFields[0]);
-        final String id = (String) responseReader.h((m_2.c_2) $responseFields[1]);
-        final String activityType = responseReader.m($responseFields[2]);
+      public CreateSmartpumpEvent map(ResponseReader reader) {
+        final RealResponseReader responseReader = (RealResponseReader) reader;
+        final String typename = responseReader.readString($responseFields[0]);
+        final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String activityType = responseReader.readString($responseFields[2]);
         // valueOf throws IllegalArgumentException on a name with no ActivityType constant. A null
         // name stays null, and the constructor then handles it.
         final ActivityType activityTypeValue = activityType != null ? ActivityType.valueOf(activityType) : null;
-        final String eventTime = (String) responseReader.h((m_2.c_2) $responseFields[3]);
-        final String reminderId = responseReader.m($responseFields[4]);
+        final String eventTime = (String) responseReader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);
+        final String reminderId = responseReader.readString($responseFields[4]);
         // The two quantities are held as primitives. duration stays boxed, so an absent value is
         // kept as null.
-        final double leftQuantity = responseReader.i($responseFields[5]);
-        final double rightQuantity = responseReader.i($responseFields[6]);
-        final Double duration = responseReader.i($responseFields[7]);
-        final String notes = responseReader.m($responseFields[8]);
-        final Boolean isPreviousSession = responseReader.f($responseFields[9]);
+        final double leftQuantity = responseReader.readDouble($responseFields[5]);
+        final double rightQuantity = responseReader.readDouble($responseFields[6]);
+        final Double duration = responseReader.readDouble($responseFields[7]);
+        final String notes = responseReader.readString($responseFields[8]);
+        final Boolean isPreviousSession = responseReader.readBoolean($responseFields[9]);
         return new CreateSmartpumpEvent(typename, id, activityTypeValue, eventTime, reminderId, leftQuantity, rightQuantity, duration, notes, isPreviousSession);
       }
     }

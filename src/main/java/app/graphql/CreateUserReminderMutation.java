@@ -5,12 +5,26 @@ import app.model.RecurringEvent;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /**
  * Creates a reminder and reads back only its __typename and id.
  */
-public final class CreateUserReminderMutation implements i.g_2 {
-  private static final i.i_2 operationName = new i.i_2() {
+public final class CreateUserReminderMutation implements Mutation<CreateUserReminderMutation.CreateUserReminderData, CreateUserReminderMutation.CreateUserReminderData, Operation.Variables> {
+  private static final OperationName operationName = new OperationName() {
     @Override
     public String name() {
       return "createUserReminder";
@@ -32,7 +46,7 @@ public final class CreateUserReminderMutation implements i.g_2 {
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     // $userReminderInput has no "!", so in GraphQL terms it is nullable. The selected fields line
     // up with CreatedReminder.$responseFields indices 0 and 1.
     return "mutation createUserReminder($userReminderInput: UserReminderInput) {\n"
@@ -44,31 +58,31 @@ public final class CreateUserReminderMutation implements i.g_2 {
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     return "2187dcd9ecc203704be992fd8a79a18dfc47d7f88116ceee5057e817fe41f51b";
   }
 
   @Override
-  public i.h_2.b_2 e() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public i.o_2<CreateUserReminderData> c() {
+  public ResponseFieldMapper<CreateUserReminderData> responseFieldMapper() {
     return new CreateUserReminderData.CreateUserReminderDataMapper();
   }
 
   @Override
-  public Object a(i.h_2.a data) {
+  public CreateUserReminderData wrapData(CreateUserReminderData data) {
     return (CreateUserReminderData) data;
   }
 
   @Override
-  public i.i_2 name() {
+  public OperationName name() {
     return operationName;
   }
 
-  public static final class CreateUserReminderVariables extends i.h_2.b_2 {
+  public static final class CreateUserReminderVariables extends Operation.Variables {
     /**
      * Insertion order keeps the variables in declared order, and transient leaves the map out of
      * Java serialization.
@@ -83,18 +97,18 @@ public final class CreateUserReminderMutation implements i.g_2 {
     }
 
     @Override
-    public i.d_2 a() {
-      return new i.d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(i.e_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // A null input is written as null instead of calling a() on it.
-          writer.b("userReminderInput", userReminderInput != null ? userReminderInput.a() : null);
+          writer.writeObject("userReminderInput", userReminderInput != null ? userReminderInput.marshaller() : null);
         }
       };
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view, so any write through it throws
       // UnsupportedOperationException.
       return Collections.unmodifiableMap(valueMap);
@@ -120,17 +134,17 @@ public final class CreateUserReminderMutation implements i.g_2 {
     }
   }
 
-  public static class CreateUserReminderData implements i.h_2.a {
-    static final i.m_2[] $responseFields;
+  public static class CreateUserReminderData implements Operation.Data {
+    static final ResponseField[] $responseFields;
 
     static {
       // createUserReminder's "input" argument is bound to the $userReminderInput variable
-      k.f_2 arguments = new k.f_2<>(1);
+      UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
       // The map holds two pairs, hence the 2. The variableName must equal the key stored in
       // CreateUserReminderVariables.
-      arguments.b("input", ArgumentMaps.mapOf(2, "kind", "Variable", "variableName", "userReminderInput"));
-      $responseFields = new i.m_2[] {
-          i.m_2.j("createUserReminder", "createUserReminder", arguments.a(), true, Collections.emptyList())
+      arguments.put("input", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "userReminderInput"));
+      $responseFields = new ResponseField[] {
+          ResponseField.forObject("createUserReminder", "createUserReminder", arguments.build(), true, Collections.emptyList())
       };
     }
 
@@ -141,12 +155,12 @@ public final class CreateUserReminderMutation implements i.g_2 {
     }
 
     @Override
-    public i.p_2 a() {
-      return new i.p_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(i.r_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // A null createUserReminder is written as null instead of through a marshaller.
-          writer.e($responseFields[0], createUserReminder != null ? new CreatedReminderMarshaller(createUserReminder) : null);
+          writer.writeObject($responseFields[0], createUserReminder != null ? new CreatedReminderMarshaller(createUserReminder) : null);
         }
       };
     }
@@ -191,13 +205,13 @@ public final class CreateUserReminderMutation implements i.g_2 {
       return $toString;
     }
 
-    public static final class CreateUserReminderDataMapper implements i.o_2 {
+    public static final class CreateUserReminderDataMapper implements ResponseFieldMapper {
       final CreatedReminder.CreatedReminderMapper createUserReminderFieldMapper = new CreatedReminder.CreatedReminderMapper();
 
       @Override
-      public Object a(i.q_2 reader) {
+      public Object map(ResponseReader reader) {
         // The nested object is read through a CreatedReminderReader built around this mapper.
-        final CreatedReminder createUserReminder = (CreatedReminder) ((w.d_2) reader).l($responseFields[0], new CreatedReminderReader(this));
+        final CreatedReminder createUserReminder = (CreatedReminder) ((RealResponseReader) reader).readObject($responseFields[0], new NestedObjectReader(this));
         return new CreateUserReminderData(createUserReminder);
       }
     }
@@ -211,9 +225,9 @@ public final class CreateUserReminderMutation implements i.g_2 {
      * The mapper and CreatedReminderMarshaller use these entries by index, so any reordering must
      * be applied in both.
      */
-    static final i.m_2[] $responseFields = {
-        i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-        i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList())
     };
 
     final String typename;
@@ -221,9 +235,9 @@ public final class CreateUserReminderMutation implements i.g_2 {
     final String id;
 
     public CreatedReminder(String typename, String id) {
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
     }
 
@@ -276,12 +290,12 @@ public final class CreateUserReminderMutation implements i.g_2 {
       return $toString;
     }
 
-    public static final class CreatedReminderMapper implements i.o_2<CreatedReminder> {
+    public static final class CreatedReminderMapper implements ResponseFieldMapper<CreatedReminder> {
       @Override
-      public CreatedReminder a(i.q_2 responseReader) {
-        w.d_2 reader = (w.d_2) responseReader;
-        final String typename = reader.m($responseFields[0]);
-        final String id = (String) reader.h((i.m_2.c_2) $responseFields[1]);
+      public CreatedReminder map(ResponseReader responseReader) {
+        RealResponseReader reader = (RealResponseReader) responseReader;
+        final String typename = reader.readString($responseFields[0]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         return new CreatedReminder(typename, id);
       }
     }

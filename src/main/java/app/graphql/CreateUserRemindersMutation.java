@@ -4,23 +4,24 @@ import app.model.ActivityType;
 import app.model.CustomType;
 import app.model.RecurringEvent;
 import app.model.Weekday;
-import c.Utils;
-import i.InputFieldMarshaller;
-import i.InputFieldWriter;
-import i.Mutation;
-import i.Operation;
-import i.OperationName;
-import i.ResponseField;
-import i.ResponseFieldMapper;
-import i.ResponseFieldMarshaller;
-import i.ResponseReader;
-import i.ResponseWriter;
-import k.UnmodifiableMapBuilder;
-import w.RealResponseReader;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.io.IOException;
 
 /**
  * Mutation that sends a list of reminders and reads back the created reminders. Data is both the
@@ -48,12 +49,12 @@ public final class CreateUserRemindersMutation implements Mutation<CreateUserRem
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     return "a2fe1118128d0548a88da8c808b563ce03f5c1b45a1456b3770c40e79a60cb08";
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     // The selection order here matches UserReminder.FIELDS, which the Mapper and
     // UserReminderMarshaller index by position.
     return "mutation createUserReminders($reminders: [UserReminderInput]) {\n"
@@ -72,17 +73,17 @@ public final class CreateUserRemindersMutation implements Mutation<CreateUserRem
   }
 
   @Override
-  public Data a(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public Variables e() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public ResponseFieldMapper<Data> c() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
@@ -126,22 +127,22 @@ public final class CreateUserRemindersMutation implements Mutation<CreateUserRem
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public InputFieldMarshaller a() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void a(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // A null list writes null. Otherwise items are written in list order, and a null element
           // throws NullPointerException at element.a().
-          writer.c("reminders", reminders != null ? new InputFieldWriter.ListWriter() {
+          writer.writeList("reminders", reminders != null ? new InputFieldWriter.ListWriter() {
             @Override
-            public void a(InputFieldWriter.ListItemWriter listItemWriter) {
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               for (final RecurringEvent element : reminders) {
-                listItemWriter.b(element.a());
+                listItemWriter.writeObject(element.marshaller());
               }
             }
           } : null);
@@ -156,12 +157,12 @@ public final class CreateUserRemindersMutation implements Mutation<CreateUserRem
      * input: $reminders in the query text.
      */
     static final ResponseField[] FIELDS = {
-        ResponseField.i("createUserReminders", "createUserReminders", new UnmodifiableMapBuilder<String, Object>(1)
-          .b("input", new UnmodifiableMapBuilder<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "reminders")
-          .a())
-        .a(), true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forList("createUserReminders", "createUserReminders", new UnmodifiableMapBuilder<String, Object>(1)
+          .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "reminders")
+          .build())
+        .build(), true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final List<UserReminder> reminders;
@@ -181,16 +182,16 @@ public final class CreateUserRemindersMutation implements Mutation<CreateUserRem
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter r_) {
+        public void marshal(ResponseWriter r_) {
           // Every list item is cast to UserReminder, so the list must hold only UserReminder
           // instances.
-          r_.b(FIELDS[0], reminders, new ResponseWriter.ListWriter() {
+          r_.writeList(FIELDS[0], reminders, new ResponseWriter.ListWriter() {
             @Override
-            public void a(Object object, ResponseWriter.ListItemWriter listItemWriter) {
-              listItemWriter.b(new UserReminderMarshaller((UserReminder) object));
+            public void write(Object object, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(new UserReminderMarshaller((UserReminder) object));
             }
           });
         }
@@ -244,10 +245,10 @@ public final class CreateUserRemindersMutation implements Mutation<CreateUserRem
       final UserReminder.Mapper reminderMapper = new UserReminder.Mapper();
 
       @Override
-      public Data a(ResponseReader q) {
+      public Data map(ResponseReader q) {
         // The cast means any ResponseReader other than RealResponseReader fails with
         // ClassCastException.
-        final List<UserReminder> reminders = ((RealResponseReader) q).k(FIELDS[0], new UserReminderListReader(this));
+        final List<UserReminder> reminders = ((RealResponseReader) q).readList(FIELDS[0], new ListItemReader(this));
         return new Data(reminders);
       }
     }
@@ -263,15 +264,15 @@ public final class CreateUserRemindersMutation implements Mutation<CreateUserRem
      * removing an entry shifts every later index in all three places.
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.k("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.e("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.k("activityType", "activityType", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.i("setDays", "setDays", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.d("recurring", "recurring", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.k("eventTime", "eventTime", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.e("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.k("endDate", "endDate", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.k("note", "note", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("activityType", "activityType", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("setDays", "setDays", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("recurring", "recurring", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("eventTime", "eventTime", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forCustomType("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("endDate", "endDate", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("note", "note", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String typename;
@@ -305,14 +306,14 @@ public final class CreateUserRemindersMutation implements Mutation<CreateUserRem
     public UserReminder(String typename, String id, ActivityType activityType,
         List<Weekday> setDays, Boolean recurring, String eventTime, String startDate,
         String endDate, String note) {
-      this.typename = Utils.e(typename, "__typename == null");
-      this.id = Utils.e(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.activityType = activityType;
       this.setDays = setDays;
       this.recurring = recurring;
       this.eventTime = eventTime;
-      this.startDate = Utils.e(startDate, "startDate == null");
-      this.endDate = Utils.e(endDate, "endDate == null");
+      this.startDate = Utils.checkNotNull(startDate, "startDate == null");
+      this.endDate = Utils.checkNotNull(endDate, "endDate == null");
       this.note = note;
     }
 
@@ -389,28 +390,28 @@ public final class CreateUserRemindersMutation implements Mutation<CreateUserRem
 
     public static final class Mapper implements ResponseFieldMapper<UserReminder> {
       @Override
-      public UserReminder a(ResponseReader q) {
+      public UserReminder map(ResponseReader q) {
         // Reads follow FIELDS index order. startDate and id come through the custom type path and
         // are cast to String, which throws ClassCastException if the adapter returns another type.
-        final String typename = ((RealResponseReader) q).m(FIELDS[0]);
-        final String id = (String) ((RealResponseReader) q).h((ResponseField.CustomTypeField) FIELDS[1]);
-        final String activityTypeName = ((RealResponseReader) q).m(FIELDS[2]);
+        final String typename = ((RealResponseReader) q).readString(FIELDS[0]);
+        final String id = (String) ((RealResponseReader) q).readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String activityTypeName = ((RealResponseReader) q).readString(FIELDS[2]);
         // An activityType name that is not an ActivityType constant throws
         // IllegalArgumentException, and a missing name stays null.
         final ActivityType activityType = activityTypeName != null ? ActivityType.valueOf(activityTypeName) : null;
-        final List<Weekday> setDays = ((RealResponseReader) q).k(FIELDS[3], new ResponseReader.ListReader<Weekday>() {
+        final List<Weekday> setDays = ((RealResponseReader) q).readList(FIELDS[3], new ResponseReader.ListReader<Weekday>() {
           @Override
-          public Weekday a(ResponseReader.ListItemReader listItemReader) {
+          public Weekday read(ResponseReader.ListItemReader listItemReader) {
             // Each day name must match a Weekday constant exactly. A null item throws
             // NullPointerException from Enum.valueOf.
             return Weekday.valueOf(listItemReader.readString());
           }
         });
-        final Boolean recurring = ((RealResponseReader) q).f(FIELDS[4]);
-        final String eventTime = ((RealResponseReader) q).m(FIELDS[5]);
-        final String startDate = (String) ((RealResponseReader) q).h((ResponseField.CustomTypeField) FIELDS[6]);
-        final String endDate = ((RealResponseReader) q).m(FIELDS[7]);
-        final String note = ((RealResponseReader) q).m(FIELDS[8]);
+        final Boolean recurring = ((RealResponseReader) q).readBoolean(FIELDS[4]);
+        final String eventTime = ((RealResponseReader) q).readString(FIELDS[5]);
+        final String startDate = (String) ((RealResponseReader) q).readCustomType((ResponseField.CustomTypeField) FIELDS[6]);
+        final String endDate = ((RealResponseReader) q).readString(FIELDS[7]);
+        final String note = ((RealResponseReader) q).readString(FIELDS[8]);
         return new UserReminder(typename, id, activityType, setDays, recurring, eventTime, startDate, endDate, note);
       }
     }

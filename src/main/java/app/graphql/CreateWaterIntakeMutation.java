@@ -1,30 +1,31 @@
 package app.graphql;
 
-import api.InputFieldMarshaller;
-import api.InputFieldWriter;
-import api.Marshaller;
-import api.Mutation;
-import api.Operation2;
-import api.OperationName;
-import api.ResponseField;
-import api.ResponseFieldMapper;
-import api.ResponseReader;
-import api.ResponseWriter;
-import internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import app.model.WaterIntakeEvent;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import response.ResponseReaderImpl;
 import app.model.ActivityType;
 import app.model.CustomType;
-import type.WaterIntakeEvent;
-import util.Utils;
+import java.io.IOException;
 
 /**
  * Mutation that creates one water intake event. The input may be null, and the created event may
  * come back null.
  */
-public final class CreateWaterIntakeMutation implements Mutation {
+public final class CreateWaterIntakeMutation implements Mutation<CreateWaterIntakeMutation.Data, CreateWaterIntakeMutation.Data, Operation.Variables> {
   private static final String OPERATION_ID = "7a791174d028948ed26aefa840828805eab1f109418d6a03905fcc19f038c692";
 
   private static final OperationName OPERATION_NAME = new OperationName() {
@@ -77,12 +78,12 @@ public final class CreateWaterIntakeMutation implements Mutation {
    * Only casts. A Data from another operation throws ClassCastException.
    */
   @Override
-  public Object wrapData(Operation2.Data data) {
+  public Data wrapData(Data data) {
     return (CreateWaterIntakeMutation.Data) data;
   }
 
   @Override
-  public Operation2.GraphqlVariables variables() {
+  public Operation.Variables variables() {
     return variables;
   }
 
@@ -100,7 +101,7 @@ public final class CreateWaterIntakeMutation implements Mutation {
     return new Builder();
   }
 
-  public static final class Variables extends Operation2.GraphqlVariables {
+  public static final class Variables extends Operation.Variables {
     private final WaterIntakeEvent waterIntake;
 
     /**
@@ -118,7 +119,7 @@ public final class CreateWaterIntakeMutation implements Mutation {
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // A null input is written as an explicit null. Otherwise the input's own marshaller
           // writes its fields.
           writer.writeObject("waterIntake", waterIntake != null ? waterIntake.marshaller() : null);
@@ -132,7 +133,7 @@ public final class CreateWaterIntakeMutation implements Mutation {
     }
   }
 
-  public static class Data implements Operation2.Data {
+  public static class Data implements Operation.Data {
     /**
      * The input argument refers to the waterIntake variable by name. Renaming that variable in
      * QUERY_DOCUMENT or Variables means changing it here too. The trailing true marks the result
@@ -140,7 +141,7 @@ public final class CreateWaterIntakeMutation implements Mutation {
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
       ResponseField.forObject("createWaterIntakeEvent", "createWaterIntakeEvent", new UnmodifiableMapBuilder<String, Object>(1)
-        .put("input", ArgumentMaps.of(2, "kind", "Variable", "variableName", "waterIntake"))
+        .put("input", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "waterIntake"))
       .build(), true, Collections.emptyList())
     };
 
@@ -161,12 +162,12 @@ public final class CreateWaterIntakeMutation implements Mutation {
     }
 
     @Override
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
           // A null event is written as an explicit null object.
-          writer.writeObject(FIELDS[0], createWaterIntakeEvent != null ? new WaterIntakeResultMarshaller(createWaterIntakeEvent) : null);
+          writer.writeObject(FIELDS[0], createWaterIntakeEvent != null ? new FieldsMarshaller(createWaterIntakeEvent) : null);
         }
       };
     }
@@ -213,7 +214,7 @@ public final class CreateWaterIntakeMutation implements Mutation {
       public Object map(ResponseReader reader) {
         // Only ResponseReaderImpl is accepted. The nested object is read through
         // CreateWaterIntakeReaderDelegate, which is given this Mapper.
-        final CreateWaterIntakeMutation.CreateWaterIntakeEvent createWaterIntakeEvent = (CreateWaterIntakeMutation.CreateWaterIntakeEvent) ((ResponseReaderImpl) reader).readObject(FIELDS[0], new CreateWaterIntakeReaderDelegate(this));
+        final CreateWaterIntakeMutation.CreateWaterIntakeEvent createWaterIntakeEvent = (CreateWaterIntakeMutation.CreateWaterIntakeEvent) ((RealResponseReader) reader).readObject(FIELDS[0], new ObjectReader(this));
         return new CreateWaterIntakeMutation.Data(createWaterIntakeEvent);
       }
     }
@@ -366,7 +367,7 @@ public final class CreateWaterIntakeMutation implements Mutation {
     public static final class Mapper implements ResponseFieldMapper<CreateWaterIntakeMutation.CreateWaterIntakeEvent> {
       @Override
       public CreateWaterIntakeMutation.CreateWaterIntakeEvent map(ResponseReader reader) {
-        final ResponseReaderImpl readerImpl = (ResponseReaderImpl) reader;
+        final RealResponseReader readerImpl = (RealResponseReader) reader;
         final String __typename = readerImpl.readString(FIELDS[0]);
         final String id = (String) readerImpl.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         // An unknown name makes ActivityType.valueOf throw IllegalArgumentException. A null name

@@ -1,6 +1,10 @@
 package app.graphql;
 
-class CreatedReminderMarshaller implements i.p_2 {
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
+class CreatedReminderMarshaller implements ResponseFieldMarshaller {
 
         final CreateUserReminderMutation.CreatedReminder createUserReminder;
 
@@ -9,11 +13,11 @@ class CreatedReminderMarshaller implements i.p_2 {
         }
 
         @Override
-        public void a(i.r_2 writer) {
+        public void marshal(ResponseWriter writer) {
             // Both fields are written by index in CreatedReminder.$responseFields order, so this
             // must stay aligned with that array.
-            i.m_2[] $responseFields = CreateUserReminderMutation.CreatedReminder.$responseFields;
-            writer.f($responseFields[0], createUserReminder.typename);
-            writer.c((i.m_2.c_2) $responseFields[1], createUserReminder.id);
+            ResponseField[] $responseFields = CreateUserReminderMutation.CreatedReminder.$responseFields;
+            writer.writeString($responseFields[0], createUserReminder.typename);
+            writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], createUserReminder.id);
         }
     }

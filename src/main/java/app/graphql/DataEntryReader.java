@@ -1,6 +1,8 @@
 package app.graphql;
 
-class DataEntryReader implements i.q_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+class DataEntryReader implements ResponseReader.ObjectReader {
     final GetUserReminderByIdQuery.Data.Mapper reader;
 
     DataEntryReader(GetUserReminderByIdQuery.Data.Mapper reader) {
@@ -8,8 +10,8 @@ class DataEntryReader implements i.q_2.d_2 {
     }
 
     @Override
-    public Object a(i.q_2 reader) {
+    public Object read(ResponseReader reader) {
         // Reuses the Mapper's one ReminderMapper instead of creating one per read.
-        return this.reader.reminderFieldMapper.a(reader);
+        return this.reader.reminderFieldMapper.map(reader);
     }
 }

@@ -1,6 +1,8 @@
 package app.graphql;
 
-class DataFieldAdapter implements i.q_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+class DataFieldAdapter implements ResponseReader.ObjectReader {
   final CreateBreastFeedEventMutation.Data.DataMapper adapter;
 
   DataFieldAdapter(CreateBreastFeedEventMutation.Data.DataMapper adapter) {
@@ -8,9 +10,9 @@ class DataFieldAdapter implements i.q_2.d_2 {
   }
 
   @Override
-  public Object a(i.q_2 reader) {
+  public Object read(ResponseReader reader) {
     // Reuses DataMapper's single createBreastFeedEventMapper instead of creating a new one per
     // read.
-    return adapter.createBreastFeedEventMapper.a(reader);
+    return adapter.createBreastFeedEventMapper.map(reader);
   }
 }

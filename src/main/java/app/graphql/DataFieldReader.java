@@ -1,9 +1,11 @@
 package app.graphql;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Lets DataMapper's nested read reuse its single getGrowthHistoryFieldMapper.
  */
-class DataFieldReader implements i.q_2.d_2 {
+class DataFieldReader implements ResponseReader.ObjectReader {
 	final GetGrowthHistoryQuery.Data.DataMapper dataMapper;
 
 	DataFieldReader(GetGrowthHistoryQuery.Data.DataMapper dataMapper) {
@@ -11,7 +13,7 @@ class DataFieldReader implements i.q_2.d_2 {
 	}
 
 	@Override
-	public Object a(i.q_2 reader) {
-		return dataMapper.getGrowthHistoryFieldMapper.a(reader);
+	public Object read(ResponseReader reader) {
+		return dataMapper.getGrowthHistoryFieldMapper.map(reader);
 	}
 }

@@ -10,19 +10,19 @@ import com.apollographql.apollo.api.ResponseWriter;
  * order.
  */
 class DataMarshaller implements ResponseFieldMarshaller {
-    final GetBabyRemindersOnDateQuery.BabyReminder data;
+    final GetBabyRemindersOnDateQuery.GetBabyRemindersOnDate data;
 
-    DataMarshaller(GetBabyRemindersOnDateQuery.BabyReminder data) {
+    DataMarshaller(GetBabyRemindersOnDateQuery.GetBabyRemindersOnDate data) {
         this.data = data;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(GetBabyRemindersOnDateQuery.BabyReminder.fields[0], data.typename);
-        writer.writeCustom((ResponseField.CustomTypeField) GetBabyRemindersOnDateQuery.BabyReminder.fields[1], data.id);
+        writer.writeString(GetBabyRemindersOnDateQuery.GetBabyRemindersOnDate.fields[0], data.typename);
+        writer.writeCustom((ResponseField.CustomTypeField) GetBabyRemindersOnDateQuery.GetBabyRemindersOnDate.fields[1], data.id);
         // activityType may be null on this type, so null is written instead of calling name().
-        writer.writeString(GetBabyRemindersOnDateQuery.BabyReminder.fields[2], data.activityType != null ? data.activityType.name() : null);
-        writer.writeList(GetBabyRemindersOnDateQuery.BabyReminder.fields[3], data.setDays, new ResponseWriter.ListWriter() {
+        writer.writeString(GetBabyRemindersOnDateQuery.GetBabyRemindersOnDate.fields[2], data.activityType != null ? data.activityType.name() : null);
+        writer.writeList(GetBabyRemindersOnDateQuery.GetBabyRemindersOnDate.fields[3], data.setDays, new ResponseWriter.ListWriter() {
             @Override
             public void write(Object listItem, ResponseWriter.ListItemWriter listItemWriter) {
                 // Every setDays element must be a Weekday, or the cast throws ClassCastException.
@@ -30,10 +30,10 @@ class DataMarshaller implements ResponseFieldMarshaller {
                 listItemWriter.writeString(((Weekday) listItem).name());
             }
         });
-        writer.g(GetBabyRemindersOnDateQuery.BabyReminder.fields[4], data.recurring);
-        writer.writeString(GetBabyRemindersOnDateQuery.BabyReminder.fields[5], data.eventTime);
-        writer.writeCustom((ResponseField.CustomTypeField) GetBabyRemindersOnDateQuery.BabyReminder.fields[6], data.startDate);
-        writer.writeString(GetBabyRemindersOnDateQuery.BabyReminder.fields[7], data.endDate);
-        writer.writeString(GetBabyRemindersOnDateQuery.BabyReminder.fields[8], data.note);
+        writer.writeBoolean(GetBabyRemindersOnDateQuery.GetBabyRemindersOnDate.fields[4], data.recurring);
+        writer.writeString(GetBabyRemindersOnDateQuery.GetBabyRemindersOnDate.fields[5], data.eventTime);
+        writer.writeCustom((ResponseField.CustomTypeField) GetBabyRemindersOnDateQuery.GetBabyRemindersOnDate.fields[6], data.startDate);
+        writer.writeString(GetBabyRemindersOnDateQuery.GetBabyRemindersOnDate.fields[7], data.endDate);
+        writer.writeString(GetBabyRemindersOnDateQuery.GetBabyRemindersOnDate.fields[8], data.note);
     }
 }

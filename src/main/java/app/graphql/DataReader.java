@@ -1,11 +1,11 @@
 package app.graphql;
 
-import app.graphql.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Adapter that routes readObject in Data.Mapper to the mapper for the nested event.
  */
-class DataReader implements ResponseReader.ValueReader {
+class DataReader implements ResponseReader.ObjectReader {
   final CreateDiaperMutation.Data.Mapper mapper;
 
   DataReader(CreateDiaperMutation.Data.Mapper mapper) {
@@ -14,6 +14,6 @@ class DataReader implements ResponseReader.ValueReader {
 
   @Override
   public Object read(ResponseReader reader) {
-    return mapper.createDiaperChangeEventFieldMapper.read(reader);
+    return mapper.createDiaperChangeEventFieldMapper.map(reader);
   }
 }

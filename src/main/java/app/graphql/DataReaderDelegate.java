@@ -1,6 +1,6 @@
 package app.graphql;
 
-import api.ResponseReader;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Routes the nested reminder object to the given mapper's getBabyReminderByIdFieldMapper.

@@ -4,15 +4,29 @@ import app.model.CustomType;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /**
  * Mutation that deletes one baby by id. babyId must be non-null; both the constructor and the
  * Builder reject null.
  */
-public final class DeleteBabyMutation implements i.g_2 {
+public final class DeleteBabyMutation implements Mutation<DeleteBabyMutation.Data, DeleteBabyMutation.Data, Operation.Variables> {
     private final DeleteBabyVariables variables;
 
-    public static final class DeleteBabyVariables extends i.h_2.b_2 {
+    public static final class DeleteBabyVariables extends Operation.Variables {
         private final String babyId;
         /**
          * Insertion-ordered map holding only babyId. b() exposes it read-only.
@@ -25,15 +39,15 @@ public final class DeleteBabyMutation implements i.g_2 {
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(this.valueMap);
         }
 
         @Override
-        public i.d_2 a() {
-            return new i.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(i.e_2 writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // babyId is the only variable, matching $babyId in the query text of d().
                     writer.writeString("babyId", DeleteBabyVariables.this.babyId);
                 }
@@ -41,21 +55,21 @@ public final class DeleteBabyMutation implements i.g_2 {
         }
     }
 
-    public static class Data implements i.h_2.a {
-        static final i.m_2[] $responseFields;
+    public static class Data implements Operation.Data {
+        static final ResponseField[] $responseFields;
         final String deleteBaby;
         private volatile String $toString;
         private volatile int hashCode;
         private volatile boolean hashCodeMemoized;
 
         static {
-            i.m_2[] fields = new i.m_2[1];
+            ResponseField[] fields = new ResponseField[1];
             // deleteBaby takes the babyId variable as its argument
-            k.f_2 arguments = new k.f_2<>(1);
-            arguments.b("babyId", ArgumentMapBuilder.build(2, "kind", "Variable", "variableName", "babyId"));
+            UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
+            arguments.put("babyId", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "babyId"));
             // The response is a nullable custom ID field. The Mapper and the marshaller both read
             // it at index 0.
-            fields[0] = i.m_2.e("deleteBaby", "deleteBaby", arguments.a(), true, CustomType.ID, Collections.emptyList());
+            fields[0] = ResponseField.forCustomType("deleteBaby", "deleteBaby", arguments.build(), true, CustomType.ID, Collections.emptyList());
             $responseFields = fields;
         }
 
@@ -64,13 +78,13 @@ public final class DeleteBabyMutation implements i.g_2 {
         }
 
         @Override
-        public i.p_2 a() {
-            return new i.p_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(i.r_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     // The field was built as custom-typed, so it must be written through the
                     // custom-type cast.
-                    writer.c((i.m_2.c_2) Data.$responseFields[0], Data.this.deleteBaby);
+                    writer.writeCustom((ResponseField.CustomTypeField) Data.$responseFields[0], Data.this.deleteBaby);
                 }
             };
         }
@@ -78,7 +92,7 @@ public final class DeleteBabyMutation implements i.g_2 {
         @Override
         public String toString() {
             if (this.$toString == null) {
-                this.$toString = android.support.v4.media.b_2.a(android.support.v4.media.e_2.a("Data{deleteBaby="), this.deleteBaby, "}");
+                this.$toString = ToStringHelper.append(new StringBuilder("Data{deleteBaby="), this.deleteBaby, "}");
             }
             return this.$toString;
         }
@@ -107,34 +121,34 @@ public final class DeleteBabyMutation implements i.g_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements i.o_2 {
+        public static final class Mapper implements ResponseFieldMapper {
             @Override
-            public Object a(i.q_2 reader) {
-                i.m_2.c_2 field = (i.m_2.c_2) Data.$responseFields[0];
+            public Object map(ResponseReader reader) {
+                ResponseField.CustomTypeField field = (ResponseField.CustomTypeField) Data.$responseFields[0];
                 // The result may be null, because the field is declared nullable.
-                String deleteBaby = (String) ((w.d_2) reader).h(field);
+                String deleteBaby = (String) ((RealResponseReader) reader).readCustomType(field);
                 return new Data(deleteBaby);
             }
         }
     }
 
     public DeleteBabyMutation(String babyId) {
-        c.c_2.e(babyId, "babyId == null");
+        Utils.checkNotNull(babyId, "babyId == null");
         this.variables = new DeleteBabyVariables(babyId);
     }
 
     @Override
-    public String b() {
+    public String operationId() {
         return "1ef585f0c005b2dcf6d83288a50320254aee8f2e30735fc6ddd97c3718eaa064";
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         return "mutation deleteBaby($babyId: ID!) {\n  deleteBaby(babyId: $babyId)\n}";
     }
 
     @Override
-    public Object a(i.h_2.a data) {
+    public Data wrapData(Data data) {
         // Throws ClassCastException if data is not this mutation's Data.
         return (Data) data;
     }
@@ -144,17 +158,17 @@ public final class DeleteBabyMutation implements i.g_2 {
     }
 
     @Override
-    public i.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public i.h_2.b_2 e() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public i.o_2<Data> c() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.Mapper();
     }
 
@@ -171,12 +185,12 @@ public final class DeleteBabyMutation implements i.g_2 {
 
         public DeleteBabyMutation build() {
             // A missing babyId fails here, before construction.
-            c.c_2.e(this.babyId, "babyId == null");
+            Utils.checkNotNull(this.babyId, "babyId == null");
             return new DeleteBabyMutation(this.babyId);
         }
     }
 
-    private static final i.i_2 OPERATION_NAME = new i.i_2() {
+    private static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "deleteBaby";

@@ -4,15 +4,29 @@ import app.model.CustomType;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /**
  * Mutation that deletes one reminder of one baby. Both ids must be non-null; the constructor and
  * the Builder reject null.
  */
-public final class DeleteBabyReminderMutation implements i.g_2 {
+public final class DeleteBabyReminderMutation implements Mutation<DeleteBabyReminderMutation.Data, DeleteBabyReminderMutation.Data, Operation.Variables> {
     private final DeleteBabyReminderVariables variables;
 
-    public static final class DeleteBabyReminderVariables extends i.h_2.b_2 {
+    public static final class DeleteBabyReminderVariables extends Operation.Variables {
         private final String babyId;
         private final String reminderId;
         /**
@@ -29,15 +43,15 @@ public final class DeleteBabyReminderMutation implements i.g_2 {
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(this.valueMap);
         }
 
         @Override
-        public i.d_2 a() {
-            return new i.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(i.e_2 writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // Writes both variables, matching $babyId and $reminderId in the query text of
                     // d().
                     writer.writeString("babyId", DeleteBabyReminderVariables.this.babyId);
@@ -47,26 +61,26 @@ public final class DeleteBabyReminderMutation implements i.g_2 {
         }
     }
 
-    public static class Data implements i.h_2.a {
-        static final i.m_2[] $responseFields;
+    public static class Data implements Operation.Data {
+        static final ResponseField[] $responseFields;
         final String deleteBabyReminder;
         private volatile String $toString;
         private volatile int hashCode;
         private volatile boolean hashCodeMemoized;
 
         static {
-            i.m_2[] fields = new i.m_2[1];
+            ResponseField[] fields = new ResponseField[1];
             // deleteBabyReminder takes the babyId and reminderId variables as its arguments
-            k.f_2 arguments = new k.f_2<>(2);
-            arguments.b("babyId", ArgumentMapBuilder.build(2, "kind", "Variable", "variableName", "babyId"));
+            UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(2);
+            arguments.put("babyId", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "babyId"));
             // The reminderId argument map is built inline and has the same kind and variableName
             // shape as the babyId one.
-            k.f_2 reminderIdArgument = new k.f_2<>(2);
-            reminderIdArgument.b("kind", "Variable");
-            reminderIdArgument.b("variableName", "reminderId");
-            arguments.b("reminderId", reminderIdArgument.a());
+            UnmodifiableMapBuilder reminderIdArgument = new UnmodifiableMapBuilder<>(2);
+            reminderIdArgument.put("kind", "Variable");
+            reminderIdArgument.put("variableName", "reminderId");
+            arguments.put("reminderId", reminderIdArgument.build());
             // Nullable custom ID result. The Mapper and the marshaller both read it at index 0.
-            fields[0] = i.m_2.e("deleteBabyReminder", "deleteBabyReminder", arguments.a(), true, CustomType.ID,
+            fields[0] = ResponseField.forCustomType("deleteBabyReminder", "deleteBabyReminder", arguments.build(), true, CustomType.ID,
                     Collections.emptyList());
             $responseFields = fields;
         }
@@ -76,13 +90,13 @@ public final class DeleteBabyReminderMutation implements i.g_2 {
         }
 
         @Override
-        public i.p_2 a() {
-            return new i.p_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(i.r_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     // The field was built as custom-typed, so it must be written through the
                     // custom-type cast.
-                    writer.c((i.m_2.c_2) Data.$responseFields[0], Data.this.deleteBabyReminder);
+                    writer.writeCustom((ResponseField.CustomTypeField) Data.$responseFields[0], Data.this.deleteBabyReminder);
                 }
             };
         }
@@ -90,7 +104,7 @@ public final class DeleteBabyReminderMutation implements i.g_2 {
         @Override
         public String toString() {
             if (this.$toString == null) {
-                this.$toString = android.support.v4.media.b_2.a(android.support.v4.media.e_2.a("Data{deleteBabyReminder="), this.deleteBabyReminder, "}");
+                this.$toString = ToStringHelper.append(new StringBuilder("Data{deleteBabyReminder="), this.deleteBabyReminder, "}");
             }
             return this.$toString;
         }
@@ -119,12 +133,12 @@ public final class DeleteBabyReminderMutation implements i.g_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements i.o_2 {
+        public static final class Mapper implements ResponseFieldMapper {
             @Override
-            public Object a(i.q_2 reader) {
-                i.m_2.c_2 field = (i.m_2.c_2) Data.$responseFields[0];
+            public Object map(ResponseReader reader) {
+                ResponseField.CustomTypeField field = (ResponseField.CustomTypeField) Data.$responseFields[0];
                 // The result may be null, because the field is declared nullable.
-                String deleteBabyReminder = (String) ((w.d_2) reader).h(field);
+                String deleteBabyReminder = (String) ((RealResponseReader) reader).readCustomType(field);
                 return new Data(deleteBabyReminder);
             }
         }
@@ -133,23 +147,23 @@ public final class DeleteBabyReminderMutation implements i.g_2 {
     public DeleteBabyReminderMutation(String babyId, String reminderId) {
         // babyId is checked first, so when both ids are null the babyId message is the one
         // reported.
-        c.c_2.e(babyId, "babyId == null");
-        c.c_2.e(reminderId, "reminderId == null");
+        Utils.checkNotNull(babyId, "babyId == null");
+        Utils.checkNotNull(reminderId, "reminderId == null");
         this.variables = new DeleteBabyReminderVariables(babyId, reminderId);
     }
 
     @Override
-    public String b() {
+    public String operationId() {
         return "a5c71efa6be894262ebfe781d9b65e887ad4f940521f0a9c64e453817e1af796";
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         return "mutation deleteBabyReminder($babyId: ID!, $reminderId: ID!) {\n  deleteBabyReminder(babyId: $babyId, reminderId: $reminderId)\n}";
     }
 
     @Override
-    public Object a(i.h_2.a data) {
+    public Data wrapData(Data data) {
         // Throws ClassCastException if data is not this mutation's Data.
         return (Data) data;
     }
@@ -159,17 +173,17 @@ public final class DeleteBabyReminderMutation implements i.g_2 {
     }
 
     @Override
-    public i.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public i.h_2.b_2 e() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public i.o_2<Data> c() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.Mapper();
     }
 
@@ -192,13 +206,13 @@ public final class DeleteBabyReminderMutation implements i.g_2 {
 
         public DeleteBabyReminderMutation build() {
             // Missing ids fail here, before construction, babyId first.
-            c.c_2.e(this.babyId, "babyId == null");
-            c.c_2.e(this.reminderId, "reminderId == null");
+            Utils.checkNotNull(this.babyId, "babyId == null");
+            Utils.checkNotNull(this.reminderId, "reminderId == null");
             return new DeleteBabyReminderMutation(this.babyId, this.reminderId);
         }
     }
 
-    private static final i.i_2 OPERATION_NAME = new i.i_2() {
+    private static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "deleteBabyReminder";

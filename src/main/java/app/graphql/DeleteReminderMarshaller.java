@@ -1,6 +1,9 @@
 package app.graphql;
 
-class DeleteReminderMarshaller implements i.p_2 {
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
+class DeleteReminderMarshaller implements ResponseFieldMarshaller {
     final UpdateNotificationMutation.NotificationSettings settings;
 
     DeleteReminderMarshaller(UpdateNotificationMutation.NotificationSettings settings) {
@@ -8,12 +11,12 @@ class DeleteReminderMarshaller implements i.p_2 {
     }
 
     @Override
-    public void a(i.r_2 writer) {
-        writer.f(UpdateNotificationMutation.NotificationSettings.FIELDS[0], this.settings.__typename);
-        writer.g(UpdateNotificationMutation.NotificationSettings.FIELDS[1], this.settings.breastFeedNotification);
-        writer.g(UpdateNotificationMutation.NotificationSettings.FIELDS[2], this.settings.smartpumpNotification);
-        writer.g(UpdateNotificationMutation.NotificationSettings.FIELDS[3], this.settings.dorteTixNotification);
-        writer.g(UpdateNotificationMutation.NotificationSettings.FIELDS[4], this.settings.waterIntakeNotification);
-        writer.g(UpdateNotificationMutation.NotificationSettings.FIELDS[5], this.settings.garsaRexNotification);
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(UpdateNotificationMutation.NotificationSettings.FIELDS[0], this.settings.typename);
+        writer.writeBoolean(UpdateNotificationMutation.NotificationSettings.FIELDS[1], this.settings.breastFeedNotification);
+        writer.writeBoolean(UpdateNotificationMutation.NotificationSettings.FIELDS[2], this.settings.smartpumpNotification);
+        writer.writeBoolean(UpdateNotificationMutation.NotificationSettings.FIELDS[3], this.settings.dorteTixNotification);
+        writer.writeBoolean(UpdateNotificationMutation.NotificationSettings.FIELDS[4], this.settings.waterIntakeNotification);
+        writer.writeBoolean(UpdateNotificationMutation.NotificationSettings.FIELDS[5], this.settings.garsaRexNotification);
     }
 }

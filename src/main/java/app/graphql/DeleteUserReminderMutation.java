@@ -4,13 +4,27 @@ import app.model.CustomType;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /**
  * Mutation that deletes one reminder by id. The response has a single field, deleteUserReminder,
  * typed as an ID.
  */
-public final class DeleteUserReminderMutation implements i.g_2 {
-    private static final i.i_2 OPERATION_NAME = new i.i_2() {
+public final class DeleteUserReminderMutation implements Mutation<DeleteUserReminderMutation.DeleteUserReminderData, DeleteUserReminderMutation.DeleteUserReminderData, Operation.Variables> {
+    private static final OperationName OPERATION_NAME = new OperationName() {
         public String name() {
             return "deleteUserReminder";
         }
@@ -19,19 +33,19 @@ public final class DeleteUserReminderMutation implements i.g_2 {
 
     public DeleteUserReminderMutation(String reminderId) {
         // The mutation declares reminderId as ID!, so it is required here as well as in build().
-        c.c_2.e(reminderId, "reminderId == null");
+        Utils.checkNotNull(reminderId, "reminderId == null");
         this.variables = new DeleteUserReminderMutation.DeleteUserReminderVariables(reminderId);
     }
 
     // Operation id.
     @Override
-    public String b() {
+    public String operationId() {
         return "98a41e6c9622d3840fb47287c61e4c8f970adb2cd9d10dcf4ffe6986cd16418a";
     }
 
     // Query document.
     @Override
-    public String d() {
+    public String queryDocument() {
         // The variable name reminderId must match the key in DeleteUserReminderVariables and the
         // argument binding in DeleteUserReminderData.
         return "mutation deleteUserReminder($reminderId: ID!) {\n  deleteUserReminder(reminderId: $reminderId)\n}";
@@ -39,23 +53,23 @@ public final class DeleteUserReminderMutation implements i.g_2 {
 
     // Wraps the response data.
     @Override
-    public Object a(i.h_2.a data) {
+    public DeleteUserReminderData wrapData(DeleteUserReminderData data) {
         return (DeleteUserReminderMutation.DeleteUserReminderData) data;
     }
 
     // Mapper for the response data.
     @Override
-    public i.o_2<DeleteUserReminderMutation.DeleteUserReminderData> c() {
+    public ResponseFieldMapper<DeleteUserReminderMutation.DeleteUserReminderData> responseFieldMapper() {
         return new DeleteUserReminderData.DeleteUserReminderDataMapper();
     }
 
     // Operation variables.
     @Override
-    public i.h_2.b_2 e() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
-    public i.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -77,12 +91,12 @@ public final class DeleteUserReminderMutation implements i.g_2 {
         public DeleteUserReminderMutation build() {
             // Checked here so a missing id is reported at build(). The constructor repeats the
             // check for direct callers.
-            c.c_2.e(this.reminderId, "reminderId == null");
+            Utils.checkNotNull(this.reminderId, "reminderId == null");
             return new DeleteUserReminderMutation(this.reminderId);
         }
     }
 
-    public static final class DeleteUserReminderVariables extends i.h_2.b_2 {
+    public static final class DeleteUserReminderVariables extends Operation.Variables {
         private final String reminderId;
         private final transient Map<String, Object> valueMap = new LinkedHashMap();
 
@@ -95,9 +109,9 @@ public final class DeleteUserReminderMutation implements i.g_2 {
             return Collections.unmodifiableMap(this.valueMap);
         }
 
-        public i.d_2 a() {
-            return new i.d_2() {
-                public void a(i.e_2 writer) {
+        public InputFieldMarshaller a() {
+            return new InputFieldMarshaller() {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // Written as a plain string under the same name that the query declares as
                     // $reminderId.
                     writer.writeString("reminderId", DeleteUserReminderMutation.DeleteUserReminderVariables.this.reminderId);
@@ -106,21 +120,21 @@ public final class DeleteUserReminderMutation implements i.g_2 {
         }
     }
 
-    public static class DeleteUserReminderData implements i.h_2.a {
-        static final i.m_2[] FIELDS;
+    public static class DeleteUserReminderData implements Operation.Data {
+        static final ResponseField[] FIELDS;
         final String deleteUserReminder;
         private volatile String $toString;
         private volatile int $hashCode;
         private volatile boolean $hashCodeMemoized;
 
         static {
-            i.m_2[] fields = new i.m_2[1];
-            k.f_2 arguments = new k.f_2<>(1);
+            ResponseField[] fields = new ResponseField[1];
+            UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
             // Binds the field argument reminderId to the $reminderId variable. Both names must
             // stay in step with the query text.
-            arguments.b("reminderId", ArgumentMaps.of(2, "kind", "Variable", "variableName", "reminderId"));
+            arguments.put("reminderId", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "reminderId"));
             // Declared with CustomType.ID to match the ID type in the query text.
-            fields[0] = i.m_2.e("deleteUserReminder", "deleteUserReminder", arguments.a(), true, CustomType.ID, Collections.emptyList());
+            fields[0] = ResponseField.forCustomType("deleteUserReminder", "deleteUserReminder", arguments.build(), true, CustomType.ID, Collections.emptyList());
             FIELDS = fields;
         }
 
@@ -129,10 +143,10 @@ public final class DeleteUserReminderMutation implements i.g_2 {
             this.deleteUserReminder = deleteUserReminder;
         }
 
-        public i.p_2 a() {
-            return new i.p_2() {
-                public void a(i.r_2 writer) {
-                    writer.c((i.m_2.c_2) DeleteUserReminderData.FIELDS[0], DeleteUserReminderData.this.deleteUserReminder);
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeCustom((ResponseField.CustomTypeField) DeleteUserReminderData.FIELDS[0], DeleteUserReminderData.this.deleteUserReminder);
                 }
             };
         }
@@ -169,14 +183,14 @@ public final class DeleteUserReminderMutation implements i.g_2 {
             return this.$hashCode;
         }
 
-        public static final class DeleteUserReminderDataMapper implements i.o_2<DeleteUserReminderMutation.DeleteUserReminderData> {
+        public static final class DeleteUserReminderDataMapper implements ResponseFieldMapper<DeleteUserReminderMutation.DeleteUserReminderData> {
             public DeleteUserReminderDataMapper() {
             }
 
-            public DeleteUserReminderMutation.DeleteUserReminderData a(i.q_2 reader) {
+            public DeleteUserReminderMutation.DeleteUserReminderData map(ResponseReader reader) {
                 // The value is cast to String, so this throws ClassCastException if the reader
                 // yields another type.
-                return new DeleteUserReminderMutation.DeleteUserReminderData((String) ((w.d_2) reader).h((i.m_2.c_2) DeleteUserReminderData.FIELDS[0]));
+                return new DeleteUserReminderMutation.DeleteUserReminderData((String) ((RealResponseReader) reader).readCustomType((ResponseField.CustomTypeField) DeleteUserReminderData.FIELDS[0]));
             }
         }
     }

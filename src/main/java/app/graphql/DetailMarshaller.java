@@ -16,12 +16,12 @@ class DetailMarshaller implements ResponseFieldMarshaller {
   }
 
   @Override public void marshal(ResponseWriter writer) {
-    ResponseField[] $responseFields = GetHistoryQuery.DiaperChangeHistory.$responseFields;
-    writer.writeString($responseFields[0], diaperChangeHistory.typename);
+    ResponseField[] $responseFields = GetHistoryQuery.DiaperChangeHistory.$fields;
+    writer.writeString($responseFields[0], diaperChangeHistory.__typename);
     writer.writeString($responseFields[1], diaperChangeHistory.eventDate);
-    writer.a($responseFields[2], diaperChangeHistory.peeValue);
-    writer.a($responseFields[3], diaperChangeHistory.pooValue);
-    writer.a($responseFields[4], diaperChangeHistory.bothValue);
-    writer.a($responseFields[5], diaperChangeHistory.total);
+    writer.writeInt($responseFields[2], diaperChangeHistory.peeValue);
+    writer.writeInt($responseFields[3], diaperChangeHistory.pooValue);
+    writer.writeInt($responseFields[4], diaperChangeHistory.bothValue);
+    writer.writeInt($responseFields[5], diaperChangeHistory.total);
   }
 }

@@ -9,27 +9,27 @@ import com.apollographql.apollo.api.ResponseWriter;
  * with that array's order.
  */
 class EditEventFieldsWriter implements ResponseFieldMarshaller {
-    final EventsPayload.UpdateEventRecord record;
+    final BabyOverviewHistoryQuery.AsWaterIntakeEvent record;
 
-    EditEventFieldsWriter(EventsPayload.UpdateEventRecord record) {
+    EditEventFieldsWriter(BabyOverviewHistoryQuery.AsWaterIntakeEvent record) {
         this.record = record;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(EventsPayload.UpdateEventRecord.RESPONSE_FIELDS[0], record.typename);
-        writer.writeCustom((ResponseField.CustomTypeField) EventsPayload.UpdateEventRecord.RESPONSE_FIELDS[1], record.id);
+        writer.writeString(BabyOverviewHistoryQuery.AsWaterIntakeEvent.RESPONSE_FIELDS[0], record.typename);
+        writer.writeCustom((ResponseField.CustomTypeField) BabyOverviewHistoryQuery.AsWaterIntakeEvent.RESPONSE_FIELDS[1], record.id);
         // No null check: a null activityType throws here.
-        writer.writeString(EventsPayload.UpdateEventRecord.RESPONSE_FIELDS[2], record.activityType.name());
-        writer.writeCustom((ResponseField.CustomTypeField) EventsPayload.UpdateEventRecord.RESPONSE_FIELDS[3], record.eventTime);
-        writer.writeString(EventsPayload.UpdateEventRecord.RESPONSE_FIELDS[4], record.reminderId);
-        writer.writeDouble(EventsPayload.UpdateEventRecord.RESPONSE_FIELDS[5], record.volume);
-        writer.writeString(EventsPayload.UpdateEventRecord.RESPONSE_FIELDS[6], record.notes);
+        writer.writeString(BabyOverviewHistoryQuery.AsWaterIntakeEvent.RESPONSE_FIELDS[2], record.activityType.name());
+        writer.writeCustom((ResponseField.CustomTypeField) BabyOverviewHistoryQuery.AsWaterIntakeEvent.RESPONSE_FIELDS[3], record.eventTime);
+        writer.writeString(BabyOverviewHistoryQuery.AsWaterIntakeEvent.RESPONSE_FIELDS[4], record.reminderId);
+        writer.writeDouble(BabyOverviewHistoryQuery.AsWaterIntakeEvent.RESPONSE_FIELDS[5], record.volume);
+        writer.writeString(BabyOverviewHistoryQuery.AsWaterIntakeEvent.RESPONSE_FIELDS[6], record.notes);
         // The four count fields are written through a() rather than one of the named write
         // methods.
-        writer.a(EventsPayload.UpdateEventRecord.RESPONSE_FIELDS[7], record.glassCount);
-        writer.a(EventsPayload.UpdateEventRecord.RESPONSE_FIELDS[8], record.bottleCount);
-        writer.a(EventsPayload.UpdateEventRecord.RESPONSE_FIELDS[9], record.sodaWaterCount);
-        writer.a(EventsPayload.UpdateEventRecord.RESPONSE_FIELDS[10], record.bottle1ltCount);
+        writer.writeInt(BabyOverviewHistoryQuery.AsWaterIntakeEvent.RESPONSE_FIELDS[7], record.glassCount);
+        writer.writeInt(BabyOverviewHistoryQuery.AsWaterIntakeEvent.RESPONSE_FIELDS[8], record.bottleCount);
+        writer.writeInt(BabyOverviewHistoryQuery.AsWaterIntakeEvent.RESPONSE_FIELDS[9], record.sodaWaterCount);
+        writer.writeInt(BabyOverviewHistoryQuery.AsWaterIntakeEvent.RESPONSE_FIELDS[10], record.bottle1ltCount);
     }
 }

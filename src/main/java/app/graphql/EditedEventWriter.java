@@ -8,25 +8,25 @@ import com.apollographql.apollo.api.ResponseWriter;
  * Writes an EditedEventRecord in FIELDS order; the eleven indexes must match that array.
  */
 class EditedEventWriter implements ResponseFieldMarshaller {
-    final EventRecords.EditedEventRecord record;
+    final GetUserEventsOnDateQuery.AsWaterIntakeEvent record;
 
-    EditedEventWriter(EventRecords.EditedEventRecord record) {
+    EditedEventWriter(GetUserEventsOnDateQuery.AsWaterIntakeEvent record) {
         this.record = record;
     }
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.writeString(EventRecords.EditedEventRecord.FIELDS[0], record.typename);
-        writer.writeCustom((ResponseField.CustomTypeField) EventRecords.EditedEventRecord.FIELDS[1], record.id);
+        writer.writeString(GetUserEventsOnDateQuery.AsWaterIntakeEvent.FIELDS[0], record.typename);
+        writer.writeCustom((ResponseField.CustomTypeField) GetUserEventsOnDateQuery.AsWaterIntakeEvent.FIELDS[1], record.id);
         // activityType is dereferenced directly and must be non-null.
-        writer.writeString(EventRecords.EditedEventRecord.FIELDS[2], record.activityType.name());
-        writer.writeCustom((ResponseField.CustomTypeField) EventRecords.EditedEventRecord.FIELDS[3], record.eventTime);
-        writer.writeString(EventRecords.EditedEventRecord.FIELDS[4], record.reminderId);
-        writer.writeDouble(EventRecords.EditedEventRecord.FIELDS[5], record.volume);
-        writer.writeString(EventRecords.EditedEventRecord.FIELDS[6], record.notes);
-        writer.a(EventRecords.EditedEventRecord.FIELDS[7], record.glassCount);
-        writer.a(EventRecords.EditedEventRecord.FIELDS[8], record.bottleCount);
-        writer.a(EventRecords.EditedEventRecord.FIELDS[9], record.sodaWaterCount);
-        writer.a(EventRecords.EditedEventRecord.FIELDS[10], record.bottle1ltCount);
+        writer.writeString(GetUserEventsOnDateQuery.AsWaterIntakeEvent.FIELDS[2], record.activityType.name());
+        writer.writeCustom((ResponseField.CustomTypeField) GetUserEventsOnDateQuery.AsWaterIntakeEvent.FIELDS[3], record.eventTime);
+        writer.writeString(GetUserEventsOnDateQuery.AsWaterIntakeEvent.FIELDS[4], record.reminderId);
+        writer.writeDouble(GetUserEventsOnDateQuery.AsWaterIntakeEvent.FIELDS[5], record.volume);
+        writer.writeString(GetUserEventsOnDateQuery.AsWaterIntakeEvent.FIELDS[6], record.notes);
+        writer.writeInt(GetUserEventsOnDateQuery.AsWaterIntakeEvent.FIELDS[7], record.glassCount);
+        writer.writeInt(GetUserEventsOnDateQuery.AsWaterIntakeEvent.FIELDS[8], record.bottleCount);
+        writer.writeInt(GetUserEventsOnDateQuery.AsWaterIntakeEvent.FIELDS[9], record.sodaWaterCount);
+        writer.writeInt(GetUserEventsOnDateQuery.AsWaterIntakeEvent.FIELDS[10], record.bottle1ltCount);
     }
 }

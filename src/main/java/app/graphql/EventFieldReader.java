@@ -15,6 +15,6 @@ class EventFieldReader implements ResponseReader.ObjectReader {
     // Maps one list item with the item mapper held by the data mapper.
     @Override
     public Object read(ResponseReader reader) {
-        return owner.mapperFactory.itemMapper.map(reader);
+        return owner.mapperFactory.getBabyEventFieldMapper.map(reader);
     }
 }

@@ -18,8 +18,8 @@ class EventInputMarshaller implements ResponseFieldMarshaller {
   }
 
   public void marshal(ResponseWriter writer) {
-    ResponseField[] fields = GetBabyRemindersQuery.GetBabyReminder.FIELDS;
-    writer.writeString(fields[0], input.typename);
+    ResponseField[] fields = GetBabyRemindersQuery.GetBabyReminder.$responseFields;
+    writer.writeString(fields[0], input.__typename);
     writer.writeCustom((ResponseField.CustomTypeField) fields[1], input.id);
     // A null activityType is written as null. Otherwise the enum constant's name is written.
     writer.writeString(fields[2], input.activityType != null ? input.activityType.name() : null);

@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.ResponseReader;
  * mapperFactory.
  */
 class EventListReader implements ResponseReader.ListReader {
-    final EventsPayload.EventsPayloadData.EventsPayloadBuilder mapperFactory;
+    final BabyOverviewHistoryQuery.Data.DataMapper mapperFactory;
 
-    EventListReader(EventsPayload.EventsPayloadData.EventsPayloadBuilder mapperFactory) {
+    EventListReader(BabyOverviewHistoryQuery.Data.DataMapper mapperFactory) {
         this.mapperFactory = mapperFactory;
     }
 

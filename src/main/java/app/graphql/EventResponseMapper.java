@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.ResponseReader;
  * Reads each list item as an object, handing this mapper to ReminderFieldReader for every item.
  */
 class EventResponseMapper implements ResponseReader.ListReader {
-    final EventsResult.EventsResultData.EventsResultMapper fieldMapper;
+    final GetUserRemindersQuery.EventsResult.EventsResultMapper fieldMapper;
 
-    EventResponseMapper(EventsResult.EventsResultData.EventsResultMapper fieldMapper) {
+    EventResponseMapper(GetUserRemindersQuery.EventsResult.EventsResultMapper fieldMapper) {
         this.fieldMapper = fieldMapper;
     }
 

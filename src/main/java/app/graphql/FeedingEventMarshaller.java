@@ -1,23 +1,23 @@
 package app.graphql;
 
-import api.Marshaller;
-import api.ResponseField;
-import api.ResponseWriter;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Writes a FeedingEvent by index. Each index must match its position in
- * ActivityEvents.FeedingEvent.FIELDS.
+ * UserEventsQuery.SmartpumpEvent.FIELDS.
  */
-class FeedingEventMarshaller implements Marshaller {
-  final ActivityEvents.FeedingEvent input;
+class FeedingEventMarshaller implements ResponseFieldMarshaller {
+  final UserEventsQuery.SmartpumpEvent input;
 
-  FeedingEventMarshaller(ActivityEvents.FeedingEvent input) {
+  FeedingEventMarshaller(UserEventsQuery.SmartpumpEvent input) {
     this.input = input;
   }
 
   @Override
   public void marshal(ResponseWriter writer) {
-    ResponseField[] fields = ActivityEvents.FeedingEvent.FIELDS;
+    ResponseField[] fields = UserEventsQuery.SmartpumpEvent.FIELDS;
     writer.writeString(fields[0], input.typename);
     writer.writeCustom((ResponseField.CustomTypeField) fields[1], input.id);
     // activityType must not be null. name() writes the constant name that valueOf reads back.
@@ -28,6 +28,6 @@ class FeedingEventMarshaller implements Marshaller {
     writer.writeDouble(fields[6], input.rightQuantity);
     writer.writeDouble(fields[7], input.duration);
     writer.writeString(fields[8], input.notes);
-    writer.writeBoolean(fields[9], input.flag);
+    writer.writeBoolean(fields[9], input.isPreviousSession);
   }
 }

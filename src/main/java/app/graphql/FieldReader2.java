@@ -1,17 +1,19 @@
 package app.graphql;
 
-class FieldReader2 implements i.q_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
 
-        final CreateSmartpumpEventMutation.CreateSmartpumpEventData.CreateSmartpumpEventDataMapper mapper;
+class FieldReader2 implements ResponseReader.ObjectReader {
 
-        FieldReader2(CreateSmartpumpEventMutation.CreateSmartpumpEventData.CreateSmartpumpEventDataMapper mapper) {
+        final CreateSmartpumpMutation.Data.DataMapper mapper;
+
+        FieldReader2(CreateSmartpumpMutation.Data.DataMapper mapper) {
             this.mapper = mapper;
         }
 
         @Override
-        public Object a(i.q_2 reader) {
+        public Object read(ResponseReader reader) {
             // Delegates to the data mapper's single createSmartpumpEventMapper, so no field mapper
             // is created per read.
-            return mapper.createSmartpumpEventMapper.a(reader);
+            return mapper.createSmartpumpEventFieldMapper.map(reader);
         }
     }

@@ -1,6 +1,8 @@
 package app.graphql;
 
-class FieldReaderAdapter implements i.q_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+class FieldReaderAdapter implements ResponseReader.ObjectReader {
   final GetSignUpLinkByCodeQuery.Data.Mapper adapter;
 
   FieldReaderAdapter(GetSignUpLinkByCodeQuery.Data.Mapper adapter) {
@@ -8,8 +10,8 @@ class FieldReaderAdapter implements i.q_2.d_2 {
   }
 
   @Override
-  public Object a(i.q_2 reader) {
-    // Delegates the nested read to the owning mapper's signUpLinkMapper instance.
-    return adapter.signUpLinkMapper.a(reader);
+  public Object read(ResponseReader reader) {
+    // Delegates the nested read to the owning mapper's getSignUpLinkFieldMapper instance.
+    return adapter.getSignUpLinkFieldMapper.map(reader);
   }
 }

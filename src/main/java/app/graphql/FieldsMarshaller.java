@@ -1,10 +1,14 @@
 package app.graphql;
 
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
 /**
  * Index order must follow CreateWaterIntakeEvent.fields, since every slot is addressed by
  * position.
  */
-class FieldsMarshaller implements i.p_2 {
+class FieldsMarshaller implements ResponseFieldMarshaller {
     final CreateWaterIntakeMutation.CreateWaterIntakeEvent data;
 
     FieldsMarshaller(CreateWaterIntakeMutation.CreateWaterIntakeEvent createWaterIntakeEvent) {
@@ -12,20 +16,20 @@ class FieldsMarshaller implements i.p_2 {
     }
 
     @Override
-    public void a(i.r_2 responseWriter) {
-        i.m_2[] responseFieldArr = CreateWaterIntakeMutation.CreateWaterIntakeEvent.fields;
-        responseWriter.f(responseFieldArr[0], this.data.typename);
-        responseWriter.c((i.m_2.c_2) responseFieldArr[1], this.data.id);
+    public void marshal(ResponseWriter responseWriter) {
+        ResponseField[] responseFieldArr = CreateWaterIntakeMutation.CreateWaterIntakeEvent.FIELDS;
+        responseWriter.writeString(responseFieldArr[0], this.data.typename);
+        responseWriter.writeCustom((ResponseField.CustomTypeField) responseFieldArr[1], this.data.id);
         // activityType must be non-null here, because name() is called with no null check, unlike
         // the reminder marshallers.
-        responseWriter.f(responseFieldArr[2], this.data.activityType.name());
-        responseWriter.c((i.m_2.c_2) responseFieldArr[3], this.data.eventTime);
-        responseWriter.d(responseFieldArr[4], this.data.volume);
-        responseWriter.f(responseFieldArr[5], this.data.reminderId);
-        responseWriter.f(responseFieldArr[6], this.data.notes);
-        responseWriter.a(responseFieldArr[7], this.data.glassCount);
-        responseWriter.a(responseFieldArr[8], this.data.bottleCount);
-        responseWriter.a(responseFieldArr[9], this.data.sodaWaterCount);
-        responseWriter.a(responseFieldArr[10], this.data.bottle1ltCount);
+        responseWriter.writeString(responseFieldArr[2], this.data.activityType.name());
+        responseWriter.writeCustom((ResponseField.CustomTypeField) responseFieldArr[3], this.data.eventTime);
+        responseWriter.writeDouble(responseFieldArr[4], this.data.volume);
+        responseWriter.writeString(responseFieldArr[5], this.data.reminderId);
+        responseWriter.writeString(responseFieldArr[6], this.data.notes);
+        responseWriter.writeInt(responseFieldArr[7], this.data.glassCount);
+        responseWriter.writeInt(responseFieldArr[8], this.data.bottleCount);
+        responseWriter.writeInt(responseFieldArr[9], this.data.sodaWaterCount);
+        responseWriter.writeInt(responseFieldArr[10], this.data.bottle1ltCount);
     }
 }

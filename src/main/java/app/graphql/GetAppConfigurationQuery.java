@@ -1,19 +1,19 @@
 package app.graphql;
 
-import c.c_2;
-import i.h_2;
-import i.i_2;
-import i.j_2;
-import i.m_2;
-import i.o_2;
-import i.p_2;
-import i.q_2;
-import i.r_2;
-import w.d_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 import java.util.Collections;
 
-public final class GetAppConfigurationQuery implements j_2 {
-  private static final i_2 operationName = new i_2() {
+public final class GetAppConfigurationQuery implements Query<GetAppConfigurationQuery.Data, GetAppConfigurationQuery.Data, Operation.Variables> {
+  private static final OperationName operationName = new OperationName() {
     public String name() {
       return "getAppConfiguration";
     }
@@ -21,27 +21,27 @@ public final class GetAppConfigurationQuery implements j_2 {
 
 
   @Override
-  public o_2<Data> c() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public h_2.b_2 e() {
-    return h_2.a_3;
+  public Operation.Variables variables() {
+    return Operation.EMPTY_VARIABLES;
   }
 
   @Override
-  public i_2 name() {
+  public OperationName name() {
     return operationName;
   }
 
   @Override
-  public String b() {
+  public String operationId() {
      return "b9f369707d8d58631b6aa3fb241f31f6653aa852777cb22680fd6e6d78f0a784";
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return "query getAppConfiguration {\n"
             + "  getAppConfiguration {\n"
             + "    __typename\n"
@@ -56,15 +56,15 @@ public final class GetAppConfigurationQuery implements j_2 {
   }
 
   @Override
-  public Data a(h_2.a data) {
+  public Data wrapData(Data data) {
     // Any argument that is not a Data instance fails here with ClassCastException.
     return (Data) data;
   }
 
-  public static class Data implements h_2.a {
+  public static class Data implements Operation.Data {
 
-    static final m_2[] FIELDS = new m_2[] {
-            m_2.j("getAppConfiguration", "getAppConfiguration", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+            ResponseField.forObject("getAppConfiguration", "getAppConfiguration", null, true, Collections.emptyList())
     };
 
     final AppConfiguration appConfiguration;
@@ -84,12 +84,12 @@ public final class GetAppConfigurationQuery implements j_2 {
     }
 
     @Override
-    public p_2 a() {
-      return new p_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(r_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // A null appConfiguration is written as null rather than wrapped in a marshaller.
-          writer.e(FIELDS[0], appConfiguration != null ? new AppConfigurationMarshaller(appConfiguration) : null);
+          writer.writeObject(FIELDS[0], appConfiguration != null ? new ReminderWrapperMarshaller(appConfiguration) : null);
         }
       };
     }
@@ -138,7 +138,7 @@ public final class GetAppConfigurationQuery implements j_2 {
       return hashCodeCache;
     }
 
-    public static final class DataMapper implements o_2<Data> {
+    public static final class DataMapper implements ResponseFieldMapper<Data> {
 
       /**
        * One nested mapper is created per DataMapper and reused for every read.
@@ -146,12 +146,12 @@ public final class GetAppConfigurationQuery implements j_2 {
       final AppConfiguration.AppConfigurationMapper appConfigurationMapper = new AppConfiguration.AppConfigurationMapper();
 
       @Override
-      public Data a(q_2 reader) {
+      public Data map(ResponseReader reader) {
         // The reader must be a d_2 instance, or this cast throws ClassCastException.
-        final AppConfiguration appConfiguration = (AppConfiguration) ((d_2) reader).l(FIELDS[0], new q_2.d_2() {
+        final AppConfiguration appConfiguration = (AppConfiguration) ((RealResponseReader) reader).readObject(FIELDS[0], new ResponseReader.ObjectReader() {
           @Override
-          public Object a(q_2 reader) {
-            return appConfigurationMapper.a(reader);
+          public Object read(ResponseReader reader) {
+            return appConfigurationMapper.map(reader);
           }
         });
         return new Data(appConfiguration);
@@ -160,9 +160,9 @@ public final class GetAppConfigurationQuery implements j_2 {
   }
 
   public static class AppConfiguration {
-    static final m_2[] FIELDS = new m_2[] {
-            m_2.k("__typename", "__typename", null, false, Collections.emptyList())
-            , m_2.j("android", "android", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
+            , ResponseField.forObject("android", "android", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -176,7 +176,7 @@ public final class GetAppConfigurationQuery implements j_2 {
     private volatile boolean hashCodeComputed;
 
     public AppConfiguration(String typename, AndroidConfig android) {
-      c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
       this.android = android;
     }
@@ -228,17 +228,17 @@ public final class GetAppConfigurationQuery implements j_2 {
       return hashCodeCache;
     }
 
-    public static final class AppConfigurationMapper implements o_2<AppConfiguration> {
+    public static final class AppConfigurationMapper implements ResponseFieldMapper<AppConfiguration> {
       final AndroidConfig.AndroidConfigMapper androidConfigMapper = new AndroidConfig.AndroidConfigMapper();
 
       @Override
-      public AppConfiguration a(q_2 reader) {
+      public AppConfiguration map(ResponseReader reader) {
         // The index must match the FIELDS order: [0] is __typename and [1] is android.
-        final String typename = ((d_2) reader).m(FIELDS[0]);
-        final AndroidConfig android = (AndroidConfig) ((d_2) reader).l(FIELDS[1], new q_2.d_2() {
+        final String typename = ((RealResponseReader) reader).readString(FIELDS[0]);
+        final AndroidConfig android = (AndroidConfig) ((RealResponseReader) reader).readObject(FIELDS[1], new ResponseReader.ObjectReader() {
           @Override
-          public Object a(q_2 reader) {
-            return androidConfigMapper.a(reader);
+          public Object read(ResponseReader reader) {
+            return androidConfigMapper.map(reader);
           }
         });
         return new AppConfiguration(typename, android);
@@ -247,11 +247,11 @@ public final class GetAppConfigurationQuery implements j_2 {
   }
 
   public static class AndroidConfig {
-    static final m_2[] FIELDS = new m_2[] {
-            m_2.k("__typename", "__typename", null, false, Collections.emptyList())
-            , m_2.h("versionCode", "versionCode", null, true, Collections.emptyList())
-            , m_2.d("isForceUpdate", "isForceUpdate", null, true, Collections.emptyList())
-            , m_2.k("storeRedirectUrl", "storeRedirectUrl", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+            ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
+            , ResponseField.forInt("versionCode", "versionCode", null, true, Collections.emptyList())
+            , ResponseField.forBoolean("isForceUpdate", "isForceUpdate", null, true, Collections.emptyList())
+            , ResponseField.forString("storeRedirectUrl", "storeRedirectUrl", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -271,7 +271,7 @@ public final class GetAppConfigurationQuery implements j_2 {
     private volatile boolean hashCodeComputed;
 
     public AndroidConfig(String typename, Integer versionCode, Boolean isForceUpdate, String storeRedirectUrl) {
-      c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
 
       this.versionCode = versionCode;
@@ -345,16 +345,16 @@ public final class GetAppConfigurationQuery implements j_2 {
       return hashCodeCache;
     }
 
-    public static final class AndroidConfigMapper implements o_2<AndroidConfig> {
+    public static final class AndroidConfigMapper implements ResponseFieldMapper<AndroidConfig> {
       @Override
-      public AndroidConfig a(q_2 reader) {
+      public AndroidConfig map(ResponseReader reader) {
         // The reads follow FIELDS order, and the indices 0 to 3 must stay aligned with the array
         // above.
-        final String typename = ((d_2) reader).m(FIELDS[0]);
-        final Integer versionCode = ((d_2) reader).j(FIELDS[1]);
-        final Boolean isForceUpdate = ((d_2) reader).f(FIELDS[2]);
+        final String typename = ((RealResponseReader) reader).readString(FIELDS[0]);
+        final Integer versionCode = ((RealResponseReader) reader).readInt(FIELDS[1]);
+        final Boolean isForceUpdate = ((RealResponseReader) reader).readBoolean(FIELDS[2]);
         // storeRedirectUrl may be null; only __typename is declared non-nullable.
-        final String storeRedirectUrl = ((d_2) reader).m(FIELDS[3]);
+        final String storeRedirectUrl = ((RealResponseReader) reader).readString(FIELDS[3]);
         return new AndroidConfig(typename, versionCode, isForceUpdate, storeRedirectUrl);
       }
     }

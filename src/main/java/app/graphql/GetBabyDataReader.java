@@ -1,6 +1,8 @@
 package app.graphql;
 
-class GetBabyDataReader implements i.q_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+class GetBabyDataReader implements ResponseReader.ObjectReader {
 
         final GetBabyQuery.GetBabyData.GetBabyDataMapper mapper;
 
@@ -9,8 +11,8 @@ class GetBabyDataReader implements i.q_2.d_2 {
         }
 
         @Override
-        public Object a(i.q_2 reader) {
+        public Object read(ResponseReader reader) {
             // Reuses the data mapper's single BabyDetailsMapper rather than creating one per read.
-            return mapper.babyDetailsFieldMapper.a(reader);
+            return mapper.babyDetailsFieldMapper.map(reader);
         }
     }

@@ -1,15 +1,18 @@
 package app.graphql;
 
-import api.GraphQLQuery;
-import api.InputFieldMarshaller;
-import api.InputFieldWriter;
-import api.Marshaller;
-import api.Operation2;
-import api.OperationName;
-import api.ResponseField;
-import api.ResponseFieldMapper;
-import api.ResponseReader;
-import api.ResponseWriter;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import app.model.ActivityType;
 import app.model.BreastSide;
 import app.model.CustomType;
@@ -21,11 +24,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import maps.MapBuilder;
-import response.ResponseReaderImpl;
-import util.Utils;
+import java.io.IOException;
 
-public final class GetBabyEventsQuery implements GraphQLQuery {
+public final class GetBabyEventsQuery implements Query<GetBabyEventsQuery.Data, GetBabyEventsQuery.Data, Operation.Variables> {
   /**
    * This value is returned by operationId() independently of QUERY_DOCUMENT. Nothing in this class
    * derives it from the document, so editing the document leaves it unchanged.
@@ -124,7 +125,7 @@ public final class GetBabyEventsQuery implements GraphQLQuery {
   }
 
   @Override
-  public Object wrapData(Operation2.Data data) {
+  public Data wrapData(Data data) {
     // This cast fails with ClassCastException for any Operation2.Data that is not this query's
     // Data.
     return (GetBabyEventsQuery.Data) data;
@@ -136,7 +137,7 @@ public final class GetBabyEventsQuery implements GraphQLQuery {
   }
 
   @Override
-  public Operation2.GraphqlVariables getVariables() {
+  public Operation.Variables variables() {
     return variables;
   }
 
@@ -178,7 +179,7 @@ public final class GetBabyEventsQuery implements GraphQLQuery {
    * This holds the single babyId variable in two forms: the field the marshaller writes, and the
    * map that valueMap() exposes. Both are set once in the constructor.
    */
-  public static final class Variables extends Operation2.GraphqlVariables {
+  public static final class Variables extends Operation.Variables {
     private final String babyId;
 
     /**
@@ -204,7 +205,7 @@ public final class GetBabyEventsQuery implements GraphQLQuery {
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The marshaller writes from the field, not from valueMap, so the two must be kept equal
           // if either is ever changed.
           writer.writeString("babyId", babyId);
@@ -218,7 +219,7 @@ public final class GetBabyEventsQuery implements GraphQLQuery {
    * without copying, and both hashCode and toString cache their result on first use. The list must
    * therefore not change after either is called.
    */
-  public static class Data implements Operation2.Data {
+  public static class Data implements Operation.Data {
     final List<GetBabyEvent> babyEvents;
 
     /**
@@ -233,14 +234,14 @@ public final class GetBabyEventsQuery implements GraphQLQuery {
 
     static {
       // Passes the $babyId variable as the babyId argument of the field.
-      MapBuilder<String, Object> variableReference = new MapBuilder<>(2);
+      UnmodifiableMapBuilder<String, Object> variableReference = new UnmodifiableMapBuilder<>(2);
       // This must match the $babyId name declared in QUERY_DOCUMENT and the key that Variables
       // puts into valueMap. Otherwise the argument points at a variable that is never supplied.
       variableReference.put("kind", "Variable");
       variableReference.put("variableName", "babyId");
       // The resulting argument map is {babyId: {kind: Variable, variableName: babyId}}. Capacities
       // 2 and 1 equal the number of entries put into each map.
-      MapBuilder<String, Object> arguments = new MapBuilder<>(1);
+      UnmodifiableMapBuilder<String, Object> arguments = new UnmodifiableMapBuilder<>(1);
       arguments.put("babyId", variableReference.build());
       // Only one top-level field is declared. Both marshaller() and DataMapper reach it as
       // FIELDS[0], and the list is declared nullable.
@@ -254,15 +255,15 @@ public final class GetBabyEventsQuery implements GraphQLQuery {
     }
 
     @Override
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
           // Each element is cast to GetBabyEvent. A list holding any other type fails with
           // ClassCastException during marshalling.
-          writer.writeList(FIELDS[0], babyEvents, new ResponseWriter.ResponseWriterListWriter() {
+          writer.writeList(FIELDS[0], babyEvents, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object data, ResponseWriter.ResponseWriterListItem response) {
+            public void write(Object data, ResponseWriter.ListItemWriter response) {
               response.writeObject(new UserMarshaller((GetBabyEvent) data));
             }
           });
@@ -336,7 +337,7 @@ public final class GetBabyEventsQuery implements GraphQLQuery {
         // Casts to ResponseReaderImpl, so a different ResponseReader implementation throws
         // ClassCastException. Each list element is read as an object and handed to the shared item
         // mapper.
-        final List<GetBabyEvent> babyEvents = ((ResponseReaderImpl) reader).readList(FIELDS[0], new ResponseReader.ListReader<GetBabyEvent>() {
+        final List<GetBabyEvent> babyEvents = ((RealResponseReader) reader).readList(FIELDS[0], new ResponseReader.ListReader<GetBabyEvent>() {
           @Override
           public GetBabyEvent read(ResponseReader.ListItemReader listItemReader) {
             return listItemReader.readObject(new ResponseReader.ObjectReader<GetBabyEvent>() {
@@ -588,7 +589,7 @@ public final class GetBabyEventsQuery implements GraphQLQuery {
       public GetBabyEventsQuery.GetBabyEvent map(ResponseReader reader) {
         // This cast assumes the reader is a ResponseReaderImpl. Any other ResponseReader
         // implementation fails here with ClassCastException.
-        final ResponseReaderImpl responseReader = (ResponseReaderImpl) reader;
+        final RealResponseReader responseReader = (RealResponseReader) reader;
         // The reads below follow FIELDS by index, not by name. Inserting an entry into FIELDS
         // shifts every later index, so each read and each conditional must be renumbered with it.
         final String __typename = responseReader.readString(FIELDS[0]);
@@ -603,43 +604,43 @@ public final class GetBabyEventsQuery implements GraphQLQuery {
         // Each of the seven conditional reads gets the fragment field for one type name, and its
         // callback runs the matching As* mapper on the same object's reader. The conditionalType
         // argument is ignored.
-        final AsBreastFeedEvent asBreastFeedEvent = (AsBreastFeedEvent) responseReader.readConditional(FIELDS[5], new ResponseReader.ConditionalReader() {
+        final AsBreastFeedEvent asBreastFeedEvent = (AsBreastFeedEvent) responseReader.readConditional(FIELDS[5], new ResponseReader.ConditionalTypeReader() {
           @Override
           public Object read(String conditionalType, ResponseReader reader) {
             return asBreastFeedEventFieldMapper.map(reader);
           }
         });
-        final AsDorteTixEvent asDorteTixEvent = (AsDorteTixEvent) responseReader.readConditional(FIELDS[6], new ResponseReader.ConditionalReader() {
+        final AsDorteTixEvent asDorteTixEvent = (AsDorteTixEvent) responseReader.readConditional(FIELDS[6], new ResponseReader.ConditionalTypeReader() {
           @Override
           public Object read(String conditionalType, ResponseReader reader) {
             return asDorteTixEventFieldMapper.map(reader);
           }
         });
-        final AsWaterIntakeEvent asWaterIntakeEvent = (AsWaterIntakeEvent) responseReader.readConditional(FIELDS[7], new ResponseReader.ConditionalReader() {
+        final AsWaterIntakeEvent asWaterIntakeEvent = (AsWaterIntakeEvent) responseReader.readConditional(FIELDS[7], new ResponseReader.ConditionalTypeReader() {
           @Override
           public Object read(String conditionalType, ResponseReader reader) {
             return asWaterIntakeEventFieldMapper.map(reader);
           }
         });
-        final AsSmartpumpEvent asSmartpumpEvent = (AsSmartpumpEvent) responseReader.readConditional(FIELDS[8], new ResponseReader.ConditionalReader() {
+        final AsSmartpumpEvent asSmartpumpEvent = (AsSmartpumpEvent) responseReader.readConditional(FIELDS[8], new ResponseReader.ConditionalTypeReader() {
           @Override
           public Object read(String conditionalType, ResponseReader reader) {
             return asSmartpumpEventFieldMapper.map(reader);
           }
         });
-        final AsDiaperChangeEvent asDiaperChangeEvent = (AsDiaperChangeEvent) responseReader.readConditional(FIELDS[9], new ResponseReader.ConditionalReader() {
+        final AsDiaperChangeEvent asDiaperChangeEvent = (AsDiaperChangeEvent) responseReader.readConditional(FIELDS[9], new ResponseReader.ConditionalTypeReader() {
           @Override
           public Object read(String conditionalType, ResponseReader reader) {
             return asDiaperChangeEventFieldMapper.map(reader);
           }
         });
-        final AsGarsaRexEvent asGarsaRexEvent = (AsGarsaRexEvent) responseReader.readConditional(FIELDS[10], new ResponseReader.ConditionalReader() {
+        final AsGarsaRexEvent asGarsaRexEvent = (AsGarsaRexEvent) responseReader.readConditional(FIELDS[10], new ResponseReader.ConditionalTypeReader() {
           @Override
           public Object read(String conditionalType, ResponseReader reader) {
             return asGarsaRexEventFieldMapper.map(reader);
           }
         });
-        final AsGrowthEvent asGrowthEvent = (AsGrowthEvent) responseReader.readConditional(FIELDS[11], new ResponseReader.ConditionalReader() {
+        final AsGrowthEvent asGrowthEvent = (AsGrowthEvent) responseReader.readConditional(FIELDS[11], new ResponseReader.ConditionalTypeReader() {
           @Override
           public Object read(String conditionalType, ResponseReader reader) {
             return asGrowthEventFieldMapper.map(reader);
@@ -856,7 +857,7 @@ public final class GetBabyEventsQuery implements GraphQLQuery {
     public static final class AsBreastFeedEventMapper implements ResponseFieldMapper<GetBabyEventsQuery.AsBreastFeedEvent> {
       @Override
       public GetBabyEventsQuery.AsBreastFeedEvent map(ResponseReader reader) {
-        final ResponseReaderImpl responseReader = (ResponseReaderImpl) reader;
+        final RealResponseReader responseReader = (RealResponseReader) reader;
         final String __typename = responseReader.readString(FIELDS[0]);
         final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         final String activityTypeName = responseReader.readString(FIELDS[2]);
@@ -1043,7 +1044,7 @@ public final class GetBabyEventsQuery implements GraphQLQuery {
     public static final class AsDorteTixEventMapper implements ResponseFieldMapper<GetBabyEventsQuery.AsDorteTixEvent> {
       @Override
       public GetBabyEventsQuery.AsDorteTixEvent map(ResponseReader reader) {
-        final ResponseReaderImpl responseReader = (ResponseReaderImpl) reader;
+        final RealResponseReader responseReader = (RealResponseReader) reader;
         final String __typename = responseReader.readString(FIELDS[0]);
         final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         final String activityTypeName = responseReader.readString(FIELDS[2]);
@@ -1229,7 +1230,7 @@ public final class GetBabyEventsQuery implements GraphQLQuery {
     public static final class AsWaterIntakeEventMapper implements ResponseFieldMapper<GetBabyEventsQuery.AsWaterIntakeEvent> {
       @Override
       public GetBabyEventsQuery.AsWaterIntakeEvent map(ResponseReader reader) {
-        final ResponseReaderImpl responseReader = (ResponseReaderImpl) reader;
+        final RealResponseReader responseReader = (RealResponseReader) reader;
         final String __typename = responseReader.readString(FIELDS[0]);
         final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         final String activityTypeName = responseReader.readString(FIELDS[2]);
@@ -1407,7 +1408,7 @@ public final class GetBabyEventsQuery implements GraphQLQuery {
     public static final class AsSmartpumpEventMapper implements ResponseFieldMapper<GetBabyEventsQuery.AsSmartpumpEvent> {
       @Override
       public GetBabyEventsQuery.AsSmartpumpEvent map(ResponseReader reader) {
-        final ResponseReaderImpl responseReader = (ResponseReaderImpl) reader;
+        final RealResponseReader responseReader = (RealResponseReader) reader;
         final String __typename = responseReader.readString(FIELDS[0]);
         final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         final String activityTypeName = responseReader.readString(FIELDS[2]);
@@ -1607,7 +1608,7 @@ public final class GetBabyEventsQuery implements GraphQLQuery {
     public static final class AsDiaperChangeEventMapper implements ResponseFieldMapper<GetBabyEventsQuery.AsDiaperChangeEvent> {
       @Override
       public GetBabyEventsQuery.AsDiaperChangeEvent map(ResponseReader reader) {
-        final ResponseReaderImpl responseReader = (ResponseReaderImpl) reader;
+        final RealResponseReader responseReader = (RealResponseReader) reader;
         final String __typename = responseReader.readString(FIELDS[0]);
         final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         final String activityTypeName = responseReader.readString(FIELDS[2]);
@@ -1776,7 +1777,7 @@ public final class GetBabyEventsQuery implements GraphQLQuery {
     public static final class AsGarsaRexEventMapper implements ResponseFieldMapper<GetBabyEventsQuery.AsGarsaRexEvent> {
       @Override
       public GetBabyEventsQuery.AsGarsaRexEvent map(ResponseReader reader) {
-        final ResponseReaderImpl responseReader = (ResponseReaderImpl) reader;
+        final RealResponseReader responseReader = (RealResponseReader) reader;
         final String __typename = responseReader.readString(FIELDS[0]);
         final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         final String activityTypeName = responseReader.readString(FIELDS[2]);
@@ -1971,7 +1972,7 @@ public final class GetBabyEventsQuery implements GraphQLQuery {
     public static final class AsGrowthEventMapper implements ResponseFieldMapper<GetBabyEventsQuery.AsGrowthEvent> {
       @Override
       public GetBabyEventsQuery.AsGrowthEvent map(ResponseReader reader) {
-        final ResponseReaderImpl responseReader = (ResponseReaderImpl) reader;
+        final RealResponseReader responseReader = (RealResponseReader) reader;
         final String __typename = responseReader.readString(FIELDS[0]);
         final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         final String activityTypeName = responseReader.readString(FIELDS[2]);

@@ -26,7 +26,7 @@ import java.util.Map;
  * Query for a baby's future reminders. The selection in queryDocument, the list field in Data and
  * Reminder.FIELDS have to stay in step.
  */
-public final class GetBabyFutureRemindersQuery implements Query {
+public final class GetBabyFutureRemindersQuery implements Query<GetBabyFutureRemindersQuery.Data, GetBabyFutureRemindersQuery.Data, Operation.Variables> {
   private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
@@ -82,7 +82,7 @@ public final class GetBabyFutureRemindersQuery implements Query {
   /**
    * Unchecked cast: data must be this query's Data, or a ClassCastException follows.
    */
-  @Override public Data wrapData(Operation.Data data) {
+  @Override public Data wrapData(Data data) {
     return (Data) data;
   }
 
@@ -144,7 +144,7 @@ public final class GetBabyFutureRemindersQuery implements Query {
     // The babyId argument is bound to the query variable of the same name.
     static final ResponseField[] $responseFields = {
       ResponseField.forList("getBabyFutureReminders", "getBabyFutureReminders", new UnmodifiableMapBuilder<String, Object>(1)
-        .put("babyId", MapHelper.build(2, "kind", "Variable", "variableName", "babyId"))
+        .put("babyId", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "babyId"))
         .build(), true, Collections.<ResponseField.Condition>emptyList())
     };
 
@@ -180,7 +180,7 @@ public final class GetBabyFutureRemindersQuery implements Query {
           writer.writeList($responseFields[0], reminders, new ResponseWriter.ListWriter() {
             @Override
             public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
-              listItemWriter.writeObject(new FutureReminderMarshaller((Reminder) value));
+              listItemWriter.writeObject(new EventDataMarshaller((Reminder) value));
             }
           });
         }

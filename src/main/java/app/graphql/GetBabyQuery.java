@@ -4,13 +4,27 @@ import app.model.CustomType;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /**
  * Fetches one baby by id. The query text, BabyDetails.$responseFields and the mapper and
  * marshaller must list the same fields in the same order.
  */
-public final class GetBabyQuery implements i.j_2 {
-  private static final i.i_2 operationName = new i.i_2() {
+public final class GetBabyQuery implements Query<GetBabyQuery.GetBabyData, GetBabyQuery.GetBabyData, Operation.Variables> {
+  private static final OperationName operationName = new OperationName() {
     @Override
     public String name() {
       return "getBaby";
@@ -21,7 +35,7 @@ public final class GetBabyQuery implements i.j_2 {
   private final GetBabyVariables variables;
 
   public GetBabyQuery(String babyId) {
-    c.c_2.e(babyId, "babyId == null");
+    Utils.checkNotNull(babyId, "babyId == null");
     variables = new GetBabyVariables(babyId);
   }
 
@@ -30,7 +44,7 @@ public final class GetBabyQuery implements i.j_2 {
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     // The selection order here matches BabyDetails.$responseFields indices 0 to 4, which are read
     // and written by position.
     return "query getBaby($babyId: ID!) {\n"
@@ -45,31 +59,31 @@ public final class GetBabyQuery implements i.j_2 {
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     return "ecf70cc7f3c87c717aa0b86aa01ee15f728bfbaea74a790cf849ed8a9ca2005e";
   }
 
   @Override
-  public i.h_2.b_2 e() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public i.o_2<GetBabyData> c() {
+  public ResponseFieldMapper<GetBabyData> responseFieldMapper() {
     return new GetBabyData.GetBabyDataMapper();
   }
 
   @Override
-  public Object a(i.h_2.a data) {
+  public GetBabyData wrapData(GetBabyData data) {
     return (GetBabyData) data;
   }
 
   @Override
-  public i.i_2 name() {
+  public OperationName name() {
     return operationName;
   }
 
-  public static final class GetBabyVariables extends i.h_2.b_2 {
+  public static final class GetBabyVariables extends Operation.Variables {
     /**
      * Insertion order keeps the variables in declared order, and transient leaves the map out of
      * Java serialization.
@@ -84,17 +98,17 @@ public final class GetBabyQuery implements i.j_2 {
     }
 
     @Override
-    public i.d_2 a() {
-      return new i.d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(i.e_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           writer.writeString("babyId", babyId);
         }
       };
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view, so any write through it throws
       // UnsupportedOperationException.
       return Collections.unmodifiableMap(valueMap);
@@ -116,7 +130,7 @@ public final class GetBabyQuery implements i.j_2 {
     }
 
     public GetBabyQuery build() {
-      c.c_2.e(babyId, "babyId == null");
+      Utils.checkNotNull(babyId, "babyId == null");
       return new GetBabyQuery(babyId);
     }
   }
@@ -130,12 +144,12 @@ public final class GetBabyQuery implements i.j_2 {
      * reordering a field means updating both. The two dates are the only entries with true in the
      * fourth argument and the only fields the constructor leaves unchecked.
      */
-    static final i.m_2[] $responseFields = {
-        i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-        i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        i.m_2.k("name", "name", null, false, Collections.emptyList()),
-        i.m_2.e("dateExpected", "dateExpected", null, true, CustomType.AWSDATE, Collections.emptyList()),
-        i.m_2.e("dateOfBirth", "dateOfBirth", null, true, CustomType.AWSDATE, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("dateExpected", "dateExpected", null, true, CustomType.AWSDATE, Collections.emptyList()),
+        ResponseField.forCustomType("dateOfBirth", "dateOfBirth", null, true, CustomType.AWSDATE, Collections.emptyList())
     };
 
     final String typename;
@@ -150,11 +164,11 @@ public final class GetBabyQuery implements i.j_2 {
 
     public BabyDetails(String typename, String id, String name, String dateExpected,
         String dateOfBirth) {
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.c_2.e(name, "name == null");
+      Utils.checkNotNull(name, "name == null");
       this.name = name;
       this.dateExpected = dateExpected;
       this.dateOfBirth = dateOfBirth;
@@ -227,33 +241,33 @@ public final class GetBabyQuery implements i.j_2 {
       return $toString;
     }
 
-    public static final class BabyDetailsMapper implements i.o_2<BabyDetails> {
+    public static final class BabyDetailsMapper implements ResponseFieldMapper<BabyDetails> {
       @Override
-      public BabyDetails a(i.q_2 responseReader) {
+      public BabyDetails map(ResponseReader responseReader) {
         // Any reader of another type fails here with ClassCastException.
-        w.d_2 reader = (w.d_2) responseReader;
-        final String typename = reader.m($responseFields[0]);
+        RealResponseReader reader = (RealResponseReader) responseReader;
+        final String typename = reader.readString($responseFields[0]);
         // Fields declared with a CustomType are read through h(...) as Object and cast to String.
-        final String id = (String) reader.h((i.m_2.c_2) $responseFields[1]);
-        final String name = reader.m($responseFields[2]);
-        final String dateExpected = (String) reader.h((i.m_2.c_2) $responseFields[3]);
-        final String dateOfBirth = (String) reader.h((i.m_2.c_2) $responseFields[4]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
+        final String dateExpected = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);
+        final String dateOfBirth = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[4]);
         return new BabyDetails(typename, id, name, dateExpected, dateOfBirth);
       }
     }
   }
 
-  public static class GetBabyData implements i.h_2.a {
-    static final i.m_2[] $responseFields;
+  public static class GetBabyData implements Operation.Data {
+    static final ResponseField[] $responseFields;
 
     static {
       // getBaby's "id" argument is bound to the $babyId variable
-      k.f_2 arguments = new k.f_2<>(1);
+      UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
       // This holds two key/value pairs, hence the 2. The variableName must equal the key put into
       // GetBabyVariables.
-      arguments.b("id", ArgumentMaps.mapOf(2, "kind", "Variable", "variableName", "babyId"));
-      $responseFields = new i.m_2[] {
-          i.m_2.j("getBaby", "getBaby", arguments.a(), true, Collections.emptyList())
+      arguments.put("id", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "babyId"));
+      $responseFields = new ResponseField[] {
+          ResponseField.forObject("getBaby", "getBaby", arguments.build(), true, Collections.emptyList())
       };
     }
 
@@ -264,13 +278,13 @@ public final class GetBabyQuery implements i.j_2 {
     }
 
     @Override
-    public i.p_2 a() {
-      return new i.p_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(i.r_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // A null baby is written as null, matching the null that GetBabyData's constructor
           // accepts.
-          writer.e($responseFields[0], baby != null ? new BabyDetailsMarshaller(baby) : null);
+          writer.writeObject($responseFields[0], baby != null ? new BabyDetailsMarshaller(baby) : null);
         }
       };
     }
@@ -315,14 +329,14 @@ public final class GetBabyQuery implements i.j_2 {
       return $toString;
     }
 
-    public static final class GetBabyDataMapper implements i.o_2 {
+    public static final class GetBabyDataMapper implements ResponseFieldMapper {
       final BabyDetails.BabyDetailsMapper babyDetailsFieldMapper = new BabyDetails.BabyDetailsMapper();
 
       @Override
-      public Object a(i.q_2 reader) {
+      public Object map(ResponseReader reader) {
         // The nested object is read through a GetBabyDataReader, which calls back into this
         // mapper's babyDetailsFieldMapper.
-        final BabyDetails baby = (BabyDetails) ((w.d_2) reader).l($responseFields[0], new GetBabyDataReader(this));
+        final BabyDetails baby = (BabyDetails) ((RealResponseReader) reader).readObject($responseFields[0], new GetBabyDataReader(this));
         return new GetBabyData(baby);
       }
     }

@@ -3,29 +3,30 @@ package app.graphql;
 import app.model.ActivityType;
 import app.model.CustomType;
 import app.model.Weekday;
-import c.c_2;
-import i.d_2;
-import i.e_2;
-import i.h_2;
-import i.i_2;
-import i.j_2;
-import i.m_2;
-import i.o_2;
-import i.p_2;
-import i.q_2;
-import i.r_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import k.f_2;
+import java.io.IOException;
 
 /**
  * Query for one baby's recurring reminders. The selection in d(), GetBabyRecurringReminder.FIELDS
  * and the reads in its Mapper must name the same fields in the same order.
  */
-public final class GetBabyRecurringRemindersQuery implements j_2 {
-  private static final i_2 OPERATION_NAME = new i_2() {
+public final class GetBabyRecurringRemindersQuery implements Query<GetBabyRecurringRemindersQuery.Data, GetBabyRecurringRemindersQuery.Data, Operation.Variables> {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "getBabyRecurringReminders";
@@ -38,20 +39,20 @@ public final class GetBabyRecurringRemindersQuery implements j_2 {
    * build() repeats this babyId check, so the builder and the constructor keep the same rule.
    */
   public GetBabyRecurringRemindersQuery(String babyId) {
-    c_2.e(babyId, "babyId == null");
+    Utils.checkNotNull(babyId, "babyId == null");
 
     variables = new Variables(babyId);
   }
 
   // Hash that identifies this operation.
   @Override
-  public String b() {
+  public String operationId() {
     return "37efe0ed4f30f35a15b10567ea1be733d36e090a97b6e64a99e2ef1b7755be6b";
   }
 
   // GraphQL document of this operation.
   @Override
-  public String d() {
+  public String queryDocument() {
     return "query getBabyRecurringReminders($babyId: ID!) {\n"
         + "  getBabyRecurringReminders(babyId: $babyId) {\n"
         + "    __typename\n"
@@ -69,25 +70,25 @@ public final class GetBabyRecurringRemindersQuery implements j_2 {
 
   // Hands back the parsed response data as this query's Data.
   @Override
-  public Object a(h_2.a data) {
+  public Data wrapData(Data data) {
     // Throws ClassCastException if the data was built by another operation's mapper.
     return (GetBabyRecurringRemindersQuery.Data) data;
   }
 
   // Variables of this operation.
   @Override
-  public h_2.b_2 e() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   // Mapper that reads the response data.
   @Override
-  public o_2<GetBabyRecurringRemindersQuery.Data> c() {
+  public ResponseFieldMapper<GetBabyRecurringRemindersQuery.Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
   @Override
-  public i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -107,12 +108,12 @@ public final class GetBabyRecurringRemindersQuery implements j_2 {
     }
 
     public GetBabyRecurringRemindersQuery build() {
-      c_2.e(babyId, "babyId == null");
+      Utils.checkNotNull(babyId, "babyId == null");
       return new GetBabyRecurringRemindersQuery(babyId);
     }
   }
 
-  public static final class Variables extends h_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     private final String babyId;
 
     /**
@@ -128,32 +129,32 @@ public final class GetBabyRecurringRemindersQuery implements j_2 {
 
     // Variables by name.
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
 
     // Writes the variables as input fields.
     @Override
-    public d_2 a() {
-      return new d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(e_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           writer.writeString("babyId", babyId);
         }
       };
     }
   }
 
-  public static class Data implements h_2.a {
-    static final m_2[] FIELDS;
+  public static class Data implements Operation.Data {
+    static final ResponseField[] FIELDS;
 
     static {
-      f_2 arguments = new f_2(1);
+      UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder(1);
       // Binds the field's babyId argument to the $babyId variable declared in d(); that name must
       // match the key put into Variables.
-      arguments.b("babyId", ArgumentMaps.build(2, "kind", "Variable", "variableName", "babyId"));
-      FIELDS = new m_2[] {
-          m_2.i("getBabyRecurringReminders", "getBabyRecurringReminders", arguments.a(), true,
+      arguments.put("babyId", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "babyId"));
+      FIELDS = new ResponseField[] {
+          ResponseField.forList("getBabyRecurringReminders", "getBabyRecurringReminders", arguments.build(), true,
               Collections.emptyList())
       };
     }
@@ -176,14 +177,14 @@ public final class GetBabyRecurringRemindersQuery implements j_2 {
 
     // Writes this data back out, one marshaller per reminder.
     @Override
-    public p_2 a() {
-      return new p_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(r_2 writer) {
-          writer.b(FIELDS[0], reminders, new r_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeList(FIELDS[0], reminders, new ResponseWriter.ListWriter() {
             @Override
-            public void a(Object value, r_2.a listItemWriter) {
-              listItemWriter.b(new RecurringReminderMarshaller((GetBabyRecurringReminder) value));
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(new ReminderMarshaller((GetBabyRecurringReminder) value));
             }
           });
         }
@@ -229,7 +230,7 @@ public final class GetBabyRecurringRemindersQuery implements j_2 {
       return hashCodeValue;
     }
 
-    public static final class Mapper implements o_2 {
+    public static final class Mapper implements ResponseFieldMapper {
       /**
        * Left package-private; ReminderListItemReader reaches it through NestedObjectReader2, so
        * every list item shares this one mapper.
@@ -237,8 +238,8 @@ public final class GetBabyRecurringRemindersQuery implements j_2 {
       final GetBabyRecurringReminder.Mapper reminderMapper = new GetBabyRecurringReminder.Mapper();
 
       @Override
-      public Object a(q_2 reader) {
-        final List<GetBabyRecurringReminder> reminders = reader.k(FIELDS[0], new NestedObjectReader2(this));
+      public Object map(ResponseReader reader) {
+        final List<GetBabyRecurringReminder> reminders = reader.readList(FIELDS[0], new NestedObjectReader2(this));
         return new Data(reminders);
       }
     }
@@ -249,16 +250,16 @@ public final class GetBabyRecurringRemindersQuery implements j_2 {
      * Mapper and marshallers address these by index. The fourth argument is false for exactly the
      * fields the constructor checks with c_2.e; only indexes 1 and 6 carry a CustomType.
      */
-    static final m_2[] FIELDS = {
-        m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-        m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-        m_2.k("activityType", "activityType", null, true, Collections.emptyList()),
-        m_2.d("recurring", "recurring", null, true, Collections.emptyList()),
-        m_2.i("setDays", "setDays", null, true, Collections.emptyList()),
-        m_2.k("eventTime", "eventTime", null, true, Collections.emptyList()),
-        m_2.e("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()),
-        m_2.k("endDate", "endDate", null, false, Collections.emptyList()),
-        m_2.k("note", "note", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forString("activityType", "activityType", null, true, Collections.emptyList()),
+        ResponseField.forBoolean("recurring", "recurring", null, true, Collections.emptyList()),
+        ResponseField.forList("setDays", "setDays", null, true, Collections.emptyList()),
+        ResponseField.forString("eventTime", "eventTime", null, true, Collections.emptyList()),
+        ResponseField.forCustomType("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()),
+        ResponseField.forString("endDate", "endDate", null, false, Collections.emptyList()),
+        ResponseField.forString("note", "note", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -291,14 +292,14 @@ public final class GetBabyRecurringRemindersQuery implements j_2 {
     public GetBabyRecurringReminder(String typename, String id, ActivityType activityType,
         Boolean recurring, List<Weekday> setDays, String eventTime, String startDate, String endDate,
         String note) {
-      this.typename = c_2.e(typename, "__typename == null");
-      this.id = c_2.e(id, "id == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.id = Utils.checkNotNull(id, "id == null");
       this.activityType = activityType;
       this.recurring = recurring;
       this.setDays = setDays;
       this.eventTime = eventTime;
-      this.startDate = c_2.e(startDate, "startDate == null");
-      this.endDate = c_2.e(endDate, "endDate == null");
+      this.startDate = Utils.checkNotNull(startDate, "startDate == null");
+      this.endDate = Utils.checkNotNull(endDate, "endDate == null");
       this.note = note;
     }
 
@@ -391,27 +392,27 @@ public final class GetBabyRecurringRemindersQuery implements j_2 {
       return hashCodeValue;
     }
 
-    public static final class Mapper implements o_2<GetBabyRecurringReminder> {
+    public static final class Mapper implements ResponseFieldMapper<GetBabyRecurringReminder> {
       @Override
-      public GetBabyRecurringReminder a(q_2 reader) {
-        final String __typename = reader.m(FIELDS[0]);
+      public GetBabyRecurringReminder map(ResponseReader reader) {
+        final String __typename = reader.readString(FIELDS[0]);
         // Only FIELDS[1] and FIELDS[6] are CustomType entries, so only they are read through h
         // with this cast.
-        final String id = (String) reader.h((m_2.c_2) FIELDS[1]);
-        final String activityType = reader.m(FIELDS[2]);
-        final Boolean recurring = reader.f(FIELDS[3]);
-        final List<Weekday> setDays = reader.k(FIELDS[4], new q_2.c_2() {
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String activityType = reader.readString(FIELDS[2]);
+        final Boolean recurring = reader.readBoolean(FIELDS[3]);
+        final List<Weekday> setDays = reader.readList(FIELDS[4], new ResponseReader.ListReader() {
           @Override
-          public Object a(q_2.b_2 listItemReader) {
+          public Object read(ResponseReader.ListItemReader listItemReader) {
             // A name with no Weekday constant throws IllegalArgumentException and fails the whole
             // read.
             return Weekday.valueOf(listItemReader.readString());
           }
         });
-        final String eventTime = reader.m(FIELDS[5]);
-        final String startDate = (String) reader.h((m_2.c_2) FIELDS[6]);
-        final String endDate = reader.m(FIELDS[7]);
-        final String note = reader.m(FIELDS[8]);
+        final String eventTime = reader.readString(FIELDS[5]);
+        final String startDate = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[6]);
+        final String endDate = reader.readString(FIELDS[7]);
+        final String note = reader.readString(FIELDS[8]);
         // A missing activityType stays null; a name with no ActivityType constant throws
         // IllegalArgumentException.
         return new GetBabyRecurringReminder(__typename, id, activityType != null ? ActivityType.valueOf(activityType) : null, recurring, setDays, eventTime, startDate, endDate, note);

@@ -1,31 +1,32 @@
 package app.graphql;
 
-import api.GraphQLQuery;
-import api.InputFieldMarshaller;
-import api.InputFieldWriter;
-import api.Marshaller;
-import api.Operation2;
-import api.OperationName;
-import api.ResponseField;
-import api.ResponseFieldMapper;
-import api.ResponseReader;
-import api.ResponseWriter;
-import internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import response.ResponseReaderImpl;
 import app.model.ActivityType;
 import app.model.CustomType;
 import app.model.Weekday;
-import util.Utils;
+import java.io.IOException;
 
 /**
  * Query for one reminder of one baby. Both ids are required and the reminder itself may come back
  * null.
  */
-public final class GetBabyReminderByIdQuery implements GraphQLQuery {
+public final class GetBabyReminderByIdQuery implements Query<GetBabyReminderByIdQuery.Data, GetBabyReminderByIdQuery.Data, Operation.Variables> {
   private static final String OPERATION_ID = "b9e453f614e2d1b2f71550dd8b451ba105173c98601c462671ed239be153f20b";
 
   private static final OperationName OPERATION_NAME = new OperationName() {
@@ -79,12 +80,12 @@ public final class GetBabyReminderByIdQuery implements GraphQLQuery {
    * Only casts. Any Data other than GetBabyReminderByIdQuery.Data throws ClassCastException.
    */
   @Override
-  public Object wrapData(Operation2.Data data) {
+  public Data wrapData(Data data) {
     return (GetBabyReminderByIdQuery.Data) data;
   }
 
   @Override
-  public Operation2.GraphqlVariables variables() {
+  public Operation.Variables variables() {
     return variables;
   }
 
@@ -109,7 +110,7 @@ public final class GetBabyReminderByIdQuery implements GraphQLQuery {
    * Keeps each id twice, as fields for the marshaller and in valueMap. Both must list the same
    * names.
    */
-  public static final class Variables extends Operation2.GraphqlVariables {
+  public static final class Variables extends Operation.Variables {
     private final String babyId;
 
     private final String reminderId;
@@ -131,7 +132,7 @@ public final class GetBabyReminderByIdQuery implements GraphQLQuery {
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           writer.writeString("babyId", babyId);
           writer.writeString("reminderId", reminderId);
         }
@@ -145,14 +146,14 @@ public final class GetBabyReminderByIdQuery implements GraphQLQuery {
     }
   }
 
-  public static class Data implements Operation2.Data {
+  public static class Data implements Operation.Data {
     /**
      * Both arguments are variable references, and each variableName must equal a Variables key.
      * The trailing true marks the object optional, so a null reminder is a valid response.
      */
     static final ResponseField[] FIELDS = new ResponseField[] {
       ResponseField.forObject("getBabyReminderById", "getBabyReminderById", new UnmodifiableMapBuilder<String, Object>(2)
-        .put("babyId", ArgumentMaps.of(2, "kind", "Variable", "variableName", "babyId"))
+        .put("babyId", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "babyId"))
         .put("reminderId", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "reminderId")
@@ -177,12 +178,12 @@ public final class GetBabyReminderByIdQuery implements GraphQLQuery {
     }
 
     @Override
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
           // A null reminder is written as an explicit null object, not skipped.
-          writer.writeObject(FIELDS[0], getBabyReminderById != null ? new BabyReminderMarshaller(getBabyReminderById) : null);
+          writer.writeObject(FIELDS[0], getBabyReminderById != null ? new ReminderFieldsMarshaller2(getBabyReminderById) : null);
         }
       };
     }
@@ -231,7 +232,7 @@ public final class GetBabyReminderByIdQuery implements GraphQLQuery {
       public Object map(ResponseReader reader) {
         // Only ResponseReaderImpl is accepted, and other readers throw ClassCastException.
         // DataReaderDelegate sends the nested object to getBabyReminderByIdFieldMapper.
-        final GetBabyReminderByIdQuery.GetBabyReminderById getBabyReminderById = (GetBabyReminderByIdQuery.GetBabyReminderById) ((ResponseReaderImpl) reader).readObject(FIELDS[0], new DataReaderDelegate(this));
+        final GetBabyReminderByIdQuery.GetBabyReminderById getBabyReminderById = (GetBabyReminderByIdQuery.GetBabyReminderById) ((RealResponseReader) reader).readObject(FIELDS[0], new DataReaderDelegate(this));
         return new GetBabyReminderByIdQuery.Data(getBabyReminderById);
       }
     }
@@ -369,7 +370,7 @@ public final class GetBabyReminderByIdQuery implements GraphQLQuery {
     public static final class Mapper implements ResponseFieldMapper<GetBabyReminderByIdQuery.GetBabyReminderById> {
       @Override
       public GetBabyReminderByIdQuery.GetBabyReminderById map(ResponseReader reader) {
-        final ResponseReaderImpl readerImpl = (ResponseReaderImpl) reader;
+        final RealResponseReader readerImpl = (RealResponseReader) reader;
         final String __typename = readerImpl.readString(FIELDS[0]);
         // id and startDate are custom scalars cast to String. Any other type from readCustomType
         // throws ClassCastException.
@@ -379,7 +380,7 @@ public final class GetBabyReminderByIdQuery implements GraphQLQuery {
         final String activityType = readerImpl.readString(FIELDS[2]);
         final List setDays = readerImpl.readList(FIELDS[3], new ResponseReader.ListReader() {
           @Override
-          public Object read(ResponseReader.ListItem reader) {
+          public Object read(ResponseReader.ListItemReader reader) {
             // Each item must be the exact name of a Weekday constant. Otherwise valueOf throws and
             // the whole mapping fails.
             return Weekday.valueOf(reader.readString());

@@ -8,13 +8,27 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /**
  * Query for the reminders of one baby on one date. Both variables are required, matching the "!"
  * on $babyId and $date in d().
  */
-public final class GetBabyRemindersOnDateQuery implements i.j_2 {
-    private static final i.i_2 operationName = new i.i_2() {
+public final class GetBabyRemindersOnDateQuery implements Query<GetBabyRemindersOnDateQuery.Data, GetBabyRemindersOnDateQuery.Data, Operation.Variables> {
+    private static final OperationName operationName = new OperationName() {
         @Override
         public String name() {
             return "getBabyRemindersOnDate";
@@ -39,8 +53,8 @@ public final class GetBabyRemindersOnDateQuery implements i.j_2 {
          * to one rule.
          */
         public GetBabyRemindersOnDateQuery build() {
-            c.c_2.e(this.babyId, "babyId == null");
-            c.c_2.e(this.date, "date == null");
+            Utils.checkNotNull(this.babyId, "babyId == null");
+            Utils.checkNotNull(this.date, "date == null");
             return new GetBabyRemindersOnDateQuery(this.babyId, this.date);
         }
 
@@ -50,34 +64,34 @@ public final class GetBabyRemindersOnDateQuery implements i.j_2 {
         }
     }
 
-    public static class Data implements i.h_2.a {
-        static final i.m_2[] fields;
+    public static class Data implements Operation.Data {
+        static final ResponseField[] fields;
         private volatile String $toString;
         private volatile int hashCode;
         private volatile boolean hashCodeMemoized;
         final List<GetBabyRemindersOnDate> getBabyRemindersOnDate;
 
         static {
-            k.f_2 arguments = new k.f_2<>(2);
+            UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(2);
             // Each argument maps to a query variable by variableName. These names must match $date
             // and $babyId in d() and the keys put in Variables.
-            arguments.b("date", ArgumentMapBuilder.a(2, "kind", "Variable", "variableName", "date"));
+            arguments.put("date", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "date"));
             // Same kind/variableName shape as the date entry, built out by hand.
-            k.f_2 babyIdArgument = new k.f_2<>(2);
-            babyIdArgument.b("kind", "Variable");
-            babyIdArgument.b("variableName", "babyId");
-            arguments.b("babyId", babyIdArgument.a());
-            fields = new i.m_2[]{i.m_2.i("getBabyRemindersOnDate", "getBabyRemindersOnDate", arguments.a(), true, Collections.emptyList())};
+            UnmodifiableMapBuilder babyIdArgument = new UnmodifiableMapBuilder<>(2);
+            babyIdArgument.put("kind", "Variable");
+            babyIdArgument.put("variableName", "babyId");
+            arguments.put("babyId", babyIdArgument.build());
+            fields = new ResponseField[]{ResponseField.forList("getBabyRemindersOnDate", "getBabyRemindersOnDate", arguments.build(), true, Collections.emptyList())};
         }
 
-        public static final class Mapper implements i.o_2 {
+        public static final class Mapper implements ResponseFieldMapper {
             final GetBabyRemindersOnDate.Mapper mapperFactory = new GetBabyRemindersOnDate.Mapper();
 
             @Override
-            public Object a(i.q_2 responseReader) {
+            public Object map(ResponseReader responseReader) {
                 // Reads field 0 as a list, passing this mapper to CreateGrowthEventDataMapper for
                 // the items.
-                List list = ((w.d_2) responseReader).k(Data.fields[0], new CreateGrowthEventDataMapper(this));
+                List list = ((RealResponseReader) responseReader).readList(Data.fields[0], new CreateGrowthEventDataMapper(this));
                 return new Data(list);
             }
         }
@@ -87,18 +101,18 @@ public final class GetBabyRemindersOnDateQuery implements i.j_2 {
         }
 
         @Override
-        public i.p_2 a() {
-            return new i.p_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(i.r_2 responseWriter) {
-                    responseWriter.b(Data.fields[0], Data.this.getBabyRemindersOnDate, new i.r_2.b_2() {
+                public void marshal(ResponseWriter responseWriter) {
+                    responseWriter.writeList(Data.fields[0], Data.this.getBabyRemindersOnDate, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(Object obj, i.r_2.a responseWriterListItem) {
+                        public void write(Object obj, ResponseWriter.ListItemWriter responseWriterListItem) {
                             GetBabyRemindersOnDate reminder = (GetBabyRemindersOnDate) obj;
                             // A null element throws NullPointerException here instead of being
                             // written.
                             Objects.requireNonNull(reminder);
-                            responseWriterListItem.b(new RemindersOnDateMarshaller(reminder));
+                            responseWriterListItem.writeObject(new DataMarshaller(reminder));
                         }
                     });
                 }
@@ -146,15 +160,15 @@ public final class GetBabyRemindersOnDateQuery implements i.j_2 {
          * Mappers and marshallers use these entries by index, so this order must stay in step with
          * the Mapper below.
          */
-        static final i.m_2[] fields = {i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-                i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-                i.m_2.k("activityType", "activityType", null, true, Collections.emptyList()),
-                i.m_2.i("setDays", "setDays", null, true, Collections.emptyList()),
-                i.m_2.d("recurring", "recurring", null, true, Collections.emptyList()),
-                i.m_2.k("eventTime", "eventTime", null, true, Collections.emptyList()),
-                i.m_2.e("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()),
-                i.m_2.k("endDate", "endDate", null, false, Collections.emptyList()),
-                i.m_2.k("note", "note", null, true, Collections.emptyList())};
+        static final ResponseField[] fields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+                ResponseField.forString("activityType", "activityType", null, true, Collections.emptyList()),
+                ResponseField.forList("setDays", "setDays", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("recurring", "recurring", null, true, Collections.emptyList()),
+                ResponseField.forString("eventTime", "eventTime", null, true, Collections.emptyList()),
+                ResponseField.forCustomType("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()),
+                ResponseField.forString("endDate", "endDate", null, false, Collections.emptyList()),
+                ResponseField.forString("note", "note", null, true, Collections.emptyList())};
         private volatile String $toString;
         private volatile int hashCode;
         private volatile boolean hashCodeMemoized;
@@ -168,32 +182,32 @@ public final class GetBabyRemindersOnDateQuery implements i.j_2 {
         final String endDate;
         final String note;
 
-        public static final class Mapper implements i.o_2<GetBabyRemindersOnDate> {
+        public static final class Mapper implements ResponseFieldMapper<GetBabyRemindersOnDate> {
             @Override
-            public GetBabyRemindersOnDate a(i.q_2 responseReader) {
-                i.m_2[] responseFieldArr = GetBabyRemindersOnDate.fields;
+            public GetBabyRemindersOnDate map(ResponseReader responseReader) {
+                ResponseField[] responseFieldArr = GetBabyRemindersOnDate.fields;
                 // Fields are read in array order 0 to 8. id and startDate are declared with a
                 // CustomType and are read through the cast entries.
-                w.d_2 reader = (w.d_2) responseReader;
-                String typename = reader.m(responseFieldArr[0]);
-                String id = (String) reader.h((i.m_2.c_2) responseFieldArr[1]);
-                String activityTypeName = reader.m(responseFieldArr[2]);
+                RealResponseReader reader = (RealResponseReader) responseReader;
+                String typename = reader.readString(responseFieldArr[0]);
+                String id = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFieldArr[1]);
+                String activityTypeName = reader.readString(responseFieldArr[2]);
                 // An activity type name the enum lacks makes valueOf throw
                 // IllegalArgumentException, and the whole reminder fails to map.
                 ActivityType activityType = activityTypeName != null ? ActivityType.valueOf(activityTypeName) : null;
-                List setDays = reader.k(responseFieldArr[3], new i.q_2.c_2() {
+                List setDays = reader.readList(responseFieldArr[3], new ResponseReader.ListReader() {
                     @Override
-                    public Object a(i.q_2.b_2 itemReader) {
+                    public Object read(ResponseReader.ListItemReader itemReader) {
                         // Every day string must be a Weekday name. A null item throws
                         // NullPointerException from valueOf.
                         return Weekday.valueOf(itemReader.readString());
                     }
                 });
-                Boolean recurring = reader.f(responseFieldArr[4]);
-                String eventTime = reader.m(responseFieldArr[5]);
-                String startDate = (String) reader.h((i.m_2.c_2) responseFieldArr[6]);
-                String endDate = reader.m(responseFieldArr[7]);
-                String note = reader.m(responseFieldArr[8]);
+                Boolean recurring = reader.readBoolean(responseFieldArr[4]);
+                String eventTime = reader.readString(responseFieldArr[5]);
+                String startDate = (String) reader.readCustomType((ResponseField.CustomTypeField) responseFieldArr[6]);
+                String endDate = reader.readString(responseFieldArr[7]);
+                String note = reader.readString(responseFieldArr[8]);
                 return new GetBabyRemindersOnDate(typename, id, activityType, setDays, recurring, eventTime, startDate, endDate, note);
             }
         }
@@ -202,17 +216,17 @@ public final class GetBabyRemindersOnDateQuery implements i.j_2 {
                 Boolean recurring, String eventTime, String startDate, String endDate, String note) {
             // typename, id, startDate and endDate are required. The rest may be null, and equals
             // and hashCode treat only those as nullable.
-            c.c_2.e(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            c.c_2.e(id, "id == null");
+            Utils.checkNotNull(id, "id == null");
             this.id = id;
             this.activityType = activityType;
             this.setDays = setDays;
             this.recurring = recurring;
             this.eventTime = eventTime;
-            c.c_2.e(startDate, "startDate == null");
+            Utils.checkNotNull(startDate, "startDate == null");
             this.startDate = startDate;
-            c.c_2.e(endDate, "endDate == null");
+            Utils.checkNotNull(endDate, "endDate == null");
             this.endDate = endDate;
             this.note = note;
         }
@@ -301,7 +315,7 @@ public final class GetBabyRemindersOnDateQuery implements i.j_2 {
         }
     }
 
-    public static final class Variables extends i.h_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
         private final String babyId;
         private final String date;
@@ -317,10 +331,10 @@ public final class GetBabyRemindersOnDateQuery implements i.j_2 {
         }
 
         @Override
-        public i.d_2 a() {
-            return new i.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(i.e_2 inputFieldWriter) {
+                public void marshal(InputFieldWriter inputFieldWriter) throws IOException {
                     // Both are written as plain strings in the same order as valueMap.
                     inputFieldWriter.writeString("babyId", Variables.this.babyId);
                     inputFieldWriter.writeString("date", Variables.this.date);
@@ -329,15 +343,15 @@ public final class GetBabyRemindersOnDateQuery implements i.j_2 {
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             // Read-only view, so callers cannot alter the variables through it.
             return Collections.unmodifiableMap(this.valueMap);
         }
     }
 
     public GetBabyRemindersOnDateQuery(String babyId, String date) {
-        c.c_2.e(babyId, "babyId == null");
-        c.c_2.e(date, "date == null");
+        Utils.checkNotNull(babyId, "babyId == null");
+        Utils.checkNotNull(date, "date == null");
         this.variables = new Variables(babyId, date);
     }
 
@@ -346,33 +360,33 @@ public final class GetBabyRemindersOnDateQuery implements i.j_2 {
     }
 
     @Override
-    public Object a(i.h_2.a data) {
+    public Data wrapData(Data data) {
         // Throws ClassCastException unless given this query's Data.
         return (Data) data;
     }
 
     @Override
-    public String b() {
+    public String operationId() {
         return "b5aa78c81e545a5c0615962d1492e9436ac525816e9c4555c3be7246f82d3b05";
     }
 
     @Override
-    public i.o_2<Data> c() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.Mapper();
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         return "query getBabyRemindersOnDate($babyId: ID!, $date: AWSDateTime!) {\n  getBabyRemindersOnDate(babyId: $babyId, date: $date) {\n    __typename\n    id\n    activityType\n    setDays\n    recurring\n    eventTime\n    startDate\n    endDate\n    note\n  }\n}";
     }
 
     @Override
-    public i.h_2.b_2 e() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public i.i_2 name() {
+    public OperationName name() {
         return operationName;
     }
 }

@@ -8,15 +8,29 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /**
  * Query for all reminders of one baby. babyId must be non-null; both the constructor and the
  * Builder reject null.
  */
-public final class GetBabyRemindersQuery implements i.j_2 {
+public final class GetBabyRemindersQuery implements Query<GetBabyRemindersQuery.Data, GetBabyRemindersQuery.Data, Operation.Variables> {
     private final GetBabyRemindersVariables variables;
 
-    public static final class GetBabyRemindersVariables extends i.h_2.b_2 {
+    public static final class GetBabyRemindersVariables extends Operation.Variables {
         private final String babyId;
         /**
          * Insertion-ordered and transient, so babyId is the only entry. b() returns a read-only
@@ -30,27 +44,27 @@ public final class GetBabyRemindersQuery implements i.j_2 {
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(this.valueMap);
         }
 
         @Override
-        public i.d_2 a() {
-            return new i.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(i.e_2 writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeString("babyId", GetBabyRemindersVariables.this.babyId);
                 }
             };
         }
     }
 
-    public static class Data implements i.h_2.a {
+    public static class Data implements Operation.Data {
         /**
          * The Mapper and the marshaller both read index 0, so the field must stay at that
          * position.
          */
-        static final i.m_2[] $responseFields;
+        static final ResponseField[] $responseFields;
         /**
          * These values are memoized without locking. Two threads may both compute them, but they
          * get equal results.
@@ -65,13 +79,13 @@ public final class GetBabyRemindersQuery implements i.j_2 {
         final List<GetBabyReminder> reminders;
 
         static {
-            i.m_2[] fields = new i.m_2[1];
+            ResponseField[] fields = new ResponseField[1];
             // getBabyReminders takes the babyId variable as its argument
-            k.f_2 arguments = new k.f_2<>(1);
-            arguments.b("babyId", ArgumentMapBuilder.build(2, "kind", "Variable", "variableName", "babyId"));
+            UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
+            arguments.put("babyId", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "babyId"));
             // The field is declared nullable, so reminders may be null. equals and hashCode allow
             // for that.
-            fields[0] = i.m_2.i("getBabyReminders", "getBabyReminders", arguments.a(), true, Collections.emptyList());
+            fields[0] = ResponseField.forList("getBabyReminders", "getBabyReminders", arguments.build(), true, Collections.emptyList());
             $responseFields = fields;
         }
 
@@ -80,18 +94,18 @@ public final class GetBabyRemindersQuery implements i.j_2 {
         }
 
         @Override
-        public i.p_2 a() {
-            return new i.p_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(i.r_2 writer) {
-                    writer.b(Data.$responseFields[0], Data.this.reminders, new i.r_2.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeList(Data.$responseFields[0], Data.this.reminders, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(Object obj, i.r_2.a writeListItem) {
+                        public void write(Object obj, ResponseWriter.ListItemWriter writeListItem) {
                             GetBabyReminder getBabyReminder = (GetBabyReminder) obj;
                             // A null item in the list throws NullPointerException here instead of
                             // being written.
                             Objects.requireNonNull(getBabyReminder);
-                            writeListItem.b(new EventInputMarshaller(getBabyReminder));
+                            writeListItem.writeObject(new EventInputMarshaller(getBabyReminder));
                         }
                     });
                 }
@@ -105,7 +119,7 @@ public final class GetBabyRemindersQuery implements i.j_2 {
         @Override
         public String toString() {
             if (this.$toString == null) {
-                this.$toString = ToStringHelper.append(android.support.v4.media.e_2.a("Data{getBabyReminders="), this.reminders, "}");
+                this.$toString = ToStringHelper.append(new StringBuilder("Data{getBabyReminders="), this.reminders, "}");
             }
             return this.$toString;
         }
@@ -134,16 +148,16 @@ public final class GetBabyRemindersQuery implements i.j_2 {
             return this.hashCode;
         }
 
-        public static final class Mapper implements i.o_2 {
+        public static final class Mapper implements ResponseFieldMapper {
             final GetBabyReminder.Mapper getBabyReminderMapper = new GetBabyReminder.Mapper();
 
             @Override
-            public Object a(i.q_2 reader) {
-                i.m_2 field = Data.$responseFields[0];
+            public Object map(ResponseReader reader) {
+                ResponseField field = Data.$responseFields[0];
                 NestedQueryMapper listReader = new NestedQueryMapper(this);
                 // Each item goes through NestedQueryMapper and NestedDeleteMapper to this mapper's
                 // single GetBabyReminder.Mapper.
-                List list = ((w.d_2) reader).k(field, listReader);
+                List list = ((RealResponseReader) reader).readList(field, listReader);
                 return new Data(list);
             }
         }
@@ -155,7 +169,7 @@ public final class GetBabyRemindersQuery implements i.j_2 {
          * __typename, id, startDate and endDate are declared non-null, and the constructor
          * enforces that.
          */
-        static final i.m_2[] $responseFields = {i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()), i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()), i.m_2.k("activityType", "activityType", null, true, Collections.emptyList()), i.m_2.d("recurring", "recurring", null, true, Collections.emptyList()), i.m_2.i("setDays", "setDays", null, true, Collections.emptyList()), i.m_2.k("eventTime", "eventTime", null, true, Collections.emptyList()), i.m_2.e("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()), i.m_2.k("endDate", "endDate", null, false, Collections.emptyList()), i.m_2.k("note", "note", null, true, Collections.emptyList())};
+        static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("activityType", "activityType", null, true, Collections.emptyList()), ResponseField.forBoolean("recurring", "recurring", null, true, Collections.emptyList()), ResponseField.forList("setDays", "setDays", null, true, Collections.emptyList()), ResponseField.forString("eventTime", "eventTime", null, true, Collections.emptyList()), ResponseField.forCustomType("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()), ResponseField.forString("endDate", "endDate", null, false, Collections.emptyList()), ResponseField.forString("note", "note", null, true, Collections.emptyList())};
         final ActivityType activityType;
         final String endDate;
         final String eventTime;
@@ -174,17 +188,17 @@ public final class GetBabyRemindersQuery implements i.j_2 {
          * eventTime and note may be null.
          */
         public GetBabyReminder(String __typename2, String id, ActivityType activityType, Boolean recurring, List<Weekday> setDays, String eventTime, String startDate, String endDate, String note) {
-            c.c_2.e(__typename2, "__typename == null");
+            Utils.checkNotNull(__typename2, "__typename == null");
             this.__typename = __typename2;
-            c.c_2.e(id, "id == null");
+            Utils.checkNotNull(id, "id == null");
             this.id = id;
             this.activityType = activityType;
             this.recurring = recurring;
             this.setDays = setDays;
             this.eventTime = eventTime;
-            c.c_2.e(startDate, "startDate == null");
+            Utils.checkNotNull(startDate, "startDate == null");
             this.startDate = startDate;
-            c.c_2.e(endDate, "endDate == null");
+            Utils.checkNotNull(endDate, "endDate == null");
             this.endDate = endDate;
             this.note = note;
         }
@@ -217,33 +231,33 @@ public final class GetBabyRemindersQuery implements i.j_2 {
             return this.startDate;
         }
 
-        public static final class Mapper implements i.o_2<GetBabyReminder> {
+        public static final class Mapper implements ResponseFieldMapper<GetBabyReminder> {
             @Override
-            public GetBabyReminder a(i.q_2 reader) {
-                i.m_2[] fields = GetBabyReminder.$responseFields;
-                i.m_2 typenameField = fields[0];
-                w.d_2 responseReader = (w.d_2) reader;
-                String __typename = responseReader.m(typenameField);
+            public GetBabyReminder map(ResponseReader reader) {
+                ResponseField[] fields = GetBabyReminder.$responseFields;
+                ResponseField typenameField = fields[0];
+                RealResponseReader responseReader = (RealResponseReader) reader;
+                String __typename = responseReader.readString(typenameField);
                 // id is a custom-typed field, so it is read through the custom-type reader and
                 // cast to String.
-                String id = (String) responseReader.h((i.m_2.c_2) fields[1]);
-                String activityTypeName = responseReader.m(fields[2]);
+                String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+                String activityTypeName = responseReader.readString(fields[2]);
                 // A name with no matching ActivityType constant throws IllegalArgumentException. A
                 // missing value stays null.
                 ActivityType activityType = activityTypeName != null ? ActivityType.valueOf(activityTypeName) : null;
-                Boolean recurring = responseReader.f(fields[3]);
-                List setDays = responseReader.k(fields[4], new i.q_2.c_2() {
+                Boolean recurring = responseReader.readBoolean(fields[3]);
+                List setDays = responseReader.readList(fields[4], new ResponseReader.ListReader() {
                     @Override
-                    public Object a(i.q_2.b_2 listItemReader) {
+                    public Object read(ResponseReader.ListItemReader listItemReader) {
                         // An unknown weekday name throws IllegalArgumentException. A null item
                         // makes valueOf throw NullPointerException.
                         return Weekday.valueOf(listItemReader.readString());
                     }
                 });
-                String eventTime = responseReader.m(fields[5]);
-                String startDate = (String) responseReader.h((i.m_2.c_2) fields[6]);
-                String endDate = responseReader.m(fields[7]);
-                String note = responseReader.m(fields[8]);
+                String eventTime = responseReader.readString(fields[5]);
+                String startDate = (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[6]);
+                String endDate = responseReader.readString(fields[7]);
+                String note = responseReader.readString(fields[8]);
                 return new GetBabyReminder(__typename, id, activityType, recurring, setDays, eventTime, startDate, endDate, note);
             }
         }
@@ -251,7 +265,7 @@ public final class GetBabyRemindersQuery implements i.j_2 {
         @Override
         public String toString() {
             if (this.$toString == null) {
-                StringBuilder builder = android.support.v4.media.e_2.a("GetBabyReminder{__typename=");
+                StringBuilder builder = new StringBuilder("GetBabyReminder{__typename=");
                 builder.append(this.__typename);
                 builder.append(", id=");
                 builder.append(this.id);
@@ -268,7 +282,7 @@ public final class GetBabyRemindersQuery implements i.j_2 {
                 builder.append(", endDate=");
                 builder.append(this.endDate);
                 builder.append(", note=");
-                this.$toString = android.support.v4.media.b_2.a(builder, this.note, "}");
+                this.$toString = ToStringHelper.append(builder, this.note, "}");
             }
             return this.$toString;
         }
@@ -332,22 +346,22 @@ public final class GetBabyRemindersQuery implements i.j_2 {
     }
 
     public GetBabyRemindersQuery(String babyId) {
-        c.c_2.e(babyId, "babyId == null");
+        Utils.checkNotNull(babyId, "babyId == null");
         this.variables = new GetBabyRemindersVariables(babyId);
     }
 
     @Override
-    public String b() {
+    public String operationId() {
         return "879e6d6deb0e981148f815d29a67e007fedb6b2841bcb20c14a4b07a8907f97d";
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         return "query getBabyReminders($babyId: ID!) {\n  getBabyReminders(babyId: $babyId) {\n    __typename\n    id\n    activityType\n    recurring\n    setDays\n    eventTime\n    startDate\n    endDate\n    note\n  }\n}";
     }
 
     @Override
-    public Object a(i.h_2.a data) {
+    public Data wrapData(Data data) {
         // Throws ClassCastException if data is not this query's Data.
         return (Data) data;
     }
@@ -357,17 +371,17 @@ public final class GetBabyRemindersQuery implements i.j_2 {
     }
 
     @Override
-    public i.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public i.h_2.b_2 e() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public i.o_2<Data> c() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.Mapper();
     }
 
@@ -384,12 +398,12 @@ public final class GetBabyRemindersQuery implements i.j_2 {
 
         public GetBabyRemindersQuery build() {
             // A missing babyId fails here, before construction.
-            c.c_2.e(this.babyId, "babyId == null");
+            Utils.checkNotNull(this.babyId, "babyId == null");
             return new GetBabyRemindersQuery(this.babyId);
         }
     }
 
-    private static final i.i_2 OPERATION_NAME = new i.i_2() {
+    private static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "getBabyReminders";

@@ -1,6 +1,9 @@
 package app.graphql;
 
-class GetGrowthHistoryMarshaller implements i.p_2 {
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
+class GetGrowthHistoryMarshaller implements ResponseFieldMarshaller {
 	final GetGrowthHistoryQuery.GetGrowthHistory growthHistory;
 
 	GetGrowthHistoryMarshaller(GetGrowthHistoryQuery.GetGrowthHistory growthHistory) {
@@ -8,18 +11,18 @@ class GetGrowthHistoryMarshaller implements i.p_2 {
 	}
 
 	@Override
-	public void a(i.r_2 writer) {
-		writer.f(GetGrowthHistoryQuery.GetGrowthHistory.FIELDS[0], growthHistory.__typename);
+	public void marshal(ResponseWriter writer) {
+		writer.writeString(GetGrowthHistoryQuery.GetGrowthHistory.FIELDS[0], growthHistory.__typename);
 		// A null chartType is written as null. Otherwise the constant name is written, the same
 		// text the mapper parses back with valueOf.
-		writer.f(GetGrowthHistoryQuery.GetGrowthHistory.FIELDS[1], growthHistory.chartType != null ? growthHistory.chartType.name() : null);
-		writer.a(GetGrowthHistoryQuery.GetGrowthHistory.FIELDS[2], growthHistory.chartDifference);
-		writer.b(GetGrowthHistoryQuery.GetGrowthHistory.FIELDS[3], growthHistory.growthHistory, new i.r_2.b_2() {
+		writer.writeString(GetGrowthHistoryQuery.GetGrowthHistory.FIELDS[1], growthHistory.chartType != null ? growthHistory.chartType.name() : null);
+		writer.writeInt(GetGrowthHistoryQuery.GetGrowthHistory.FIELDS[2], growthHistory.chartDifference);
+		writer.writeList(GetGrowthHistoryQuery.GetGrowthHistory.FIELDS[3], growthHistory.growthHistory, new ResponseWriter.ListWriter() {
 			@Override
-			public void a(Object value, i.r_2.a listItemWriter) {
+			public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
 				// Every list element must be a GrowthHistory. Anything else throws
 				// ClassCastException here.
-				listItemWriter.b(new GrowthHistoryMarshaller((GetGrowthHistoryQuery.GrowthHistory) value));
+				listItemWriter.writeObject(new GrowthHistoryMarshaller((GetGrowthHistoryQuery.GrowthHistory) value));
 			}
 		});
 	}

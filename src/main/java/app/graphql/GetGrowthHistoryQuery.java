@@ -6,14 +6,28 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /**
  * Growth history query keyed by a BabyDateRequest. The query text, Variables and the nested FIELDS
  * arrays must describe the same selection, because the mappers read fields by array index, not by
  * name.
  */
-public final class GetGrowthHistoryQuery implements i.j_2 {
-    private static final i.i_2 OPERATION_NAME = new i.i_2() {
+public final class GetGrowthHistoryQuery implements Query<GetGrowthHistoryQuery.Data, GetGrowthHistoryQuery.Data, Operation.Variables> {
+    private static final OperationName OPERATION_NAME = new OperationName() {
         public String name() {
             return "getGrowthHistory";
         }
@@ -34,13 +48,13 @@ public final class GetGrowthHistoryQuery implements i.j_2 {
 
     // Operation id.
     @Override
-    public String b() {
+    public String operationId() {
         return "882e419e0c8192a2d46b536010c1045c1eda993b31134b75e4a22b64793d22e7";
     }
 
     // Query document.
     @Override
-    public String d() {
+    public String queryDocument() {
         // Selection order here matches the FIELDS arrays of GetGrowthHistory and GrowthHistory.
         // Adding, removing or reordering a field needs the same change in those arrays, their
         // mappers and the marshallers.
@@ -49,24 +63,24 @@ public final class GetGrowthHistoryQuery implements i.j_2 {
 
     // Wraps the response data.
     @Override
-    public Object a(i.h_2.a data) {
+    public Data wrapData(Data data) {
         // Throws ClassCastException if handed data from another operation.
         return (GetGrowthHistoryQuery.Data) data;
     }
 
     // Mapper for the response data.
     @Override
-    public i.o_2<GetGrowthHistoryQuery.Data> c() {
+    public ResponseFieldMapper<GetGrowthHistoryQuery.Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
     // Operation variables.
     @Override
-    public i.h_2.b_2 e() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
-    public i.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -99,7 +113,7 @@ public final class GetGrowthHistoryQuery implements i.j_2 {
          * GrowthHistoryMapper and GrowthHistoryMarshaller rely on this index order: 0 typename, 1
          * eventDate, 2 weight, 3 height, 4 headCircumference.
          */
-        static final i.m_2[] FIELDS = new i.m_2[]{i.m_2.k("__typename", "__typename", (Map)null, false, Collections.emptyList()), i.m_2.k("eventDate", "eventDate", (Map)null, true, Collections.emptyList()), i.m_2.f("weight", "weight", (Map)null, true, Collections.emptyList()), i.m_2.f("height", "height", (Map)null, true, Collections.emptyList()), i.m_2.f("headCircumference", "headCircumference", (Map)null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", (Map)null, false, Collections.emptyList()), ResponseField.forString("eventDate", "eventDate", (Map)null, true, Collections.emptyList()), ResponseField.forDouble("weight", "weight", (Map)null, true, Collections.emptyList()), ResponseField.forDouble("height", "height", (Map)null, true, Collections.emptyList()), ResponseField.forDouble("headCircumference", "headCircumference", (Map)null, true, Collections.emptyList())};
         final String __typename;
         final String eventDate;
         final Double weight;
@@ -114,7 +128,7 @@ public final class GetGrowthHistoryQuery implements i.j_2 {
          * must be non-null. The date and measurement fields may each be null.
          */
         public GrowthHistory(String __typename, String eventDate, Double weight, Double height, Double headCircumference) {
-            c.c_2.e(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.__typename = __typename;
             this.eventDate = eventDate;
             this.weight = weight;
@@ -184,15 +198,15 @@ public final class GetGrowthHistoryQuery implements i.j_2 {
             return this.$hashCode;
         }
 
-        public static final class GrowthHistoryMapper implements i.o_2<GetGrowthHistoryQuery.GrowthHistory> {
+        public static final class GrowthHistoryMapper implements ResponseFieldMapper<GetGrowthHistoryQuery.GrowthHistory> {
             public GrowthHistoryMapper() {
             }
 
-            public GetGrowthHistoryQuery.GrowthHistory a(i.q_2 reader) {
-                w.d_2 realReader = (w.d_2) reader;
+            public GetGrowthHistoryQuery.GrowthHistory map(ResponseReader reader) {
+                RealResponseReader realReader = (RealResponseReader) reader;
                 // Arguments follow the constructor order: typename, eventDate, then weight, height
                 // and headCircumference from FIELDS[2..4].
-                return new GetGrowthHistoryQuery.GrowthHistory(realReader.m(FIELDS[0]), realReader.m(FIELDS[1]), realReader.i(FIELDS[2]), realReader.i(FIELDS[3]), realReader.i(FIELDS[4]));
+                return new GetGrowthHistoryQuery.GrowthHistory(realReader.readString(FIELDS[0]), realReader.readString(FIELDS[1]), realReader.readDouble(FIELDS[2]), realReader.readDouble(FIELDS[3]), realReader.readDouble(FIELDS[4]));
             }
         }
     }
@@ -202,7 +216,7 @@ public final class GetGrowthHistoryQuery implements i.j_2 {
          * GetGrowthHistoryMapper and GetGrowthHistoryMarshaller rely on this index order: 0
          * typename, 1 chartType, 2 chartDifference, 3 growthHistory.
          */
-        static final i.m_2[] FIELDS = new i.m_2[]{i.m_2.k("__typename", "__typename", (Map)null, false, Collections.emptyList()), i.m_2.k("chartType", "chartType", (Map)null, true, Collections.emptyList()), i.m_2.h("chartDifference", "chartDifference", (Map)null, true, Collections.emptyList()), i.m_2.i("growthHistory", "growthHistory", (Map)null, true, Collections.emptyList())};
+        static final ResponseField[] FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", (Map)null, false, Collections.emptyList()), ResponseField.forString("chartType", "chartType", (Map)null, true, Collections.emptyList()), ResponseField.forInt("chartDifference", "chartDifference", (Map)null, true, Collections.emptyList()), ResponseField.forList("growthHistory", "growthHistory", (Map)null, true, Collections.emptyList())};
         final String __typename;
         final ChartType chartType;
         final Integer chartDifference;
@@ -215,7 +229,7 @@ public final class GetGrowthHistoryQuery implements i.j_2 {
         private volatile boolean $hashCodeMemoized;
 
         public GetGrowthHistory(String __typename, ChartType chartType, Integer chartDifference, List<GetGrowthHistoryQuery.GrowthHistory> growthHistory) {
-            c.c_2.e(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.__typename = __typename;
             this.chartType = chartType;
             this.chartDifference = chartDifference;
@@ -271,7 +285,7 @@ public final class GetGrowthHistoryQuery implements i.j_2 {
             return this.$hashCode;
         }
 
-        public static final class GetGrowthHistoryMapper implements i.o_2<GetGrowthHistoryQuery.GetGrowthHistory> {
+        public static final class GetGrowthHistoryMapper implements ResponseFieldMapper<GetGrowthHistoryQuery.GetGrowthHistory> {
             /**
              * One item mapper per GetGrowthHistoryMapper, reused for every list element.
              */
@@ -280,18 +294,18 @@ public final class GetGrowthHistoryQuery implements i.j_2 {
             public GetGrowthHistoryMapper() {
             }
 
-            public GetGrowthHistoryQuery.GetGrowthHistory a(i.q_2 reader) {
-                w.d_2 realReader = (w.d_2) reader;
-                String __typename = realReader.m(FIELDS[0]);
-                String chartTypeName = realReader.m(FIELDS[1]);
+            public GetGrowthHistoryQuery.GetGrowthHistory map(ResponseReader reader) {
+                RealResponseReader realReader = (RealResponseReader) reader;
+                String __typename = realReader.readString(FIELDS[0]);
+                String chartTypeName = realReader.readString(FIELDS[1]);
                 // Enum.valueOf throws IllegalArgumentException for a name with no ChartType
                 // constant, so an unknown value fails the whole read. A missing value maps to
                 // null.
                 ChartType chartType = chartTypeName != null ? ChartType.valueOf(chartTypeName) : null;
-                Integer chartDifference = realReader.j(FIELDS[2]);
-                List growthHistory = realReader.k(FIELDS[3], new i.q_2.c_2() {
-                    public Object a(i.q_2.b_2 listItemReader) {
-                        return (GetGrowthHistoryQuery.GrowthHistory) listItemReader.a(new GrowthHistoryReader(GetGrowthHistoryMapper.this.growthHistoryFieldMapper));
+                Integer chartDifference = realReader.readInt(FIELDS[2]);
+                List growthHistory = realReader.readList(FIELDS[3], new ResponseReader.ListReader() {
+                    public Object read(ResponseReader.ListItemReader listItemReader) {
+                        return (GetGrowthHistoryQuery.GrowthHistory) listItemReader.readObject(new GrowthHistoryReader(GetGrowthHistoryMapper.this.growthHistoryFieldMapper));
                     }
                 });
                 return new GetGrowthHistoryQuery.GetGrowthHistory(__typename, chartType, chartDifference, growthHistory);
@@ -299,7 +313,7 @@ public final class GetGrowthHistoryQuery implements i.j_2 {
         }
     }
 
-    public static final class Variables extends i.h_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         private final BabyDateRequest input;
         /**
          * LinkedHashMap keeps variables in insertion order. transient keeps the map out of Java
@@ -317,30 +331,30 @@ public final class GetGrowthHistoryQuery implements i.j_2 {
             return Collections.unmodifiableMap(this.valueMap);
         }
 
-        public i.d_2 a() {
-            return new i.d_2() {
-                public void a(i.e_2 writer) {
+        public InputFieldMarshaller a() {
+            return new InputFieldMarshaller() {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // Writes null instead of calling a() when input is null.
-                    writer.b("input", GetGrowthHistoryQuery.Variables.this.input != null ? GetGrowthHistoryQuery.Variables.this.input.a() : null);
+                    writer.writeObject("input", GetGrowthHistoryQuery.Variables.this.input != null ? GetGrowthHistoryQuery.Variables.this.input.marshaller() : null);
                 }
             };
         }
     }
 
-    public static class Data implements i.h_2.a {
-        static final i.m_2[] FIELDS;
+    public static class Data implements Operation.Data {
+        static final ResponseField[] FIELDS;
         final GetGrowthHistoryQuery.GetGrowthHistory getGrowthHistory;
         private volatile String $toString;
         private volatile int $hashCode;
         private volatile boolean $hashCodeMemoized;
 
         static {
-            i.m_2[] fields = new i.m_2[1];
-            k.f_2 arguments = new k.f_2<>(1);
+            ResponseField[] fields = new ResponseField[1];
+            UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
             // Binds the field argument "input" to the operation variable $input. Renaming the
             // variable in the query text requires the same change here.
-            arguments.b("input", ArgumentMaps.of(2, "kind", "Variable", "variableName", "input"));
-            fields[0] = i.m_2.j("getGrowthHistory", "getGrowthHistory", arguments.a(), true, Collections.emptyList());
+            arguments.put("input", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "input"));
+            fields[0] = ResponseField.forObject("getGrowthHistory", "getGrowthHistory", arguments.build(), true, Collections.emptyList());
             FIELDS = fields;
         }
 
@@ -352,12 +366,12 @@ public final class GetGrowthHistoryQuery implements i.j_2 {
             return this.getGrowthHistory;
         }
 
-        public i.p_2 a() {
-            return new i.p_2() {
-                public void a(i.r_2 writer) {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                public void marshal(ResponseWriter writer) {
                     // A null getGrowthHistory is written as null rather than wrapped in a
                     // marshaller.
-                    writer.e(GetGrowthHistoryQuery.Data.FIELDS[0], GetGrowthHistoryQuery.Data.this.getGrowthHistory != null ? new GetGrowthHistoryMarshaller(GetGrowthHistoryQuery.Data.this.getGrowthHistory) : null);
+                    writer.writeObject(GetGrowthHistoryQuery.Data.FIELDS[0], GetGrowthHistoryQuery.Data.this.getGrowthHistory != null ? new GetGrowthHistoryMarshaller(GetGrowthHistoryQuery.Data.this.getGrowthHistory) : null);
                 }
             };
         }
@@ -394,17 +408,17 @@ public final class GetGrowthHistoryQuery implements i.j_2 {
             return this.$hashCode;
         }
 
-        public static final class DataMapper implements i.o_2<GetGrowthHistoryQuery.Data> {
+        public static final class DataMapper implements ResponseFieldMapper<GetGrowthHistoryQuery.Data> {
             final GetGrowthHistoryQuery.GetGrowthHistory.GetGrowthHistoryMapper getGrowthHistoryFieldMapper = new GetGrowthHistoryQuery.GetGrowthHistory.GetGrowthHistoryMapper();
 
             public DataMapper() {
             }
 
-            public GetGrowthHistoryQuery.Data a(i.q_2 reader) {
+            public GetGrowthHistoryQuery.Data map(ResponseReader reader) {
                 // Passes itself to DataFieldReader so the nested read uses this mapper's
                 // getGrowthHistoryFieldMapper. The result is cast, so that mapper must return a
                 // GetGrowthHistory.
-                return new GetGrowthHistoryQuery.Data((GetGrowthHistoryQuery.GetGrowthHistory) ((w.d_2) reader).l(GetGrowthHistoryQuery.Data.FIELDS[0], new DataFieldReader(this)));
+                return new GetGrowthHistoryQuery.Data((GetGrowthHistoryQuery.GetGrowthHistory) ((RealResponseReader) reader).readObject(GetGrowthHistoryQuery.Data.FIELDS[0], new DataFieldReader(this)));
             }
         }
     }

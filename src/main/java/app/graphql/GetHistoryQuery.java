@@ -6,18 +6,32 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /**
  * Request for the getHistory operation. Every field it selects has a matching entry in a $fields
  * array below, and __typename is selected at every level because each result constructor needs it.
  */
-public final class GetHistoryQuery implements i.j_2 {
+public final class GetHistoryQuery implements Query<GetHistoryQuery.Data, GetHistoryQuery.Data, Operation.Variables> {
 
     /**
      * One shared instance, so name() returns the same object on every call. The string must stay
      * equal to the operation name declared in d().
      */
-    private static final i.i_2 OPERATION_NAME = new i.i_2() {
+    private static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "getHistory";
@@ -39,7 +53,7 @@ public final class GetHistoryQuery implements i.j_2 {
 
     // Operation id
     @Override
-    public String b() {
+    public String operationId() {
         // Returned verbatim. Nothing here derives it from d(), so editing the document leaves this
         // value unchanged.
         return "0538bb70f8603ff99f5e0ae6cdf3e0636f713105cc126f223765c29dd7eba078";
@@ -47,7 +61,7 @@ public final class GetHistoryQuery implements i.j_2 {
 
     // Query document
     @Override
-    public String d() {
+    public String queryDocument() {
         // The selection shape must match the readers: each nested object lists its fields in the
         // same order as its $fields array. The variable name $historyInput must match the key used
         // in Variables and in the argument map of Data.
@@ -87,25 +101,25 @@ public final class GetHistoryQuery implements i.j_2 {
     }
 
     @Override
-    public i.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     // Maps the response into Data
     @Override
-    public i.o_2<Data> c() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.Mapper();
     }
 
     // Query variables
     @Override
-    public i.h_2.b_2 e() {
+    public Operation.Variables variables() {
         return variables;
     }
 
     // Wraps the response data
     @Override
-    public Object a(i.h_2.a data) {
+    public Data wrapData(Data data) {
         // The cast succeeds only for Data or null. Any other implementation of i.h_2.a throws
         // ClassCastException.
         return (Data) data;
@@ -133,7 +147,7 @@ public final class GetHistoryQuery implements i.j_2 {
     /**
      * Holds the single historyInput variable, both as a raw value and as a write-out routine.
      */
-    public static final class Variables extends i.h_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         private final DataExportRequest historyInput;
 
         /**
@@ -151,7 +165,7 @@ public final class GetHistoryQuery implements i.j_2 {
 
         // Unmodifiable view of the variable values
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             // Callers cannot change the map through this view, but later changes to valueMap show
             // through.
             return Collections.unmodifiableMap(valueMap);
@@ -159,12 +173,12 @@ public final class GetHistoryQuery implements i.j_2 {
 
         // Writes the variables to the request
         @Override
-        public i.d_2 a() {
-            return new i.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(i.e_2 writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // A null input is written as null without calling marshaller().
-                    writer.b("historyInput", historyInput != null ? historyInput.marshaller() : null);
+                    writer.writeObject("historyInput", historyInput != null ? historyInput.marshaller() : null);
                 }
             };
         }
@@ -173,16 +187,16 @@ public final class GetHistoryQuery implements i.j_2 {
     /**
      * Top-level response holding the nullable getHistory object.
      */
-    public static class Data implements i.h_2.a {
-        static final i.m_2[] $fields;
+    public static class Data implements Operation.Data {
+        static final ResponseField[] $fields;
 
         static {
-            k.f_2 arguments = new k.f_2<>(1);
+            UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
             // Binds the field argument "input" to the query variable historyInput. Renaming the
             // variable in d() or Variables requires the same change here.
-            arguments.b("input", ArgumentMaps.of(2, "kind", "Variable", "variableName", "historyInput"));
-            $fields = new i.m_2[] {
-                    i.m_2.j("getHistory", "getHistory", arguments.a(), true, Collections.emptyList())};
+            arguments.put("input", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "historyInput"));
+            $fields = new ResponseField[] {
+                    ResponseField.forObject("getHistory", "getHistory", arguments.build(), true, Collections.emptyList())};
         }
 
         final GetHistory getHistory;
@@ -207,23 +221,23 @@ public final class GetHistoryQuery implements i.j_2 {
 
         // Writes this data back to a response
         @Override
-        public i.p_2 a() {
-            return new i.p_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(i.r_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     // A null getHistory is written as null rather than wrapped in a marshaller.
-                    writer.e($fields[0], getHistory != null ? new GetHistoryMarshaller(getHistory) : null);
+                    writer.writeObject($fields[0], getHistory != null ? new ActivityListMarshaller(getHistory) : null);
                 }
             };
         }
         @SuppressWarnings("unchecked")
-        public static final class Mapper implements i.o_2 {
+        public static final class Mapper implements ResponseFieldMapper {
             final GetHistory.Mapper getHistoryFieldMapper = new GetHistory.Mapper();
 
             @Override
-            public Object a(i.q_2 reader) {
+            public Object map(ResponseReader reader) {
                 // The reader must be a w.d_2, or the cast throws ClassCastException.
-                final GetHistory getHistory = (GetHistory) ((w.d_2) reader).l($fields[0], new GetHistoryReader(this));
+                final GetHistory getHistory = (GetHistory) ((RealResponseReader) reader).readObject($fields[0], new ActivityFieldMarshaller(this));
                 return new Data(getHistory);
             }
         }
@@ -277,13 +291,13 @@ public final class GetHistoryQuery implements i.j_2 {
          * The mapper reads these entries by index 0 to 5. Reordering this array or the document
          * without updating the reads mixes up fields.
          */
-        static final i.m_2[] $fields = {
-        i.m_2.k("__typename", "__typename", null, false, Collections.emptyList())
-        , i.m_2.f("average", "average", null, true, Collections.emptyList())
-        , i.m_2.i("pumpHistory", "pumpHistory", null, true, Collections.emptyList())
-        , i.m_2.i("breastFeedHistory", "breastFeedHistory", null, true, Collections.emptyList())
-        , i.m_2.i("diaperChangeHistory", "diaperChangeHistory", null, true, Collections.emptyList())
-        , i.m_2.i("garsaRexHistory", "garsaRexHistory", null, true, Collections.emptyList())
+        static final ResponseField[] $fields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
+        , ResponseField.forDouble("average", "average", null, true, Collections.emptyList())
+        , ResponseField.forList("pumpHistory", "pumpHistory", null, true, Collections.emptyList())
+        , ResponseField.forList("breastFeedHistory", "breastFeedHistory", null, true, Collections.emptyList())
+        , ResponseField.forList("diaperChangeHistory", "diaperChangeHistory", null, true, Collections.emptyList())
+        , ResponseField.forList("garsaRexHistory", "garsaRexHistory", null, true, Collections.emptyList())
         };
 
         final String __typename;
@@ -311,7 +325,7 @@ public final class GetHistoryQuery implements i.j_2 {
                 final List<GarsaRexHistory> garsaRexHistory) {
             // Only __typename is passed to this check. Every other argument may be null and is
             // stored as given.
-            c.c_2.e(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.__typename = __typename;
             this.average = average;
             this.pumpHistory = pumpHistory;
@@ -341,7 +355,7 @@ public final class GetHistoryQuery implements i.j_2 {
         }
 
         @SuppressWarnings("unchecked")
-        public static final class Mapper implements i.o_2<GetHistory> {
+        public static final class Mapper implements ResponseFieldMapper<GetHistory> {
             final PumpHistory.Mapper pumpHistoryFieldMapper = new PumpHistory.Mapper();
 
             final BreastFeedHistory.Mapper breastFeedHistoryFieldMapper = new BreastFeedHistory.Mapper();
@@ -351,35 +365,35 @@ public final class GetHistoryQuery implements i.j_2 {
             final GarsaRexHistory.Mapper garsaRexHistoryFieldMapper = new GarsaRexHistory.Mapper();
 
             @Override
-            public GetHistory a(i.q_2 reader) {
+            public GetHistory map(ResponseReader reader) {
                 // The reader must be a w.d_2, or the cast throws ClassCastException.
-                w.d_2 responseReader = (w.d_2) reader;
-                final String __typename = responseReader.m($fields[0]);
-                final Double average = responseReader.i($fields[1]);
-                final List<PumpHistory> pumpHistory = responseReader.k($fields[2], new i.q_2.c_2() {
+                RealResponseReader responseReader = (RealResponseReader) reader;
+                final String __typename = responseReader.readString($fields[0]);
+                final Double average = responseReader.readDouble($fields[1]);
+                final List<PumpHistory> pumpHistory = responseReader.readList($fields[2], new ResponseReader.ListReader() {
                     @Override
-                    public Object a(i.q_2.b_2 listItemReader) {
+                    public Object read(ResponseReader.ListItemReader listItemReader) {
                         // Inside this anonymous callback, "this" is the callback object, not the
                         // enclosing Mapper. The same holds for the other three list readers below.
-                        return (PumpHistory) listItemReader.a(new PumpHistoryReader(this));
+                        return (PumpHistory) listItemReader.readObject(new ActivityTypeMarshaller(Mapper.this));
                     }
                 });
-                final List<BreastFeedHistory> breastFeedHistory = responseReader.k($fields[3], new i.q_2.c_2() {
+                final List<BreastFeedHistory> breastFeedHistory = responseReader.readList($fields[3], new ResponseReader.ListReader() {
                     @Override
-                    public Object a(i.q_2.b_2 listItemReader) {
-                        return (BreastFeedHistory) listItemReader.a(new BreastFeedHistoryReader(this));
+                    public Object read(ResponseReader.ListItemReader listItemReader) {
+                        return (BreastFeedHistory) listItemReader.readObject(new RecurrenceMarshaller(Mapper.this));
                     }
                 });
-                final List<DiaperChangeHistory> diaperChangeHistory = responseReader.k($fields[4], new i.q_2.c_2() {
+                final List<DiaperChangeHistory> diaperChangeHistory = responseReader.readList($fields[4], new ResponseReader.ListReader() {
                     @Override
-                    public Object a(i.q_2.b_2 listItemReader) {
-                        return (DiaperChangeHistory) listItemReader.a(new DiaperChangeHistoryReader(this));
+                    public Object read(ResponseReader.ListItemReader listItemReader) {
+                        return (DiaperChangeHistory) listItemReader.readObject(new ScheduleTimeMarshaller(Mapper.this));
                     }
                 });
-                final List<GarsaRexHistory> garsaRexHistory = responseReader.k($fields[5], new i.q_2.c_2() {
+                final List<GarsaRexHistory> garsaRexHistory = responseReader.readList($fields[5], new ResponseReader.ListReader() {
                     @Override
-                    public Object a(i.q_2.b_2 listItemReader) {
-                        return (GarsaRexHistory) listItemReader.a(new GarsaRexHistoryReader(this));
+                    public Object read(ResponseReader.ListItemReader listItemReader) {
+                        return (GarsaRexHistory) listItemReader.readObject(new NestedEntryReader(Mapper.this));
                     }
                 });
                 return new GetHistory(__typename, average, pumpHistory, breastFeedHistory, diaperChangeHistory, garsaRexHistory);
@@ -456,12 +470,12 @@ public final class GetHistoryQuery implements i.j_2 {
         /**
          * Entries are read by index 0 to 4 in the mapper, so their order must match the reads.
          */
-        static final i.m_2[] $fields = {
-        i.m_2.k("__typename", "__typename", null, false, Collections.emptyList())
-        , i.m_2.k("eventDate", "eventDate", null, true, Collections.emptyList())
-        , i.m_2.f("leftValue", "leftValue", null, true, Collections.emptyList())
-        , i.m_2.f("rightValue", "rightValue", null, true, Collections.emptyList())
-        , i.m_2.f("total", "total", null, true, Collections.emptyList())
+        static final ResponseField[] $fields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
+        , ResponseField.forString("eventDate", "eventDate", null, true, Collections.emptyList())
+        , ResponseField.forDouble("leftValue", "leftValue", null, true, Collections.emptyList())
+        , ResponseField.forDouble("rightValue", "rightValue", null, true, Collections.emptyList())
+        , ResponseField.forDouble("total", "total", null, true, Collections.emptyList())
         };
 
         final String __typename;
@@ -484,7 +498,7 @@ public final class GetHistoryQuery implements i.j_2 {
                 Double leftValue, Double rightValue,
                 Double total) {
             // Only __typename is checked. The date and amounts may be null.
-            c.c_2.e(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.__typename = __typename;
             this.eventDate = eventDate;
             this.leftValue = leftValue;
@@ -509,15 +523,15 @@ public final class GetHistoryQuery implements i.j_2 {
         }
 
         @SuppressWarnings("unchecked")
-        public static final class Mapper implements i.o_2<PumpHistory> {
+        public static final class Mapper implements ResponseFieldMapper<PumpHistory> {
             @Override
-            public PumpHistory a(i.q_2 reader) {
-                w.d_2 responseReader = (w.d_2) reader;
-                final String __typename = responseReader.m($fields[0]);
-                final String eventDate = responseReader.m($fields[1]);
-                final Double leftValue = responseReader.i($fields[2]);
-                final Double rightValue = responseReader.i($fields[3]);
-                final Double total = responseReader.i($fields[4]);
+            public PumpHistory map(ResponseReader reader) {
+                RealResponseReader responseReader = (RealResponseReader) reader;
+                final String __typename = responseReader.readString($fields[0]);
+                final String eventDate = responseReader.readString($fields[1]);
+                final Double leftValue = responseReader.readDouble($fields[2]);
+                final Double rightValue = responseReader.readDouble($fields[3]);
+                final Double total = responseReader.readDouble($fields[4]);
                 // total is taken from the response as read. It is not computed from leftValue and
                 // rightValue here.
                 return new PumpHistory(__typename, eventDate, leftValue, rightValue, total);
@@ -586,12 +600,12 @@ public final class GetHistoryQuery implements i.j_2 {
         /**
          * Entries are read by index 0 to 4 in the mapper, so their order must match the reads.
          */
-        static final i.m_2[] $fields = {
-        i.m_2.k("__typename", "__typename", null, false, Collections.emptyList())
-        , i.m_2.k("eventDate", "eventDate", null, true, Collections.emptyList())
-        , i.m_2.f("leftValue", "leftValue", null, true, Collections.emptyList())
-        , i.m_2.f("rightValue", "rightValue", null, true, Collections.emptyList())
-        , i.m_2.f("total", "total", null, true, Collections.emptyList())
+        static final ResponseField[] $fields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
+        , ResponseField.forString("eventDate", "eventDate", null, true, Collections.emptyList())
+        , ResponseField.forDouble("leftValue", "leftValue", null, true, Collections.emptyList())
+        , ResponseField.forDouble("rightValue", "rightValue", null, true, Collections.emptyList())
+        , ResponseField.forDouble("total", "total", null, true, Collections.emptyList())
         };
 
         final String __typename;
@@ -614,7 +628,7 @@ public final class GetHistoryQuery implements i.j_2 {
                 Double leftValue, Double rightValue,
                 Double total) {
             // Only __typename is checked. The date and amounts may be null.
-            c.c_2.e(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.__typename = __typename;
             this.eventDate = eventDate;
             this.leftValue = leftValue;
@@ -639,15 +653,15 @@ public final class GetHistoryQuery implements i.j_2 {
         }
 
         @SuppressWarnings("unchecked")
-        public static final class Mapper implements i.o_2<BreastFeedHistory> {
+        public static final class Mapper implements ResponseFieldMapper<BreastFeedHistory> {
             @Override
-            public BreastFeedHistory a(i.q_2 reader) {
-                w.d_2 responseReader = (w.d_2) reader;
-                final String __typename = responseReader.m($fields[0]);
-                final String eventDate = responseReader.m($fields[1]);
-                final Double leftValue = responseReader.i($fields[2]);
-                final Double rightValue = responseReader.i($fields[3]);
-                final Double total = responseReader.i($fields[4]);
+            public BreastFeedHistory map(ResponseReader reader) {
+                RealResponseReader responseReader = (RealResponseReader) reader;
+                final String __typename = responseReader.readString($fields[0]);
+                final String eventDate = responseReader.readString($fields[1]);
+                final Double leftValue = responseReader.readDouble($fields[2]);
+                final Double rightValue = responseReader.readDouble($fields[3]);
+                final Double total = responseReader.readDouble($fields[4]);
                 // total is taken from the response as read. It is not computed from the left and
                 // right values here.
                 return new BreastFeedHistory(__typename, eventDate, leftValue, rightValue, total);
@@ -718,13 +732,13 @@ public final class GetHistoryQuery implements i.j_2 {
          * Entries are read by index 0 to 5. total sits at index 5 here, not index 4 as in the pump
          * and breast-feed types.
          */
-        static final i.m_2[] $fields = {
-        i.m_2.k("__typename", "__typename", null, false, Collections.emptyList())
-        , i.m_2.k("eventDate", "eventDate", null, true, Collections.emptyList())
-        , i.m_2.h("peeValue", "peeValue", null, true, Collections.emptyList())
-        , i.m_2.h("pooValue", "pooValue", null, true, Collections.emptyList())
-        , i.m_2.h("bothValue", "bothValue", null, true, Collections.emptyList())
-        , i.m_2.h("total", "total", null, true, Collections.emptyList())
+        static final ResponseField[] $fields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
+        , ResponseField.forString("eventDate", "eventDate", null, true, Collections.emptyList())
+        , ResponseField.forInt("peeValue", "peeValue", null, true, Collections.emptyList())
+        , ResponseField.forInt("pooValue", "pooValue", null, true, Collections.emptyList())
+        , ResponseField.forInt("bothValue", "bothValue", null, true, Collections.emptyList())
+        , ResponseField.forInt("total", "total", null, true, Collections.emptyList())
         };
 
         final String __typename;
@@ -749,7 +763,7 @@ public final class GetHistoryQuery implements i.j_2 {
                 Integer peeValue, Integer pooValue,
                 Integer bothValue, Integer total) {
             // Only __typename is checked. Each count may be null.
-            c.c_2.e(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.__typename = __typename;
             this.eventDate = eventDate;
             this.peeValue = peeValue;
@@ -779,16 +793,16 @@ public final class GetHistoryQuery implements i.j_2 {
         }
 
         @SuppressWarnings("unchecked")
-        public static final class Mapper implements i.o_2<DiaperChangeHistory> {
+        public static final class Mapper implements ResponseFieldMapper<DiaperChangeHistory> {
             @Override
-            public DiaperChangeHistory a(i.q_2 reader) {
-                w.d_2 responseReader = (w.d_2) reader;
-                final String __typename = responseReader.m($fields[0]);
-                final String eventDate = responseReader.m($fields[1]);
-                final Integer peeValue = responseReader.j($fields[2]);
-                final Integer pooValue = responseReader.j($fields[3]);
-                final Integer bothValue = responseReader.j($fields[4]);
-                final Integer total = responseReader.j($fields[5]);
+            public DiaperChangeHistory map(ResponseReader reader) {
+                RealResponseReader responseReader = (RealResponseReader) reader;
+                final String __typename = responseReader.readString($fields[0]);
+                final String eventDate = responseReader.readString($fields[1]);
+                final Integer peeValue = responseReader.readInt($fields[2]);
+                final Integer pooValue = responseReader.readInt($fields[3]);
+                final Integer bothValue = responseReader.readInt($fields[4]);
+                final Integer total = responseReader.readInt($fields[5]);
                 // total is taken from the response as read. It is not summed from the three counts
                 // here.
                 return new DiaperChangeHistory(__typename, eventDate, peeValue, pooValue, bothValue, total);
@@ -861,10 +875,10 @@ public final class GetHistoryQuery implements i.j_2 {
         /**
          * Entries are read by index 0 to 2, so their order must match the mapper.
          */
-        static final i.m_2[] $fields = {
-        i.m_2.k("__typename", "__typename", null, false, Collections.emptyList())
-        , i.m_2.k("eventDate", "eventDate", null, true, Collections.emptyList())
-        , i.m_2.f("total", "total", null, true, Collections.emptyList())
+        static final ResponseField[] $fields = {
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
+        , ResponseField.forString("eventDate", "eventDate", null, true, Collections.emptyList())
+        , ResponseField.forDouble("total", "total", null, true, Collections.emptyList())
         };
 
         final String __typename;
@@ -882,7 +896,7 @@ public final class GetHistoryQuery implements i.j_2 {
         public GarsaRexHistory(String __typename, String eventDate,
                 Double total) {
             // Only __typename is checked. The date and total may be null.
-            c.c_2.e(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.__typename = __typename;
             this.eventDate = eventDate;
             this.total = total;
@@ -897,13 +911,13 @@ public final class GetHistoryQuery implements i.j_2 {
         }
 
         @SuppressWarnings("unchecked")
-        public static final class Mapper implements i.o_2<GarsaRexHistory> {
+        public static final class Mapper implements ResponseFieldMapper<GarsaRexHistory> {
             @Override
-            public GarsaRexHistory a(i.q_2 reader) {
-                w.d_2 responseReader = (w.d_2) reader;
-                final String __typename = responseReader.m($fields[0]);
-                final String eventDate = responseReader.m($fields[1]);
-                final Double total = responseReader.i($fields[2]);
+            public GarsaRexHistory map(ResponseReader reader) {
+                RealResponseReader responseReader = (RealResponseReader) reader;
+                final String __typename = responseReader.readString($fields[0]);
+                final String eventDate = responseReader.readString($fields[1]);
+                final Double total = responseReader.readDouble($fields[2]);
                 return new GarsaRexHistory(__typename, eventDate, total);
             }
         }

@@ -16,6 +16,7 @@ import com.apollographql.apollo.api.internal.Utils;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.io.IOException;
 
 /**
  * Apollo query for sign-up links, looked up by country code. Data is both the raw and the wrapped
@@ -120,7 +121,7 @@ public final class GetSignUpLinkByCodeQuery implements Query<GetSignUpLinkByCode
       public InputFieldMarshaller marshaller() {
          return new InputFieldMarshaller() {
             @Override
-            public void marshal(InputFieldWriter writer) {
+            public void marshal(InputFieldWriter writer) throws IOException {
                // The enum is sent as its constant name from name(); a null code is written as
                // null.
                writer.writeString("code", Variables.this.code != null ? Variables.this.code.name() : null);
@@ -199,7 +200,7 @@ public final class GetSignUpLinkByCodeQuery implements Query<GetSignUpLinkByCode
       static {
          UnmodifiableMapBuilder<String, Object> getSignUpLinkArguments = new UnmodifiableMapBuilder<>(1);
          // Binds the "code" argument to the code variable instead of a literal value.
-         getSignUpLinkArguments.put("code", ArgumentMaps.of(2, "kind", "Variable", "variableName", "code"));
+         getSignUpLinkArguments.put("code", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "code"));
          fields = new ResponseField[]{ResponseField.forObject("getSignUpLinkByCode", "getSignUpLinkByCode", getSignUpLinkArguments.build(), true, Collections.emptyList())};
       }
 

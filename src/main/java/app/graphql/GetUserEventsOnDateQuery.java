@@ -1,21 +1,21 @@
 package app.graphql;
 
-import apollo.InputFieldMarshaller;
-import apollo.InputFieldWriter;
-import apollo.Operation;
-import apollo.OperationName;
-import apollo.Query;
-import apollo.ResponseField;
-import apollo.ResponseFieldMapper;
-import apollo.ResponseFieldMarshaller;
-import apollo.ResponseReader;
-import apollo.ResponseWriter;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import app.model.ActivityType;
 import app.model.BreastSide;
 import app.model.CustomType;
 import app.model.DiaperChangeType;
-import collect.UnmodifiableMapBuilder;
-import util.Utils;
 
 import java.io.IOException;
 import java.util.Arrays;

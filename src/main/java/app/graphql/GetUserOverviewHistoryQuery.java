@@ -9,8 +9,22 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
-public final class GetUserOverviewHistoryQuery implements i.j_2 {
+public final class GetUserOverviewHistoryQuery implements Query<GetUserOverviewHistoryQuery.Data, GetUserOverviewHistoryQuery.Data, Operation.Variables> {
   private static final String OPERATION_ID = "b5ed4c83d90958e443473289ae24cc3a79c0dd0a7cd468b012f8f9d3ff7d9846";
 
   /**
@@ -71,7 +85,7 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
    * One shared instance. Its name matches the operation name written at the start of
    * QUERY_DOCUMENT, so the two should change together.
    */
-  private static final i.i_2 OPERATION_NAME = new i.i_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "getUserOverviewHistory";
@@ -88,28 +102,28 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public i.h_2.b_2 e() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public i.o_2<GetUserOverviewHistoryQuery.Data> c() {
+  public ResponseFieldMapper<GetUserOverviewHistoryQuery.Data> responseFieldMapper() {
     // A new mapper is created on each call, so parses share no mapper instance.
     return new GetUserOverviewHistoryQuery.Data.DataMapper();
   }
 
   @Override
-  public i.i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -118,7 +132,7 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
   }
 
   @Override
-  public Object a(i.h_2.a data) {
+  public Data wrapData(Data data) {
     // The argument must be a Data, otherwise the cast throws ClassCastException.
     return (Data) data;
   }
@@ -152,7 +166,7 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
     }
   }
 
-  public static final class Variables extends i.h_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     /**
      * LinkedHashMap keeps insertion order, so b() yields startDate before endDate. transient
      * leaves the map out of Java serialization.
@@ -171,17 +185,17 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // The view is read-only: put or remove on it throws UnsupportedOperationException, but it
       // reflects the backing map.
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public i.d_2 a() {
-      return new i.d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(i.e_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The values are written from the fields, not from valueMap, and in the same order,
           // startDate first. A null date is passed on as null.
           writer.writeString("startDate", Variables.this.startDate);
@@ -191,24 +205,24 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
     }
   }
 
-  public static class Data implements i.h_2.a {
-    static final i.m_2[] FIELDS;
+  public static class Data implements Operation.Data {
+    static final ResponseField[] FIELDS;
 
     static {
       // Both arguments refer to query variables by name, with kind "Variable", rather than
       // carrying literal values. The variable names must match the keys in Variables and the
       // $startDate and $endDate in QUERY_DOCUMENT.
-      i.m_2[] fields = new i.m_2[1];
-      k.f_2 arguments = new k.f_2<>(2);
+      ResponseField[] fields = new ResponseField[1];
+      UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(2);
       // endDate is built through ArgumentMaps.create, and startDate entry by entry below. Both
       // carry the same two keys, kind and variableName.
-      arguments.b("endDate", ArgumentMaps.create(2, "kind", "Variable", "variableName", "endDate"));
-      k.f_2 startDateArgument = new k.f_2<>(2);
-      startDateArgument.b("kind", "Variable");
-      startDateArgument.b("variableName", "startDate");
-      arguments.b("startDate", startDateArgument.a());
+      arguments.put("endDate", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "endDate"));
+      UnmodifiableMapBuilder startDateArgument = new UnmodifiableMapBuilder<>(2);
+      startDateArgument.put("kind", "Variable");
+      startDateArgument.put("variableName", "startDate");
+      arguments.put("startDate", startDateArgument.build());
       // This is the only entry. DataMapper and the writer in a() both use index 0.
-      fields[0] = i.m_2.i("getUserEvents", "getUserEvents", arguments.a(), true, Collections.emptyList());
+      fields[0] = ResponseField.forList("getUserEvents", "getUserEvents", arguments.build(), true, Collections.emptyList());
       FIELDS = fields;
     }
 
@@ -233,17 +247,17 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
     }
 
     @Override
-    public i.p_2 a() {
-      return new i.p_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(i.r_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // Every list element is cast to GetUserEvent before it is written, so the list may hold
           // only GetUserEvent instances. A null list is passed through unchanged.
-          writer.b(Data.FIELDS[0], Data.this.getUserEvents, new i.r_2.b_2() {
+          writer.writeList(Data.FIELDS[0], Data.this.getUserEvents, new ResponseWriter.ListWriter() {
             @Override
-            public void a(Object item, i.r_2.a listItemWriter) {
+            public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
               GetUserOverviewHistoryQuery.GetUserEvent event = (GetUserOverviewHistoryQuery.GetUserEvent) item;
-              listItemWriter.b(new GetUserEventMarshaller(event));
+              listItemWriter.writeObject(new ChartDataMarshaller(event));
             }
           });
         }
@@ -254,7 +268,7 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
     public String toString() {
       // The text is built once and reused, so later changes to the list do not show.
       if ($toString == null) {
-        $toString = ToStrings.finish(android.support.v4.media.e_2.a("Data{getUserEvents="), getUserEvents, "}");
+        $toString = ToStringHelper.append(new StringBuilder("Data{getUserEvents="), getUserEvents, "}");
       }
       return $toString;
     }
@@ -290,7 +304,7 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
       return $hashCode;
     }
 
-    public static final class DataMapper implements i.o_2 {
+    public static final class DataMapper implements ResponseFieldMapper {
       /**
        * One item mapper per DataMapper, shared by every list item. c() creates a fresh DataMapper
        * on each call.
@@ -298,13 +312,13 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
       final GetUserOverviewHistoryQuery.GetUserEvent.GetUserEventMapper getUserEventFieldMapper = new GetUserOverviewHistoryQuery.GetUserEvent.GetUserEventMapper();
 
       @Override
-      public Object a(i.q_2 reader) {
-        final i.m_2 field = Data.FIELDS[0];
+      public Object map(ResponseReader reader) {
+        final ResponseField field = Data.FIELDS[0];
         // Each list item is read through getUserEventFieldMapper.
-        final GetUserEventListReader listReader = new GetUserEventListReader(this);
+        final ChartListReader listReader = new ChartListReader(this);
         // Any reader that is not a w.d_2 throws ClassCastException. The list is built item by item
         // through listReader.
-        final List getUserEvents = ((w.d_2) reader).k(field, listReader);
+        final List getUserEvents = ((RealResponseReader) reader).readList(field, listReader);
         return new GetUserOverviewHistoryQuery.Data(getUserEvents);
       }
     }
@@ -316,18 +330,18 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
    */
   public static class GetUserEvent {
     // Entries 5 to 10 select the inline fragment of each concrete event type.
-    static final i.m_2[] FIELDS = new i.m_2[] {
-      i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-      i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      i.m_2.k("activityType", "activityType", null, false, Collections.emptyList()),
-      i.m_2.e("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-      i.m_2.k("reminderId", "reminderId", null, true, Collections.emptyList()),
-      i.m_2.g("__typename", "__typename", Arrays.asList("BreastFeedEvent")),
-      i.m_2.g("__typename", "__typename", Arrays.asList("DorteTixEvent")),
-      i.m_2.g("__typename", "__typename", Arrays.asList("WaterIntakeEvent")),
-      i.m_2.g("__typename", "__typename", Arrays.asList("SmartpumpEvent")),
-      i.m_2.g("__typename", "__typename", Arrays.asList("DiaperChangeEvent")),
-      i.m_2.g("__typename", "__typename", Arrays.asList("GarsaRexEvent"))
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
+      ResponseField.forString("reminderId", "reminderId", null, true, Collections.emptyList()),
+      ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("BreastFeedEvent")),
+      ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("DorteTixEvent")),
+      ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("WaterIntakeEvent")),
+      ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("SmartpumpEvent")),
+      ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("DiaperChangeEvent")),
+      ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("GarsaRexEvent"))
     };
 
     final String typename;
@@ -365,13 +379,13 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
         AsGarsaRexEvent asGarsaRexEvent) {
       // The first four fields are required. equals and hashCode call methods on them without a
       // null check, so a null here would break both.
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.c_2.e(activityType, "activityType == null");
+      Utils.checkNotNull(activityType, "activityType == null");
       this.activityType = activityType;
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       this.eventTime = eventTime;
       // reminderId and the six fragment slots may be null. equals and hashCode treat null as a
       // value of its own.
@@ -396,7 +410,7 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
     public String toString() {
       // Built once and reused. Every field is final, and null fragment slots print as null.
       if ($toString == null) {
-        $toString = android.support.v4.media.e_2.a("GetUserEvent{__typename=").append(typename).append(", id=").append(id)
+        $toString = new StringBuilder("GetUserEvent{__typename=").append(typename).append(", id=").append(id)
             .append(", activityType=").append(activityType).append(", eventTime=").append(eventTime).append(", reminderId=")
             .append(reminderId).append(", asBreastFeedEvent=").append(asBreastFeedEvent).append(", asDorteTixEvent=").append(asDorteTixEvent)
             .append(", asWaterIntakeEvent=").append(asWaterIntakeEvent).append(", asSmartpumpEvent=").append(asSmartpumpEvent)
@@ -460,7 +474,7 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
       return $hashCode;
     }
 
-    public static final class GetUserEventMapper implements i.o_2<GetUserOverviewHistoryQuery.GetUserEvent> {
+    public static final class GetUserEventMapper implements ResponseFieldMapper<GetUserOverviewHistoryQuery.GetUserEvent> {
       final GetUserOverviewHistoryQuery.AsBreastFeedEvent.AsBreastFeedEventMapper asBreastFeedEventFieldMapper = new GetUserOverviewHistoryQuery.AsBreastFeedEvent.AsBreastFeedEventMapper();
 
       final GetUserOverviewHistoryQuery.AsDorteTixEvent.AsDorteTixEventMapper asDorteTixEventFieldMapper = new GetUserOverviewHistoryQuery.AsDorteTixEvent.AsDorteTixEventMapper();
@@ -474,65 +488,65 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
       final GetUserOverviewHistoryQuery.AsGarsaRexEvent.AsGarsaRexEventMapper asGarsaRexEventFieldMapper = new GetUserOverviewHistoryQuery.AsGarsaRexEvent.AsGarsaRexEventMapper();
 
       @Override
-      public GetUserOverviewHistoryQuery.GetUserEvent a(i.q_2 reader) {
-        final i.m_2[] fields = GetUserEvent.FIELDS;
+      public GetUserOverviewHistoryQuery.GetUserEvent map(ResponseReader reader) {
+        final ResponseField[] fields = GetUserEvent.FIELDS;
         // Any reader that is not a w.d_2 throws ClassCastException here. The same cast appears in
         // every mapper below.
-        final w.d_2 realReader = (w.d_2) reader;
-        final String typename = realReader.m(fields[0]);
+        final RealResponseReader realReader = (RealResponseReader) reader;
+        final String typename = realReader.readString(fields[0]);
         // Entries 1 and 3 are cast to i.m_2.c_2, so these indices must keep the entries built with
         // CustomType. Any other entry there throws ClassCastException. The result is cast to
         // String as well.
-        final String id = (String) realReader.h((i.m_2.c_2) fields[1]);
-        final String activityTypeName = realReader.m(fields[2]);
+        final String id = (String) realReader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+        final String activityTypeName = realReader.readString(fields[2]);
         // A missing name gives null, which then reaches the constructor's activityType check.
         // valueOf needs the exact constant name, so any other spelling throws
         // IllegalArgumentException.
         final ActivityType activityType = activityTypeName != null ? ActivityType.valueOf(activityTypeName) : null;
-        final String eventTime = (String) realReader.h((i.m_2.c_2) fields[3]);
-        final String reminderId = realReader.m(fields[4]);
+        final String eventTime = (String) realReader.readCustomType((ResponseField.CustomTypeField) fields[3]);
+        final String reminderId = realReader.readString(fields[4]);
         // This callback ignores conditionalType and always uses the breast feed mapper. fields[5]
         // and this mapper must therefore stay paired, since nothing else links the type name to
         // the class. The cast throws ClassCastException if the result is of any other type.
-        final AsBreastFeedEvent asBreastFeedEvent = (AsBreastFeedEvent) realReader.g(fields[5], new i.q_2.a() {
+        final AsBreastFeedEvent asBreastFeedEvent = (AsBreastFeedEvent) realReader.readConditional(fields[5], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, i.q_2 fragmentReader) {
-            return asBreastFeedEventFieldMapper.a(fragmentReader);
+          public Object read(String conditionalType, ResponseReader fragmentReader) {
+            return asBreastFeedEventFieldMapper.map(fragmentReader);
           }
         });
         // Same pairing as above: fields[6] goes only with the non-smartpump mapper.
-        final AsDorteTixEvent asDorteTixEvent = (AsDorteTixEvent) realReader.g(fields[6], new i.q_2.a() {
+        final AsDorteTixEvent asDorteTixEvent = (AsDorteTixEvent) realReader.readConditional(fields[6], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, i.q_2 fragmentReader) {
-            return asDorteTixEventFieldMapper.a(fragmentReader);
+          public Object read(String conditionalType, ResponseReader fragmentReader) {
+            return asDorteTixEventFieldMapper.map(fragmentReader);
           }
         });
         // fields[7] goes only with the water intake mapper.
-        final AsWaterIntakeEvent asWaterIntakeEvent = (AsWaterIntakeEvent) realReader.g(fields[7], new i.q_2.a() {
+        final AsWaterIntakeEvent asWaterIntakeEvent = (AsWaterIntakeEvent) realReader.readConditional(fields[7], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, i.q_2 fragmentReader) {
-            return asWaterIntakeEventFieldMapper.a(fragmentReader);
+          public Object read(String conditionalType, ResponseReader fragmentReader) {
+            return asWaterIntakeEventFieldMapper.map(fragmentReader);
           }
         });
         // fields[8] goes only with the smartpump mapper.
-        final AsSmartpumpEvent asSmartpumpEvent = (AsSmartpumpEvent) realReader.g(fields[8], new i.q_2.a() {
+        final AsSmartpumpEvent asSmartpumpEvent = (AsSmartpumpEvent) realReader.readConditional(fields[8], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, i.q_2 fragmentReader) {
-            return asSmartpumpEventFieldMapper.a(fragmentReader);
+          public Object read(String conditionalType, ResponseReader fragmentReader) {
+            return asSmartpumpEventFieldMapper.map(fragmentReader);
           }
         });
         // fields[9] goes only with the diaper change mapper.
-        final AsDiaperChangeEvent asDiaperChangeEvent = (AsDiaperChangeEvent) realReader.g(fields[9], new i.q_2.a() {
+        final AsDiaperChangeEvent asDiaperChangeEvent = (AsDiaperChangeEvent) realReader.readConditional(fields[9], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, i.q_2 fragmentReader) {
-            return asDiaperChangeEventFieldMapper.a(fragmentReader);
+          public Object read(String conditionalType, ResponseReader fragmentReader) {
+            return asDiaperChangeEventFieldMapper.map(fragmentReader);
           }
         });
         // fields[10] goes only with the bottle feed mapper.
-        final AsGarsaRexEvent asGarsaRexEvent = (AsGarsaRexEvent) realReader.g(fields[10], new i.q_2.a() {
+        final AsGarsaRexEvent asGarsaRexEvent = (AsGarsaRexEvent) realReader.readConditional(fields[10], new ResponseReader.ConditionalTypeReader() {
           @Override
-          public Object a(String conditionalType, i.q_2 fragmentReader) {
-            return asGarsaRexEventFieldMapper.a(fragmentReader);
+          public Object read(String conditionalType, ResponseReader fragmentReader) {
+            return asGarsaRexEventFieldMapper.map(fragmentReader);
           }
         });
         // Fragment results that come back null stay null here. equals, hashCode and toString all
@@ -551,18 +565,18 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
      * Order matters: AsBreastFeedEventMapper reads entries 0 to 10 by index, and the constructor
      * takes them in the same order.
      */
-    static final i.m_2[] FIELDS = new i.m_2[] {
-      i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-      i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      i.m_2.k("activityType", "activityType", null, false, Collections.emptyList()),
-      i.m_2.e("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-      i.m_2.k("reminderId", "reminderId", null, true, Collections.emptyList()),
-      i.m_2.f("leftDuration", "leftDuration", null, true, Collections.emptyList()),
-      i.m_2.f("rightDuration", "rightDuration", null, true, Collections.emptyList()),
-      i.m_2.k("notes", "notes", null, true, Collections.emptyList()),
-      i.m_2.d("isPreviousSession", "isPreviousSession", null, true, Collections.emptyList()),
-      i.m_2.k("startSide", "startSide", null, true, Collections.emptyList()),
-      i.m_2.e("babyId", "babyId", null, true, CustomType.ID, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
+      ResponseField.forString("reminderId", "reminderId", null, true, Collections.emptyList()),
+      ResponseField.forDouble("leftDuration", "leftDuration", null, true, Collections.emptyList()),
+      ResponseField.forDouble("rightDuration", "rightDuration", null, true, Collections.emptyList()),
+      ResponseField.forString("notes", "notes", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("isPreviousSession", "isPreviousSession", null, true, Collections.emptyList()),
+      ResponseField.forString("startSide", "startSide", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("babyId", "babyId", null, true, CustomType.ID, Collections.emptyList())
     };
 
     final String typename;
@@ -598,13 +612,13 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
         Boolean isPreviousSession, BreastSide startSide, String babyId) {
       // Same four required fields as GetUserEvent. equals and hashCode dereference them directly,
       // while every later field may be null.
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.c_2.e(activityType, "activityType == null");
+      Utils.checkNotNull(activityType, "activityType == null");
       this.activityType = activityType;
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       this.eventTime = eventTime;
       this.reminderId = reminderId;
       this.leftDuration = leftDuration;
@@ -618,7 +632,7 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = android.support.v4.media.b_2.a(android.support.v4.media.e_2.a("AsBreastFeedEvent{__typename=")
+        $toString = ToStringHelper.append(new StringBuilder("AsBreastFeedEvent{__typename=")
             .append(typename).append(", id=").append(id).append(", activityType=").append(activityType)
             .append(", eventTime=").append(eventTime).append(", reminderId=").append(reminderId).append(", leftDuration=")
             .append(leftDuration).append(", rightDuration=").append(rightDuration).append(", notes=").append(notes)
@@ -686,29 +700,29 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
      * Reads FIELDS strictly by index, so reordering FIELDS without reordering these reads mixes
      * values between fields.
      */
-    public static final class AsBreastFeedEventMapper implements i.o_2<GetUserOverviewHistoryQuery.AsBreastFeedEvent> {
+    public static final class AsBreastFeedEventMapper implements ResponseFieldMapper<GetUserOverviewHistoryQuery.AsBreastFeedEvent> {
       @Override
-      public GetUserOverviewHistoryQuery.AsBreastFeedEvent a(i.q_2 reader) {
-        final i.m_2[] fields = AsBreastFeedEvent.FIELDS;
-        final w.d_2 realReader = (w.d_2) reader;
-        final String typename = realReader.m(fields[0]);
-        final String id = (String) realReader.h((i.m_2.c_2) fields[1]);
-        final String activityTypeName = realReader.m(fields[2]);
+      public GetUserOverviewHistoryQuery.AsBreastFeedEvent map(ResponseReader reader) {
+        final ResponseField[] fields = AsBreastFeedEvent.FIELDS;
+        final RealResponseReader realReader = (RealResponseReader) reader;
+        final String typename = realReader.readString(fields[0]);
+        final String id = (String) realReader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+        final String activityTypeName = realReader.readString(fields[2]);
         final ActivityType activityType = activityTypeName != null ? ActivityType.valueOf(activityTypeName) : null;
-        final String eventTime = (String) realReader.h((i.m_2.c_2) fields[3]);
-        final String reminderId = realReader.m(fields[4]);
+        final String eventTime = (String) realReader.readCustomType((ResponseField.CustomTypeField) fields[3]);
+        final String reminderId = realReader.readString(fields[4]);
         // Both durations are boxed and may be null when absent.
-        final Double leftDuration = realReader.i(fields[5]);
-        final Double rightDuration = realReader.i(fields[6]);
-        final String notes = realReader.m(fields[7]);
-        final Boolean isPreviousSession = realReader.f(fields[8]);
-        final String startSideName = realReader.m(fields[9]);
+        final Double leftDuration = realReader.readDouble(fields[5]);
+        final Double rightDuration = realReader.readDouble(fields[6]);
+        final String notes = realReader.readString(fields[7]);
+        final Boolean isPreviousSession = realReader.readBoolean(fields[8]);
+        final String startSideName = realReader.readString(fields[9]);
         // startSide may be null and is kept as null. A name that is not an exact BreastSide
         // constant makes valueOf throw IllegalArgumentException.
         final BreastSide startSide = startSideName != null ? BreastSide.valueOf(startSideName) : null;
         // babyId is read like id, through the CustomType entry at index 10, so that index must
         // keep its CustomType entry too.
-        final String babyId = (String) realReader.h((i.m_2.c_2) fields[10]);
+        final String babyId = (String) realReader.readCustomType((ResponseField.CustomTypeField) fields[10]);
         return new GetUserOverviewHistoryQuery.AsBreastFeedEvent(typename, id, activityType, eventTime, reminderId, leftDuration, rightDuration, notes, isPreviousSession, startSide, babyId);
       }
     }
@@ -719,17 +733,17 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
    * identical values, because equals checks instanceof for its own class only.
    */
   public static class AsDorteTixEvent {
-    static final i.m_2[] FIELDS = new i.m_2[] {
-      i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-      i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      i.m_2.k("activityType", "activityType", null, false, Collections.emptyList()),
-      i.m_2.e("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-      i.m_2.k("reminderId", "reminderId", null, true, Collections.emptyList()),
-      i.m_2.f("leftQuantity", "leftQuantity", null, false, Collections.emptyList()),
-      i.m_2.f("rightQuantity", "rightQuantity", null, false, Collections.emptyList()),
-      i.m_2.f("duration", "duration", null, true, Collections.emptyList()),
-      i.m_2.k("notes", "notes", null, true, Collections.emptyList()),
-      i.m_2.d("isPreviousSession", "isPreviousSession", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
+      ResponseField.forString("reminderId", "reminderId", null, true, Collections.emptyList()),
+      ResponseField.forDouble("leftQuantity", "leftQuantity", null, false, Collections.emptyList()),
+      ResponseField.forDouble("rightQuantity", "rightQuantity", null, false, Collections.emptyList()),
+      ResponseField.forDouble("duration", "duration", null, true, Collections.emptyList()),
+      ResponseField.forString("notes", "notes", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("isPreviousSession", "isPreviousSession", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -761,13 +775,13 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
     public AsDorteTixEvent(String typename, String id, ActivityType activityType,
         String eventTime, String reminderId, double leftQuantity, double rightQuantity,
         Double duration, String notes, Boolean isPreviousSession) {
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.c_2.e(activityType, "activityType == null");
+      Utils.checkNotNull(activityType, "activityType == null");
       this.activityType = activityType;
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       this.eventTime = eventTime;
       this.reminderId = reminderId;
       this.leftQuantity = leftQuantity;
@@ -780,7 +794,7 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = android.support.v4.media.e_2.a("AsDorteTixEvent{__typename=").append(typename).append(", id=")
+        $toString = new StringBuilder("AsDorteTixEvent{__typename=").append(typename).append(", id=")
             .append(id).append(", activityType=").append(activityType).append(", eventTime=").append(eventTime)
             .append(", reminderId=").append(reminderId).append(", leftQuantity=").append(leftQuantity)
             .append(", rightQuantity=").append(rightQuantity).append(", duration=").append(duration).append(", notes=")
@@ -843,24 +857,24 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
       return $hashCode;
     }
 
-    public static final class AsDorteTixEventMapper implements i.o_2<GetUserOverviewHistoryQuery.AsDorteTixEvent> {
+    public static final class AsDorteTixEventMapper implements ResponseFieldMapper<GetUserOverviewHistoryQuery.AsDorteTixEvent> {
       @Override
-      public GetUserOverviewHistoryQuery.AsDorteTixEvent a(i.q_2 reader) {
-        final i.m_2[] fields = AsDorteTixEvent.FIELDS;
-        final w.d_2 realReader = (w.d_2) reader;
-        final String typename = realReader.m(fields[0]);
-        final String id = (String) realReader.h((i.m_2.c_2) fields[1]);
-        final String activityTypeName = realReader.m(fields[2]);
+      public GetUserOverviewHistoryQuery.AsDorteTixEvent map(ResponseReader reader) {
+        final ResponseField[] fields = AsDorteTixEvent.FIELDS;
+        final RealResponseReader realReader = (RealResponseReader) reader;
+        final String typename = realReader.readString(fields[0]);
+        final String id = (String) realReader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+        final String activityTypeName = realReader.readString(fields[2]);
         final ActivityType activityType = activityTypeName != null ? ActivityType.valueOf(activityTypeName) : null;
-        final String eventTime = (String) realReader.h((i.m_2.c_2) fields[3]);
-        final String reminderId = realReader.m(fields[4]);
+        final String eventTime = (String) realReader.readCustomType((ResponseField.CustomTypeField) fields[3]);
+        final String reminderId = realReader.readString(fields[4]);
         // leftQuantity and rightQuantity are primitives, so this type cannot carry an absent
         // quantity. duration, read next, stays a boxed Double and may be null.
-        final double leftQuantity = realReader.i(fields[5]);
-        final double rightQuantity = realReader.i(fields[6]);
-        final Double duration = realReader.i(fields[7]);
-        final String notes = realReader.m(fields[8]);
-        final Boolean isPreviousSession = realReader.f(fields[9]);
+        final double leftQuantity = realReader.readDouble(fields[5]);
+        final double rightQuantity = realReader.readDouble(fields[6]);
+        final Double duration = realReader.readDouble(fields[7]);
+        final String notes = realReader.readString(fields[8]);
+        final Boolean isPreviousSession = realReader.readBoolean(fields[9]);
         return new GetUserOverviewHistoryQuery.AsDorteTixEvent(typename, id, activityType, eventTime, reminderId, leftQuantity, rightQuantity, duration, notes, isPreviousSession);
       }
     }
@@ -871,18 +885,18 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
    * stay null.
    */
   public static class AsWaterIntakeEvent {
-    static final i.m_2[] FIELDS = new i.m_2[] {
-      i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-      i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      i.m_2.k("activityType", "activityType", null, false, Collections.emptyList()),
-      i.m_2.e("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-      i.m_2.k("reminderId", "reminderId", null, true, Collections.emptyList()),
-      i.m_2.f("volume", "volume", null, true, Collections.emptyList()),
-      i.m_2.k("notes", "notes", null, true, Collections.emptyList()),
-      i.m_2.h("glassCount", "glassCount", null, true, Collections.emptyList()),
-      i.m_2.h("bottleCount", "bottleCount", null, true, Collections.emptyList()),
-      i.m_2.h("sodaWaterCount", "sodaWaterCount", null, true, Collections.emptyList()),
-      i.m_2.h("bottle1ltCount", "bottle1ltCount", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
+      ResponseField.forString("reminderId", "reminderId", null, true, Collections.emptyList()),
+      ResponseField.forDouble("volume", "volume", null, true, Collections.emptyList()),
+      ResponseField.forString("notes", "notes", null, true, Collections.emptyList()),
+      ResponseField.forInt("glassCount", "glassCount", null, true, Collections.emptyList()),
+      ResponseField.forInt("bottleCount", "bottleCount", null, true, Collections.emptyList()),
+      ResponseField.forInt("sodaWaterCount", "sodaWaterCount", null, true, Collections.emptyList()),
+      ResponseField.forInt("bottle1ltCount", "bottle1ltCount", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -916,13 +930,13 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
     public AsWaterIntakeEvent(String typename, String id, ActivityType activityType,
         String eventTime, String reminderId, Double volume, String notes, Integer glassCount,
         Integer bottleCount, Integer sodaWaterCount, Integer bottle1ltCount) {
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.c_2.e(activityType, "activityType == null");
+      Utils.checkNotNull(activityType, "activityType == null");
       this.activityType = activityType;
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       this.eventTime = eventTime;
       this.reminderId = reminderId;
       this.volume = volume;
@@ -936,7 +950,7 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = android.support.v4.media.e_2.a("AsWaterIntakeEvent{__typename=").append(typename).append(", id=")
+        $toString = new StringBuilder("AsWaterIntakeEvent{__typename=").append(typename).append(", id=")
             .append(id).append(", activityType=").append(activityType).append(", eventTime=").append(eventTime)
             .append(", reminderId=").append(reminderId).append(", volume=").append(volume).append(", notes=").append(notes)
             .append(", glassCount=").append(glassCount).append(", bottleCount=").append(bottleCount)
@@ -1000,24 +1014,24 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
       return $hashCode;
     }
 
-    public static final class AsWaterIntakeEventMapper implements i.o_2<GetUserOverviewHistoryQuery.AsWaterIntakeEvent> {
+    public static final class AsWaterIntakeEventMapper implements ResponseFieldMapper<GetUserOverviewHistoryQuery.AsWaterIntakeEvent> {
       @Override
-      public GetUserOverviewHistoryQuery.AsWaterIntakeEvent a(i.q_2 reader) {
-        final i.m_2[] fields = AsWaterIntakeEvent.FIELDS;
-        final w.d_2 realReader = (w.d_2) reader;
-        final String typename = realReader.m(fields[0]);
-        final String id = (String) realReader.h((i.m_2.c_2) fields[1]);
-        final String activityTypeName = realReader.m(fields[2]);
+      public GetUserOverviewHistoryQuery.AsWaterIntakeEvent map(ResponseReader reader) {
+        final ResponseField[] fields = AsWaterIntakeEvent.FIELDS;
+        final RealResponseReader realReader = (RealResponseReader) reader;
+        final String typename = realReader.readString(fields[0]);
+        final String id = (String) realReader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+        final String activityTypeName = realReader.readString(fields[2]);
         final ActivityType activityType = activityTypeName != null ? ActivityType.valueOf(activityTypeName) : null;
-        final String eventTime = (String) realReader.h((i.m_2.c_2) fields[3]);
-        final String reminderId = realReader.m(fields[4]);
-        final Double volume = realReader.i(fields[5]);
-        final String notes = realReader.m(fields[6]);
+        final String eventTime = (String) realReader.readCustomType((ResponseField.CustomTypeField) fields[3]);
+        final String reminderId = realReader.readString(fields[4]);
+        final Double volume = realReader.readDouble(fields[5]);
+        final String notes = realReader.readString(fields[6]);
         // Counts are read as Integer in the order of FIELDS entries 7 to 10.
-        final Integer glassCount = realReader.j(fields[7]);
-        final Integer bottleCount = realReader.j(fields[8]);
-        final Integer sodaWaterCount = realReader.j(fields[9]);
-        final Integer bottle1ltCount = realReader.j(fields[10]);
+        final Integer glassCount = realReader.readInt(fields[7]);
+        final Integer bottleCount = realReader.readInt(fields[8]);
+        final Integer sodaWaterCount = realReader.readInt(fields[9]);
+        final Integer bottle1ltCount = realReader.readInt(fields[10]);
         return new GetUserOverviewHistoryQuery.AsWaterIntakeEvent(typename, id, activityType, eventTime, reminderId, volume, notes, glassCount, bottleCount, sodaWaterCount, bottle1ltCount);
       }
     }
@@ -1027,17 +1041,17 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
    * Same shape as AsDorteTixEvent. equals only matches another AsSmartpumpEvent.
    */
   public static class AsSmartpumpEvent {
-    static final i.m_2[] FIELDS = new i.m_2[] {
-      i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-      i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      i.m_2.k("activityType", "activityType", null, false, Collections.emptyList()),
-      i.m_2.e("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-      i.m_2.k("reminderId", "reminderId", null, true, Collections.emptyList()),
-      i.m_2.f("leftQuantity", "leftQuantity", null, false, Collections.emptyList()),
-      i.m_2.f("rightQuantity", "rightQuantity", null, false, Collections.emptyList()),
-      i.m_2.f("duration", "duration", null, true, Collections.emptyList()),
-      i.m_2.k("notes", "notes", null, true, Collections.emptyList()),
-      i.m_2.d("isPreviousSession", "isPreviousSession", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
+      ResponseField.forString("reminderId", "reminderId", null, true, Collections.emptyList()),
+      ResponseField.forDouble("leftQuantity", "leftQuantity", null, false, Collections.emptyList()),
+      ResponseField.forDouble("rightQuantity", "rightQuantity", null, false, Collections.emptyList()),
+      ResponseField.forDouble("duration", "duration", null, true, Collections.emptyList()),
+      ResponseField.forString("notes", "notes", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("isPreviousSession", "isPreviousSession", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -1069,13 +1083,13 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
     public AsSmartpumpEvent(String typename, String id, ActivityType activityType, String eventTime,
         String reminderId, double leftQuantity, double rightQuantity, Double duration, String notes,
         Boolean isPreviousSession) {
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.c_2.e(activityType, "activityType == null");
+      Utils.checkNotNull(activityType, "activityType == null");
       this.activityType = activityType;
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       this.eventTime = eventTime;
       this.reminderId = reminderId;
       this.leftQuantity = leftQuantity;
@@ -1088,7 +1102,7 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = android.support.v4.media.e_2.a("AsSmartpumpEvent{__typename=").append(typename).append(", id=").append(id)
+        $toString = new StringBuilder("AsSmartpumpEvent{__typename=").append(typename).append(", id=").append(id)
             .append(", activityType=").append(activityType).append(", eventTime=").append(eventTime).append(", reminderId=")
             .append(reminderId).append(", leftQuantity=").append(leftQuantity).append(", rightQuantity=").append(rightQuantity)
             .append(", duration=").append(duration).append(", notes=").append(notes).append(", isPreviousSession=")
@@ -1150,23 +1164,23 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
       return $hashCode;
     }
 
-    public static final class AsSmartpumpEventMapper implements i.o_2<GetUserOverviewHistoryQuery.AsSmartpumpEvent> {
+    public static final class AsSmartpumpEventMapper implements ResponseFieldMapper<GetUserOverviewHistoryQuery.AsSmartpumpEvent> {
       @Override
-      public GetUserOverviewHistoryQuery.AsSmartpumpEvent a(i.q_2 reader) {
-        final i.m_2[] fields = AsSmartpumpEvent.FIELDS;
-        final w.d_2 realReader = (w.d_2) reader;
-        final String typename = realReader.m(fields[0]);
-        final String id = (String) realReader.h((i.m_2.c_2) fields[1]);
-        final String activityTypeName = realReader.m(fields[2]);
+      public GetUserOverviewHistoryQuery.AsSmartpumpEvent map(ResponseReader reader) {
+        final ResponseField[] fields = AsSmartpumpEvent.FIELDS;
+        final RealResponseReader realReader = (RealResponseReader) reader;
+        final String typename = realReader.readString(fields[0]);
+        final String id = (String) realReader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+        final String activityTypeName = realReader.readString(fields[2]);
         final ActivityType activityType = activityTypeName != null ? ActivityType.valueOf(activityTypeName) : null;
-        final String eventTime = (String) realReader.h((i.m_2.c_2) fields[3]);
-        final String reminderId = realReader.m(fields[4]);
+        final String eventTime = (String) realReader.readCustomType((ResponseField.CustomTypeField) fields[3]);
+        final String reminderId = realReader.readString(fields[4]);
         // Primitive quantities, as in the non-smartpump mapper. Only duration may be null.
-        final double leftQuantity = realReader.i(fields[5]);
-        final double rightQuantity = realReader.i(fields[6]);
-        final Double duration = realReader.i(fields[7]);
-        final String notes = realReader.m(fields[8]);
-        final Boolean isPreviousSession = realReader.f(fields[9]);
+        final double leftQuantity = realReader.readDouble(fields[5]);
+        final double rightQuantity = realReader.readDouble(fields[6]);
+        final Double duration = realReader.readDouble(fields[7]);
+        final String notes = realReader.readString(fields[8]);
+        final Boolean isPreviousSession = realReader.readBoolean(fields[9]);
         return new GetUserOverviewHistoryQuery.AsSmartpumpEvent(typename, id, activityType, eventTime, reminderId, leftQuantity, rightQuantity, duration, notes, isPreviousSession);
       }
     }
@@ -1176,14 +1190,14 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
    * The diaper change fragment. Only the five common fields and the two listed here are read.
    */
   public static class AsDiaperChangeEvent {
-    static final i.m_2[] FIELDS = new i.m_2[] {
-      i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-      i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      i.m_2.k("activityType", "activityType", null, false, Collections.emptyList()),
-      i.m_2.e("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-      i.m_2.k("reminderId", "reminderId", null, true, Collections.emptyList()),
-      i.m_2.k("diaperChangeType", "diaperChangeType", null, true, Collections.emptyList()),
-      i.m_2.k("notes", "notes", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
+      ResponseField.forString("reminderId", "reminderId", null, true, Collections.emptyList()),
+      ResponseField.forString("diaperChangeType", "diaperChangeType", null, true, Collections.emptyList()),
+      ResponseField.forString("notes", "notes", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -1208,13 +1222,13 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
 
     public AsDiaperChangeEvent(String typename, String id, ActivityType activityType,
         String eventTime, String reminderId, DiaperChangeType diaperChangeType, String notes) {
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.c_2.e(activityType, "activityType == null");
+      Utils.checkNotNull(activityType, "activityType == null");
       this.activityType = activityType;
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       this.eventTime = eventTime;
       this.reminderId = reminderId;
       this.diaperChangeType = diaperChangeType;
@@ -1224,7 +1238,7 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = android.support.v4.media.b_2.a(android.support.v4.media.e_2.a("AsDiaperChangeEvent{__typename=")
+        $toString = ToStringHelper.append(new StringBuilder("AsDiaperChangeEvent{__typename=")
             .append(typename).append(", id=").append(id).append(", activityType=").append(activityType)
             .append(", eventTime=").append(eventTime).append(", reminderId=").append(reminderId)
             .append(", diaperChangeType=").append(diaperChangeType).append(", notes="), notes, "}");
@@ -1274,22 +1288,22 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
       return $hashCode;
     }
 
-    public static final class AsDiaperChangeEventMapper implements i.o_2<GetUserOverviewHistoryQuery.AsDiaperChangeEvent> {
+    public static final class AsDiaperChangeEventMapper implements ResponseFieldMapper<GetUserOverviewHistoryQuery.AsDiaperChangeEvent> {
       @Override
-      public GetUserOverviewHistoryQuery.AsDiaperChangeEvent a(i.q_2 reader) {
-        final i.m_2[] fields = AsDiaperChangeEvent.FIELDS;
-        final w.d_2 realReader = (w.d_2) reader;
-        final String typename = realReader.m(fields[0]);
-        final String id = (String) realReader.h((i.m_2.c_2) fields[1]);
-        final String activityTypeName = realReader.m(fields[2]);
+      public GetUserOverviewHistoryQuery.AsDiaperChangeEvent map(ResponseReader reader) {
+        final ResponseField[] fields = AsDiaperChangeEvent.FIELDS;
+        final RealResponseReader realReader = (RealResponseReader) reader;
+        final String typename = realReader.readString(fields[0]);
+        final String id = (String) realReader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+        final String activityTypeName = realReader.readString(fields[2]);
         final ActivityType activityType = activityTypeName != null ? ActivityType.valueOf(activityTypeName) : null;
-        final String eventTime = (String) realReader.h((i.m_2.c_2) fields[3]);
-        final String reminderId = realReader.m(fields[4]);
-        final String diaperChangeTypeName = realReader.m(fields[5]);
+        final String eventTime = (String) realReader.readCustomType((ResponseField.CustomTypeField) fields[3]);
+        final String reminderId = realReader.readString(fields[4]);
+        final String diaperChangeTypeName = realReader.readString(fields[5]);
         // diaperChangeType may be null and is kept as null. A name that is not an exact
         // DiaperChangeType constant makes valueOf throw.
         final DiaperChangeType diaperChangeType = diaperChangeTypeName != null ? DiaperChangeType.valueOf(diaperChangeTypeName) : null;
-        final String notes = realReader.m(fields[6]);
+        final String notes = realReader.readString(fields[6]);
         return new GetUserOverviewHistoryQuery.AsDiaperChangeEvent(typename, id, activityType, eventTime, reminderId, diaperChangeType, notes);
       }
     }
@@ -1299,14 +1313,14 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
    * The bottle feed fragment. volume and notes may both be null.
    */
   public static class AsGarsaRexEvent {
-    static final i.m_2[] FIELDS = new i.m_2[] {
-      i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-      i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      i.m_2.k("activityType", "activityType", null, false, Collections.emptyList()),
-      i.m_2.e("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
-      i.m_2.k("reminderId", "reminderId", null, true, Collections.emptyList()),
-      i.m_2.f("volume", "volume", null, true, Collections.emptyList()),
-      i.m_2.k("notes", "notes", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = new ResponseField[] {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("activityType", "activityType", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("eventTime", "eventTime", null, false, CustomType.AWSDATETIME, Collections.emptyList()),
+      ResponseField.forString("reminderId", "reminderId", null, true, Collections.emptyList()),
+      ResponseField.forDouble("volume", "volume", null, true, Collections.emptyList()),
+      ResponseField.forString("notes", "notes", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -1331,13 +1345,13 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
 
     public AsGarsaRexEvent(String typename, String id, ActivityType activityType, String eventTime,
         String reminderId, Double volume, String notes) {
-      c.c_2.e(typename, "__typename == null");
+      Utils.checkNotNull(typename, "__typename == null");
       this.typename = typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
-      c.c_2.e(activityType, "activityType == null");
+      Utils.checkNotNull(activityType, "activityType == null");
       this.activityType = activityType;
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       this.eventTime = eventTime;
       this.reminderId = reminderId;
       this.volume = volume;
@@ -1347,7 +1361,7 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
     @Override
     public String toString() {
       if ($toString == null) {
-        $toString = android.support.v4.media.b_2.a(android.support.v4.media.e_2.a("AsGarsaRexEvent{__typename=")
+        $toString = ToStringHelper.append(new StringBuilder("AsGarsaRexEvent{__typename=")
             .append(typename).append(", id=").append(id).append(", activityType=").append(activityType)
             .append(", eventTime=").append(eventTime).append(", reminderId=").append(reminderId).append(", volume=")
             .append(volume).append(", notes="), notes, "}");
@@ -1397,19 +1411,19 @@ public final class GetUserOverviewHistoryQuery implements i.j_2 {
       return $hashCode;
     }
 
-    public static final class AsGarsaRexEventMapper implements i.o_2<GetUserOverviewHistoryQuery.AsGarsaRexEvent> {
+    public static final class AsGarsaRexEventMapper implements ResponseFieldMapper<GetUserOverviewHistoryQuery.AsGarsaRexEvent> {
       @Override
-      public GetUserOverviewHistoryQuery.AsGarsaRexEvent a(i.q_2 reader) {
-        final i.m_2[] fields = AsGarsaRexEvent.FIELDS;
-        final w.d_2 realReader = (w.d_2) reader;
-        final String typename = realReader.m(fields[0]);
-        final String id = (String) realReader.h((i.m_2.c_2) fields[1]);
-        final String activityTypeName = realReader.m(fields[2]);
+      public GetUserOverviewHistoryQuery.AsGarsaRexEvent map(ResponseReader reader) {
+        final ResponseField[] fields = AsGarsaRexEvent.FIELDS;
+        final RealResponseReader realReader = (RealResponseReader) reader;
+        final String typename = realReader.readString(fields[0]);
+        final String id = (String) realReader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+        final String activityTypeName = realReader.readString(fields[2]);
         final ActivityType activityType = activityTypeName != null ? ActivityType.valueOf(activityTypeName) : null;
-        final String eventTime = (String) realReader.h((i.m_2.c_2) fields[3]);
-        final String reminderId = realReader.m(fields[4]);
-        final Double volume = realReader.i(fields[5]);
-        final String notes = realReader.m(fields[6]);
+        final String eventTime = (String) realReader.readCustomType((ResponseField.CustomTypeField) fields[3]);
+        final String reminderId = realReader.readString(fields[4]);
+        final Double volume = realReader.readDouble(fields[5]);
+        final String notes = realReader.readString(fields[6]);
         return new GetUserOverviewHistoryQuery.AsGarsaRexEvent(typename, id, activityType, eventTime, reminderId, volume, notes);
       }
     }

@@ -19,8 +19,8 @@ public class GetUserRecurringReminder {
     ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList());
     ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList());
     ResponseField.forString("activityType", "activityType", null, true, Collections.<ResponseField.Condition>emptyList());
-    ResponseField.d("recurring", "recurring", null, true, Collections.<ResponseField.Condition>emptyList());
-    ResponseField.i("setDays", "setDays", null, true, Collections.<ResponseField.Condition>emptyList());
+    ResponseField.forBoolean("recurring", "recurring", null, true, Collections.<ResponseField.Condition>emptyList());
+    ResponseField.forList("setDays", "setDays", null, true, Collections.<ResponseField.Condition>emptyList());
     ResponseField.forString("eventTime", "eventTime", null, true, Collections.<ResponseField.Condition>emptyList());
     ResponseField.forCustomType("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.<ResponseField.Condition>emptyList());
     ResponseField.forString("endDate", "endDate", null, false, Collections.<ResponseField.Condition>emptyList());

@@ -6,18 +6,32 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /**
  * Query that fetches one reminder by id. The operation name, the variable key "reminderId" and the
  * argument map in Data.FIELDS all refer to names in the text returned by d(), so renaming one
  * means renaming the others.
  */
-public final class GetUserReminderByIdQuery implements i.j_2 {
+public final class GetUserReminderByIdQuery implements Query<GetUserReminderByIdQuery.Data, GetUserReminderByIdQuery.Data, Operation.Variables> {
     /**
      * Must equal the operation name declared in the query text of d().
      */
-    private static final i.i_2 operationName =
-            new i.i_2() {
+    private static final OperationName operationName =
+            new OperationName() {
                 public String name() {
                     return "getUserReminderById";
                 }
@@ -26,18 +40,18 @@ public final class GetUserReminderByIdQuery implements i.j_2 {
     private final Variables variables;
 
     public GetUserReminderByIdQuery(String reminderId) {
-        c.c_2.e(reminderId, "reminderId == null");
+        Utils.checkNotNull(reminderId, "reminderId == null");
 
         variables = new Variables(reminderId);
     }
 
     @Override
-    public String b() {
+    public String operationId() {
         return "a214d2136c87a61229624aa05be35378ea220a9d04c62097e2f2bf189134335e";
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         // The selection order here matches Reminder.FIELDS, which ReminderMapper and
         // ReminderObjectWriter address by position.
         return "query getUserReminderById($reminderId: ID!) {\n"
@@ -55,12 +69,12 @@ public final class GetUserReminderByIdQuery implements i.j_2 {
     }
 
     @Override
-    public i.h_2.b_2 e() {
+    public Operation.Variables variables() {
         return variables;
     }
 
     @Override
-    public i.o_2<Data> c() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.Mapper();
     }
 
@@ -69,12 +83,12 @@ public final class GetUserReminderByIdQuery implements i.j_2 {
      * ClassCastException.
      */
     @Override
-    public Object a(i.h_2.a data) {
+    public Data wrapData(Data data) {
         return (Data) data;
     }
 
     @Override
-    public i.i_2 name() {
+    public OperationName name() {
         return operationName;
     }
 
@@ -94,12 +108,12 @@ public final class GetUserReminderByIdQuery implements i.j_2 {
         }
 
         public GetUserReminderByIdQuery build() {
-            c.c_2.e(reminderId, "reminderId == null");
+            Utils.checkNotNull(reminderId, "reminderId == null");
             return new GetUserReminderByIdQuery(reminderId);
         }
     }
 
-    public static final class Variables extends i.h_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         private final String reminderId;
 
         /**
@@ -114,16 +128,16 @@ public final class GetUserReminderByIdQuery implements i.j_2 {
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             // Callers get a read-only view, so the map changes only through this class.
             return Collections.unmodifiableMap(valueMap);
         }
 
         @Override
-        public i.d_2 a() {
-            return new i.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(i.e_2 writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // The key must match the variable name "$reminderId" in the query text.
                     writer.writeString("reminderId", reminderId);
                 }
@@ -131,19 +145,19 @@ public final class GetUserReminderByIdQuery implements i.j_2 {
         }
     }
 
-    public static class Data implements i.h_2.a {
+    public static class Data implements Operation.Data {
         /**
          * There is one root field, getUserReminderById. Its "id" argument is bound to the variable
          * reminderId rather than to a literal value.
          */
-        static final i.m_2[] FIELDS;
+        static final ResponseField[] FIELDS;
 
         static {
-            i.m_2[] fields = new i.m_2[1];
-            k.f_2 arguments = new k.f_2<>(1);
+            ResponseField[] fields = new ResponseField[1];
+            UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
             // The 2 is the number of entries the argument map holds: "kind" and "variableName".
-            arguments.b("id", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "reminderId"));
-            fields[0] = i.m_2.j("getUserReminderById", "getUserReminderById", arguments.a(), true, Collections.emptyList());
+            arguments.put("id", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "reminderId"));
+            fields[0] = ResponseField.forObject("getUserReminderById", "getUserReminderById", arguments.build(), true, Collections.emptyList());
             FIELDS = fields;
         }
 
@@ -160,13 +174,13 @@ public final class GetUserReminderByIdQuery implements i.j_2 {
         }
 
         @Override
-        public i.p_2 a() {
-            return new i.p_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(i.r_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     // A null reminder is passed on as null instead of being wrapped in
                     // ReminderObjectWriter, which reads fields from its source.
-                    writer.e(FIELDS[0], getUserReminderById != null ? new ReminderObjectWriter(getUserReminderById) : null);
+                    writer.writeObject(FIELDS[0], getUserReminderById != null ? new ReminderObjectWriter(getUserReminderById) : null);
                 }
             };
         }
@@ -209,14 +223,14 @@ public final class GetUserReminderByIdQuery implements i.j_2 {
             return hashCodeValue;
         }
 
-        public static final class Mapper implements i.o_2 {
+        public static final class Mapper implements ResponseFieldMapper {
             final Reminder.ReminderMapper reminderFieldMapper = new Reminder.ReminderMapper();
 
             @Override
-            public Object a(i.q_2 reader) {
+            public Object map(ResponseReader reader) {
                 // For the nested object, DataEntryReader calls back into this Mapper's single
                 // ReminderMapper.
-                final Reminder getUserReminderById = (Reminder) ((w.d_2) reader).l(FIELDS[0], new DataEntryReader(this));
+                final Reminder getUserReminderById = (Reminder) ((RealResponseReader) reader).readObject(FIELDS[0], new DataEntryReader(this));
                 return new Data(getUserReminderById);
             }
         }
@@ -229,15 +243,15 @@ public final class GetUserReminderByIdQuery implements i.j_2 {
          * The false flag sits on exactly the fields that equals and hashCode use without null
          * guards.
          */
-        static final i.m_2[] FIELDS = {
-                i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-                i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-                i.m_2.i("setDays", "setDays", null, true, Collections.emptyList()),
-                i.m_2.d("recurring", "recurring", null, true, Collections.emptyList()),
-                i.m_2.k("eventTime", "eventTime", null, true, Collections.emptyList()),
-                i.m_2.e("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()),
-                i.m_2.k("endDate", "endDate", null, false, Collections.emptyList()),
-                i.m_2.k("note", "note", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+                ResponseField.forList("setDays", "setDays", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("recurring", "recurring", null, true, Collections.emptyList()),
+                ResponseField.forString("eventTime", "eventTime", null, true, Collections.emptyList()),
+                ResponseField.forCustomType("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()),
+                ResponseField.forString("endDate", "endDate", null, false, Collections.emptyList()),
+                ResponseField.forString("note", "note", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -267,16 +281,16 @@ public final class GetUserReminderByIdQuery implements i.j_2 {
         private volatile boolean hashCodeComputed;
 
         public Reminder(String __typename, String id, List<Weekday> setDays, Boolean recurring, String eventTime, String startDate, String endDate, String note) {
-            c.c_2.e(__typename, "__typename == null");
+            Utils.checkNotNull(__typename, "__typename == null");
             this.typename = __typename;
-            c.c_2.e(id, "id == null");
+            Utils.checkNotNull(id, "id == null");
             this.id = id;
             this.setDays = setDays;
             this.recurring = recurring;
             this.eventTime = eventTime;
-            c.c_2.e(startDate, "startDate == null");
+            Utils.checkNotNull(startDate, "startDate == null");
             this.startDate = startDate;
-            c.c_2.e(endDate, "endDate == null");
+            Utils.checkNotNull(endDate, "endDate == null");
             this.endDate = endDate;
             this.note = note;
         }
@@ -344,26 +358,26 @@ public final class GetUserReminderByIdQuery implements i.j_2 {
             return hashCodeValue;
         }
 
-        public static final class ReminderMapper implements i.o_2<Reminder> {
+        public static final class ReminderMapper implements ResponseFieldMapper<Reminder> {
             @Override
-            public Reminder a(i.q_2 reader) {
-                final w.d_2 responseReader = (w.d_2) reader;
-                final String __typename = responseReader.m(FIELDS[0]);
-                final String id = (String) responseReader.h((i.m_2.c_2) FIELDS[1]);
-                final List<Weekday> setDays = responseReader.k(FIELDS[2], new i.q_2.c_2() {
+            public Reminder map(ResponseReader reader) {
+                final RealResponseReader responseReader = (RealResponseReader) reader;
+                final String __typename = responseReader.readString(FIELDS[0]);
+                final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+                final List<Weekday> setDays = responseReader.readList(FIELDS[2], new ResponseReader.ListReader() {
                     @Override
-                    public Object a(i.q_2.b_2 listItemReader) {
+                    public Object read(ResponseReader.ListItemReader listItemReader) {
                         // Weekday.valueOf throws IllegalArgumentException for a name that is not a
                         // constant and NullPointerException for a null item, so one bad day fails
                         // the whole reminder.
                         return Weekday.valueOf(listItemReader.readString());
                     }
                 });
-                final Boolean recurring = responseReader.f(FIELDS[3]);
-                final String eventTime = responseReader.m(FIELDS[4]);
-                final String startDate = (String) responseReader.h((i.m_2.c_2) FIELDS[5]);
-                final String endDate = responseReader.m(FIELDS[6]);
-                final String note = responseReader.m(FIELDS[7]);
+                final Boolean recurring = responseReader.readBoolean(FIELDS[3]);
+                final String eventTime = responseReader.readString(FIELDS[4]);
+                final String startDate = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[5]);
+                final String endDate = responseReader.readString(FIELDS[6]);
+                final String note = responseReader.readString(FIELDS[7]);
                 return new Reminder(__typename, id, setDays, recurring, eventTime, startDate, endDate, note);
             }
         }

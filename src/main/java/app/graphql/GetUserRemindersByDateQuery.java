@@ -3,35 +3,38 @@ package app.graphql;
 import app.model.ActivityType;
 import app.model.CustomType;
 import app.model.Weekday;
-import i.d_2;
-import i.e_2;
-import i.h_2;
-import i.i_2;
-import i.j_2;
-import i.m_2;
-import i.o_2;
-import i.p_2;
-import i.q_2;
-import i.r_2;
-import k.f_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.io.IOException;
 
 /**
  * Fetches reminders for two dates in one request. The query uses the same field twice, under the
  * aliases reminders_1 and reminders_2.
  */
-public final class GetUserRemindersByDateQuery implements j_2 {
+public final class GetUserRemindersByDateQuery implements Query<GetUserRemindersByDateQuery.Data, GetUserRemindersByDateQuery.Data, Operation.Variables> {
   private final Variables variables;
 
   public GetUserRemindersByDateQuery(String date1, String date2) {
     // Both dates are passed through c.c_2.e before Variables is built, so a query never holds a
     // null date. Builder.build makes the same check.
-    c.c_2.e(date1, "date1 == null");
-    c.c_2.e(date2, "date2 == null");
+    Utils.checkNotNull(date1, "date1 == null");
+    Utils.checkNotNull(date2, "date2 == null");
     variables = new Variables(date1, date2);
   }
 
@@ -40,34 +43,34 @@ public final class GetUserRemindersByDateQuery implements j_2 {
   }
 
   @Override
-  public Object a(h_2.a data) {
+  public Data wrapData(Data data) {
     // The cast requires data to be a Data. Any other h_2.a implementation throws
     // ClassCastException here.
     return (Data) data;
   }
 
   @Override
-  public o_2<Data> c() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.DataMapper();
   }
 
   @Override
-  public h_2.b_2 e() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public i_2 name() {
+  public OperationName name() {
     return operationName;
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     return "ac565a16b80c5300b8aca62f007e1e765f973304a7fe7e5e655539df4f898316";
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     // The aliases here must match the response names in Data.FIELDS. The selected fields must
     // match Reminders1.FIELDS and Reminders2.FIELDS, because the mappers read those arrays by
     // index.
@@ -100,14 +103,14 @@ public final class GetUserRemindersByDateQuery implements j_2 {
   /**
    * Must stay equal to the operation name declared in the query text returned by d().
    */
-  private static final i_2 operationName = new i_2() {
+  private static final OperationName operationName = new OperationName() {
     @Override
     public String name() {
       return "getUserRemindersByDate";
     }
   };
 
-  public static final class Variables extends h_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     private final String date1;
 
     private final String date2;
@@ -126,10 +129,10 @@ public final class GetUserRemindersByDateQuery implements j_2 {
     }
 
     @Override
-    public d_2 a() {
-      return new d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(e_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           writer.writeString("date1", date1);
           writer.writeString("date2", date2);
         }
@@ -137,7 +140,7 @@ public final class GetUserRemindersByDateQuery implements j_2 {
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       // Callers get a read-only view, so they cannot alter the variables after construction.
       return Collections.unmodifiableMap(valueMap);
     }
@@ -149,16 +152,16 @@ public final class GetUserRemindersByDateQuery implements j_2 {
      * FIELDS[n] index. Entries marked false (__typename, id, startDate, endDate) are the ones the
      * constructor checks for null.
      */
-    static final m_2[] FIELDS = {
-      m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-      m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      m_2.k("activityType", "activityType", null, true, Collections.emptyList()),
-      m_2.d("recurring", "recurring", null, true, Collections.emptyList()),
-      m_2.i("setDays", "setDays", null, true, Collections.emptyList()),
-      m_2.k("eventTime", "eventTime", null, true, Collections.emptyList()),
-      m_2.e("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()),
-      m_2.k("endDate", "endDate", null, false, Collections.emptyList()),
-      m_2.k("note", "note", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("activityType", "activityType", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("recurring", "recurring", null, true, Collections.emptyList()),
+      ResponseField.forList("setDays", "setDays", null, true, Collections.emptyList()),
+      ResponseField.forString("eventTime", "eventTime", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()),
+      ResponseField.forString("endDate", "endDate", null, false, Collections.emptyList()),
+      ResponseField.forString("note", "note", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -194,17 +197,17 @@ public final class GetUserRemindersByDateQuery implements j_2 {
         List<Weekday> setDays, String eventTime,
         String startDate, String endDate, String note) {
       // Only the four non-nullable fields are checked. The other five may be null.
-      c.c_2.e(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.__typename = __typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
       this.activityType = activityType;
       this.recurring = recurring;
       this.setDays = setDays;
       this.eventTime = eventTime;
-      c.c_2.e(startDate, "startDate == null");
+      Utils.checkNotNull(startDate, "startDate == null");
       this.startDate = startDate;
-      c.c_2.e(endDate, "endDate == null");
+      Utils.checkNotNull(endDate, "endDate == null");
       this.endDate = endDate;
       this.note = note;
     }
@@ -280,29 +283,29 @@ public final class GetUserRemindersByDateQuery implements j_2 {
       return $hashCode;
     }
 
-    public static final class Reminders2Mapper implements o_2<Reminders2> {
+    public static final class Reminders2Mapper implements ResponseFieldMapper<Reminders2> {
       @Override
-      public Reminders2 a(q_2 reader) {
+      public Reminders2 map(ResponseReader reader) {
         // The reader must be the concrete w.d_2. Any other q_2 fails with ClassCastException.
-        w.d_2 realReader = (w.d_2) reader;
-        final String __typename = realReader.m(FIELDS[0]);
+        RealResponseReader realReader = (RealResponseReader) reader;
+        final String __typename = realReader.readString(FIELDS[0]);
         // FIELDS[1] and FIELDS[6] are built with m_2.e, which this cast to m_2.c_2 relies on. Both
         // must stay custom-type fields.
-        final String id = (String) realReader.h((m_2.c_2) FIELDS[1]);
-        final String activityType = realReader.m(FIELDS[2]);
-        final Boolean recurring = realReader.f(FIELDS[3]);
-        final List<Weekday> setDays = realReader.k(FIELDS[4], new q_2.c_2() {
+        final String id = (String) realReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String activityType = realReader.readString(FIELDS[2]);
+        final Boolean recurring = realReader.readBoolean(FIELDS[3]);
+        final List<Weekday> setDays = realReader.readList(FIELDS[4], new ResponseReader.ListReader() {
           @Override
-          public Object a(q_2.b_2 listItemReader) {
+          public Object read(ResponseReader.ListItemReader listItemReader) {
             // Enum.valueOf throws IllegalArgumentException for a name with no matching Weekday
             // constant, which fails the whole mapping.
             return Weekday.valueOf(listItemReader.readString());
           }
         });
-        final String eventTime = realReader.m(FIELDS[5]);
-        final String startDate = (String) realReader.h((m_2.c_2) FIELDS[6]);
-        final String endDate = realReader.m(FIELDS[7]);
-        final String note = realReader.m(FIELDS[8]);
+        final String eventTime = realReader.readString(FIELDS[5]);
+        final String startDate = (String) realReader.readCustomType((ResponseField.CustomTypeField) FIELDS[6]);
+        final String endDate = realReader.readString(FIELDS[7]);
+        final String note = realReader.readString(FIELDS[8]);
         // A missing activityType stays null. Otherwise the same valueOf rule applies, so an
         // unknown name throws.
         return new Reminders2(__typename, id, activityType != null ? ActivityType.valueOf(activityType) : null, recurring, setDays, eventTime, startDate, endDate, note);
@@ -315,16 +318,16 @@ public final class GetUserRemindersByDateQuery implements j_2 {
    * both, and in the query text.
    */
   public static class Reminders1 {
-    static final m_2[] FIELDS = {
-      m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-      m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      m_2.k("activityType", "activityType", null, true, Collections.emptyList()),
-      m_2.d("recurring", "recurring", null, true, Collections.emptyList()),
-      m_2.i("setDays", "setDays", null, true, Collections.emptyList()),
-      m_2.k("eventTime", "eventTime", null, true, Collections.emptyList()),
-      m_2.e("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()),
-      m_2.k("endDate", "endDate", null, false, Collections.emptyList()),
-      m_2.k("note", "note", null, true, Collections.emptyList())
+    static final ResponseField[] FIELDS = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("activityType", "activityType", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("recurring", "recurring", null, true, Collections.emptyList()),
+      ResponseField.forList("setDays", "setDays", null, true, Collections.emptyList()),
+      ResponseField.forString("eventTime", "eventTime", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()),
+      ResponseField.forString("endDate", "endDate", null, false, Collections.emptyList()),
+      ResponseField.forString("note", "note", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -355,17 +358,17 @@ public final class GetUserRemindersByDateQuery implements j_2 {
         ActivityType activityType, Boolean recurring,
         List<Weekday> setDays, String eventTime,
         String startDate, String endDate, String note) {
-      c.c_2.e(__typename, "__typename == null");
+      Utils.checkNotNull(__typename, "__typename == null");
       this.__typename = __typename;
-      c.c_2.e(id, "id == null");
+      Utils.checkNotNull(id, "id == null");
       this.id = id;
       this.activityType = activityType;
       this.recurring = recurring;
       this.setDays = setDays;
       this.eventTime = eventTime;
-      c.c_2.e(startDate, "startDate == null");
+      Utils.checkNotNull(startDate, "startDate == null");
       this.startDate = startDate;
-      c.c_2.e(endDate, "endDate == null");
+      Utils.checkNotNull(endDate, "endDate == null");
       this.endDate = endDate;
       this.note = note;
     }
@@ -437,24 +440,24 @@ public final class GetUserRemindersByDateQuery implements j_2 {
       return $hashCode;
     }
 
-    public static final class Reminders1Mapper implements o_2<Reminders1> {
+    public static final class Reminders1Mapper implements ResponseFieldMapper<Reminders1> {
       @Override
-      public Reminders1 a(q_2 reader) {
-        w.d_2 realReader = (w.d_2) reader;
-        final String __typename = realReader.m(FIELDS[0]);
-        final String id = (String) realReader.h((m_2.c_2) FIELDS[1]);
-        final String activityType = realReader.m(FIELDS[2]);
-        final Boolean recurring = realReader.f(FIELDS[3]);
-        final List<Weekday> setDays = realReader.k(FIELDS[4], new q_2.c_2() {
+      public Reminders1 map(ResponseReader reader) {
+        RealResponseReader realReader = (RealResponseReader) reader;
+        final String __typename = realReader.readString(FIELDS[0]);
+        final String id = (String) realReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+        final String activityType = realReader.readString(FIELDS[2]);
+        final Boolean recurring = realReader.readBoolean(FIELDS[3]);
+        final List<Weekday> setDays = realReader.readList(FIELDS[4], new ResponseReader.ListReader() {
           @Override
-          public Object a(q_2.b_2 listItemReader) {
+          public Object read(ResponseReader.ListItemReader listItemReader) {
             return Weekday.valueOf(listItemReader.readString());
           }
         });
-        final String eventTime = realReader.m(FIELDS[5]);
-        final String startDate = (String) realReader.h((m_2.c_2) FIELDS[6]);
-        final String endDate = realReader.m(FIELDS[7]);
-        final String note = realReader.m(FIELDS[8]);
+        final String eventTime = realReader.readString(FIELDS[5]);
+        final String startDate = (String) realReader.readCustomType((ResponseField.CustomTypeField) FIELDS[6]);
+        final String endDate = realReader.readString(FIELDS[7]);
+        final String note = realReader.readString(FIELDS[8]);
         return new Reminders1(__typename, id, activityType != null ? ActivityType.valueOf(activityType) : null, recurring, setDays, eventTime, startDate, endDate, note);
       }
     }
@@ -463,30 +466,30 @@ public final class GetUserRemindersByDateQuery implements j_2 {
   /**
    * Both lists are nullable, and the constructor accepts null for either.
    */
-  public static class Data implements h_2.a {
-    static final m_2[] FIELDS;
+  public static class Data implements Operation.Data {
+    static final ResponseField[] FIELDS;
 
     static {
       // Each field passes its query variable as the "date" argument.
-      f_2 reminders1Date = new f_2<>(2);
+      UnmodifiableMapBuilder reminders1Date = new UnmodifiableMapBuilder<>(2);
       // "kind" = "Variable" makes the argument refer to a query variable by name. The name must
       // match a key written by Variables ("date1" or "date2").
-      reminders1Date.b("kind", "Variable");
-      reminders1Date.b("variableName", "date1");
-      f_2 reminders1Arguments = new f_2<>(1);
-      reminders1Arguments.b("date", reminders1Date.a());
+      reminders1Date.put("kind", "Variable");
+      reminders1Date.put("variableName", "date1");
+      UnmodifiableMapBuilder reminders1Arguments = new UnmodifiableMapBuilder<>(1);
+      reminders1Arguments.put("date", reminders1Date.build());
 
-      f_2 reminders2Date = new f_2<>(2);
-      reminders2Date.b("kind", "Variable");
-      reminders2Date.b("variableName", "date2");
-      f_2 reminders2Arguments = new f_2<>(1);
-      reminders2Arguments.b("date", reminders2Date.a());
+      UnmodifiableMapBuilder reminders2Date = new UnmodifiableMapBuilder<>(2);
+      reminders2Date.put("kind", "Variable");
+      reminders2Date.put("variableName", "date2");
+      UnmodifiableMapBuilder reminders2Arguments = new UnmodifiableMapBuilder<>(1);
+      reminders2Arguments.put("date", reminders2Date.build());
 
       // Response names must equal the aliases in d(). FIELDS[0] maps to reminders1 and FIELDS[1]
       // to reminders2 in both the marshaller and DataMapper.
-      FIELDS = new m_2[] {
-        m_2.i("reminders_1", "getUserRemindersOnDate", reminders1Arguments.a(), true, Collections.emptyList()),
-        m_2.i("reminders_2", "getUserRemindersOnDate", reminders2Arguments.a(), true, Collections.emptyList())
+      FIELDS = new ResponseField[] {
+        ResponseField.forList("reminders_1", "getUserRemindersOnDate", reminders1Arguments.build(), true, Collections.emptyList()),
+        ResponseField.forList("reminders_2", "getUserRemindersOnDate", reminders2Arguments.build(), true, Collections.emptyList())
       };
     }
 
@@ -506,20 +509,20 @@ public final class GetUserRemindersByDateQuery implements j_2 {
     }
 
     @Override
-    public p_2 a() {
-      return new p_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(r_2 writer) {
-          writer.b(FIELDS[0], reminders1, new r_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeList(FIELDS[0], reminders1, new ResponseWriter.ListWriter() {
             @Override
-            public void a(Object item, r_2.a listItemWriter) {
-              listItemWriter.b(new Reminders1Marshaller((Reminders1) item));
+            public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(new SecondaryEventMarshaller((Reminders1) item));
             }
           });
-          writer.b(FIELDS[1], reminders2, new r_2.b_2() {
+          writer.writeList(FIELDS[1], reminders2, new ResponseWriter.ListWriter() {
             @Override
-            public void a(Object item, r_2.a listItemWriter) {
-              listItemWriter.b(new Reminders2Marshaller((Reminders2) item));
+            public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(new EventMarshaller2((Reminders2) item));
             }
           });
         }
@@ -567,7 +570,7 @@ public final class GetUserRemindersByDateQuery implements j_2 {
       return $hashCode;
     }
 
-    public static final class DataMapper implements o_2 {
+    public static final class DataMapper implements ResponseFieldMapper {
       /**
        * One mapper per list type, created with the DataMapper and reused for every response it
        * parses.
@@ -577,10 +580,10 @@ public final class GetUserRemindersByDateQuery implements j_2 {
       final Reminders2.Reminders2Mapper reminders2Builder = new Reminders2.Reminders2Mapper();
 
       @Override
-      public Object a(q_2 reader) {
-        w.d_2 realReader = (w.d_2) reader;
-        final List reminders1 = realReader.k(FIELDS[0], new Reminders1ListReader(this));
-        final List reminders2 = realReader.k(FIELDS[1], new Reminders2ListReader(this));
+      public Object map(ResponseReader reader) {
+        RealResponseReader realReader = (RealResponseReader) reader;
+        final List reminders1 = realReader.readList(FIELDS[0], new RecordReader(this));
+        final List reminders2 = realReader.readList(FIELDS[1], new TypedFragmentReader(this));
         return new Data(reminders1, reminders2);
       }
     }
@@ -608,8 +611,8 @@ public final class GetUserRemindersByDateQuery implements j_2 {
      * Both dates must be set before build(), because the unset fields are null.
      */
     public GetUserRemindersByDateQuery build() {
-      c.c_2.e(date1, "date1 == null");
-      c.c_2.e(date2, "date2 == null");
+      Utils.checkNotNull(date1, "date1 == null");
+      Utils.checkNotNull(date2, "date2 == null");
       return new GetUserRemindersByDateQuery(date1, date2);
     }
   }

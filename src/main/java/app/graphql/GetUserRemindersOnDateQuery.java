@@ -7,9 +7,23 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
-public final class GetUserRemindersOnDateQuery implements i.j_2 {
-    private static final i.i_2 OPERATION_NAME = new i.i_2() {
+public final class GetUserRemindersOnDateQuery implements Query<GetUserRemindersOnDateQuery.Data, GetUserRemindersOnDateQuery.Data, Operation.Variables> {
+    private static final OperationName OPERATION_NAME = new OperationName() {
         @Override public String name() {
             // Must stay equal to the operation name in the query text, which is singular even
             // though the selected field is getUserRemindersOnDate.
@@ -22,7 +36,7 @@ public final class GetUserRemindersOnDateQuery implements i.j_2 {
      * The date is required because the query declares $date as a non-null AWSDateTime.
      */
     public GetUserRemindersOnDateQuery(String string) {
-        c.c_2.e(string, "date == null");
+        Utils.checkNotNull(string, "date == null");
         this.variables = new Variables(string);
     }
 
@@ -32,17 +46,17 @@ public final class GetUserRemindersOnDateQuery implements i.j_2 {
 
     // Wraps the parsed response data.
     @Override
-    public Object a(i.h_2.a data) {
+    public Data wrapData(Data data) {
         return (Data) data;
     }
 
     @Override
-    public String b() {
+    public String operationId() {
         return "427ef13c1270f887554449025c4c29d8b14ab19fcfee13987784e8505693b955";
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         // The selection order must match ReminderOnDate.FIELDS, because the mapper and the
         // marshaller address fields by index. Adding a field here means updating FIELDS, the
         // constructor, the mapper and the marshaller together.
@@ -50,21 +64,21 @@ public final class GetUserRemindersOnDateQuery implements i.j_2 {
     }
 
     @Override
-    public i.h_2.b_2 e() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public i.i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public i.o_2<Data> c() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
-    public static final class Variables extends i.h_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         private final String string;
 
         /**
@@ -79,16 +93,16 @@ public final class GetUserRemindersOnDateQuery implements i.j_2 {
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             // Callers get a read-only view, so the variables can't change after construction.
             return Collections.unmodifiableMap(valueMap);
         }
 
         @Override
-        public i.d_2 a() {
-            return new i.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(i.e_2 writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // The key must match the $date variable name in the query text.
                     writer.writeString("date", string);
                 }
@@ -112,20 +126,20 @@ public final class GetUserRemindersOnDateQuery implements i.j_2 {
          * query.
          */
         public GetUserRemindersOnDateQuery build() {
-            c.c_2.e(this.string, "date == null");
+            Utils.checkNotNull(this.string, "date == null");
             return new GetUserRemindersOnDateQuery(this.string);
         }
     }
 
-    public static class Data implements i.h_2.a {
+    public static class Data implements Operation.Data {
         final List<ReminderOnDate> reminders;
-        static final i.m_2[] FIELDS;
+        static final ResponseField[] FIELDS;
         static {
             // The "date" argument is bound to the $date variable.
-            k.f_2 mapBuilder = new k.f_2<>(1);
-            mapBuilder.b("date", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "date"));
+            UnmodifiableMapBuilder mapBuilder = new UnmodifiableMapBuilder<>(1);
+            mapBuilder.put("date", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "date"));
             // FIELDS[0] is the list field that the writer and DataMapper both address by index.
-            FIELDS = new i.m_2[]{i.m_2.i("getUserRemindersOnDate", "getUserRemindersOnDate", mapBuilder.a(), true, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forList("getUserRemindersOnDate", "getUserRemindersOnDate", mapBuilder.build(), true, Collections.emptyList())};
         }
 
         /**
@@ -137,14 +151,14 @@ public final class GetUserRemindersOnDateQuery implements i.j_2 {
         }
 
         @Override
-        public i.p_2 a() {
-            return new i.p_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(i.r_2 writer) {
-                    writer.b(FIELDS[0], reminders, new i.r_2.b_2() {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeList(FIELDS[0], reminders, new ResponseWriter.ListWriter() {
                         @Override
-                        public void a(Object obj, i.r_2.a listItem) {
-                            listItem.b(new ReminderMarshaller5((ReminderOnDate)obj));
+                        public void write(Object obj, ResponseWriter.ListItemWriter listItem) {
+                            listItem.writeObject(new ReminderMarshaller5((ReminderOnDate)obj));
                         }
                     });
                 }
@@ -191,7 +205,7 @@ public final class GetUserRemindersOnDateQuery implements i.j_2 {
             return this.stringValue;
         }
 
-        public static final class DataMapper implements i.o_2<Data> {
+        public static final class DataMapper implements ResponseFieldMapper<Data> {
             /**
              * One mapper is created per DataMapper and shared by every list item through
              * ReminderListReader.
@@ -199,10 +213,10 @@ public final class GetUserRemindersOnDateQuery implements i.j_2 {
             final ReminderOnDate.ReminderOnDateMapper reminderMapper = new ReminderOnDate.ReminderOnDateMapper();
 
             @Override
-            public Data a(i.q_2 reader) {
+            public Data map(ResponseReader reader) {
                 // The reader must be a w.d_2, or the cast throws ClassCastException. Passing this
                 // lets each item reach reminderMapper.
-                return new Data(((w.d_2) reader).k(FIELDS[0], new ReminderListReader(this)));
+                return new Data(((RealResponseReader) reader).readList(FIELDS[0], new ReminderListReader(this)));
             }
         }
 
@@ -221,29 +235,29 @@ public final class GetUserRemindersOnDateQuery implements i.j_2 {
         final String startDate;
         final String endDate;
         final String note;
-        static final i.m_2[] FIELDS;
+        static final ResponseField[] FIELDS;
         static {
             // The fourth argument is false for exactly the four values the constructor requires:
             // __typename, id, startDate and endDate. id and startDate are declared with custom
             // types; the others are plain.
-            FIELDS = new i.m_2[]{i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()), i.m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()), i.m_2.k("activityType", "activityType", null, true, Collections.emptyList()), i.m_2.i("setDays", "setDays", null, true, Collections.emptyList()), i.m_2.d("recurring", "recurring", null, true, Collections.emptyList()), i.m_2.k("eventTime", "eventTime", null, true, Collections.emptyList()), i.m_2.e("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()), i.m_2.k("endDate", "endDate", null, false, Collections.emptyList()), i.m_2.k("note", "note", null, true, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forString("activityType", "activityType", null, true, Collections.emptyList()), ResponseField.forList("setDays", "setDays", null, true, Collections.emptyList()), ResponseField.forBoolean("recurring", "recurring", null, true, Collections.emptyList()), ResponseField.forString("eventTime", "eventTime", null, true, Collections.emptyList()), ResponseField.forCustomType("startDate", "startDate", null, false, CustomType.AWSDATE, Collections.emptyList()), ResponseField.forString("endDate", "endDate", null, false, Collections.emptyList()), ResponseField.forString("note", "note", null, true, Collections.emptyList())};
         }
 
         /**
          * Argument order follows FIELDS order. The mapper and the marshaller rely on it.
          */
         public ReminderOnDate(String string, String string2, ActivityType activityType, List<Weekday> list, Boolean bl, String string3, String string4, String string5, String string6) {
-            c.c_2.e(string, "__typename == null");
+            Utils.checkNotNull(string, "__typename == null");
             this.typename = string;
-            c.c_2.e(string2, "id == null");
+            Utils.checkNotNull(string2, "id == null");
             this.id = string2;
             this.activityType = activityType;
             this.setDays = list;
             this.recurring = bl;
             this.eventTime = string3;
-            c.c_2.e(string4, "startDate == null");
+            Utils.checkNotNull(string4, "startDate == null");
             this.startDate = string4;
-            c.c_2.e(string5, "endDate == null");
+            Utils.checkNotNull(string5, "endDate == null");
             this.endDate = string5;
             this.note = string6;
         }
@@ -321,33 +335,33 @@ public final class GetUserRemindersOnDateQuery implements i.j_2 {
         private volatile int hashCodeValue;
         private volatile boolean hashCodeComputed;
 
-        public static final class ReminderOnDateMapper implements i.o_2<ReminderOnDate> {
+        public static final class ReminderOnDateMapper implements ResponseFieldMapper<ReminderOnDate> {
             @Override
-            public ReminderOnDate a(i.q_2 reader) {
-                i.m_2[] fields = FIELDS;
-                w.d_2 responseReader = (w.d_2) reader;
-                String stringTypename = responseReader.m(fields[0]);
-                String reminderId = (String)responseReader.h((i.m_2.c_2)fields[1]);
-                String actString = responseReader.m(fields[2]);
+            public ReminderOnDate map(ResponseReader reader) {
+                ResponseField[] fields = FIELDS;
+                RealResponseReader responseReader = (RealResponseReader) reader;
+                String stringTypename = responseReader.readString(fields[0]);
+                String reminderId = (String)responseReader.readCustomType((ResponseField.CustomTypeField)fields[1]);
+                String actString = responseReader.readString(fields[2]);
                 // valueOf throws IllegalArgumentException on a name unknown to ActivityType. A
                 // missing value stays null.
                 ActivityType actType = actString != null ? ActivityType.valueOf(actString) : null;
-                List<Weekday> setDays = responseReader.k(fields[3], new i.q_2.c_2(){
+                List<Weekday> setDays = responseReader.readList(fields[3], new ResponseReader.ListReader(){
 
                     @Override
-                    public Object a(i.q_2.b_2 listItem) {
+                    public Object read(ResponseReader.ListItemReader listItem) {
                         // Each day must be a Weekday constant name. A null item makes valueOf
                         // throw.
                         return Weekday.valueOf(listItem.readString());
                     }
                 });
-                Boolean recurringB = responseReader.f(fields[4]);
-                String eventString = responseReader.m(fields[5]);
+                Boolean recurringB = responseReader.readBoolean(fields[4]);
+                String eventString = responseReader.readString(fields[5]);
                 // startDate is read as a custom type and cast to String, while endDate is read as
                 // a plain string.
-                String startString = (String)responseReader.h((i.m_2.c_2)fields[6]);
-                String finishString = responseReader.m(fields[7]);
-                String noteString = responseReader.m(fields[8]);
+                String startString = (String)responseReader.readCustomType((ResponseField.CustomTypeField)fields[6]);
+                String finishString = responseReader.readString(fields[7]);
+                String noteString = responseReader.readString(fields[8]);
                 return new ReminderOnDate(stringTypename, reminderId, actType, setDays, recurringB, eventString, startString, finishString, noteString);
 
             }

@@ -1,17 +1,17 @@
 package app.graphql;
 
-import app.graphql.api.GraphQLQuery;
-import app.graphql.api.Marshaller;
-import app.graphql.api.Operation;
-import app.graphql.api.OperationName;
-import app.graphql.api.ResponseField;
-import app.graphql.api.ResponseFieldMapper;
-import app.graphql.api.ResponseReader;
-import app.graphql.api.ResponseWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 import app.model.ActivityType;
 import app.model.CustomType;
 import app.model.Weekday;
-import app.util.Utils;
 import java.util.Collections;
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Query with no arguments; it lists the reminders of the current user. The result list and every
  * reminder in it are read in the order of the server response.
  */
-public final class GetUserRemindersQuery implements GraphQLQuery {
+public final class GetUserRemindersQuery implements Query<GetUserRemindersQuery.EventsResult, GetUserRemindersQuery.EventsResult, Operation.Variables> {
   private static final OperationName OPERATION_NAME = new OperationName() {
     @Override public String name() {
       return "getUserReminders";
@@ -48,7 +48,7 @@ public final class GetUserRemindersQuery implements GraphQLQuery {
   private static final String OPERATION_ID = "bc1164e3110a120462d5e1eaf318e1180b2a380231f971c45aca444c3a3aca3b";
 
   @Override
-  public Operation.GraphqlVariables variables() {
+  public Operation.Variables variables() {
     // No variables are declared in the document, so the shared empty instance is returned.
     return Operation.EMPTY_VARIABLES;
   }
@@ -107,15 +107,15 @@ public final class GetUserRemindersQuery implements GraphQLQuery {
     }
 
     @Override
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeList(FIELDS[0], getUserReminders, new ResponseWriter.ListWriter() {
             @Override
             public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
               // Each item is cast to GetUserReminder, so the list must hold only that type.
-              listItemWriter.writeObject(new GetUserReminderMarshaller((GetUserReminder) value));
+              listItemWriter.writeObject(new EventListWriter((GetUserReminder) value));
             }
           });
         }
@@ -165,7 +165,7 @@ public final class GetUserRemindersQuery implements GraphQLQuery {
       final GetUserReminder.Mapper eventFieldMapper = new GetUserReminder.Mapper();
 
       @Override
-      public EventsResult read(ResponseReader reader) {
+      public EventsResult map(ResponseReader reader) {
         return new EventsResult(reader.readList(FIELDS[0], new EventResponseMapper(this)));
       }
     }
@@ -347,7 +347,7 @@ public final class GetUserRemindersQuery implements GraphQLQuery {
 
     public static final class Mapper implements ResponseFieldMapper<GetUserReminder> {
       @Override
-      public GetUserReminder read(ResponseReader reader) {
+      public GetUserReminder map(ResponseReader reader) {
         final String typename = reader.readString(FIELDS[0]);
         final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
         final String activityType = reader.readString(FIELDS[2]);

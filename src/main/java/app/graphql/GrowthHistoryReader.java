@@ -1,10 +1,12 @@
 package app.graphql;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Adapter that reads each growthHistory list element as a nested object with the shared item
  * mapper.
  */
-class GrowthHistoryReader implements i.q_2.d_2 {
+class GrowthHistoryReader implements ResponseReader.ObjectReader {
 	final GetGrowthHistoryQuery.GrowthHistory.GrowthHistoryMapper growthHistoryMapper;
 
 	GrowthHistoryReader(GetGrowthHistoryQuery.GrowthHistory.GrowthHistoryMapper growthHistoryMapper) {
@@ -12,7 +14,7 @@ class GrowthHistoryReader implements i.q_2.d_2 {
 	}
 
 	@Override
-	public Object a(i.q_2 reader) {
-		return growthHistoryMapper.a(reader);
+	public Object read(ResponseReader reader) {
+		return growthHistoryMapper.map(reader);
 	}
 }

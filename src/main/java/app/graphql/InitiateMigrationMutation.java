@@ -15,7 +15,7 @@ import java.util.Collections;
 /**
  * Parameterless mutation whose response is a single scalar, read as a String.
  */
-public final class InitiateMigrationMutation implements Mutation {
+public final class InitiateMigrationMutation implements Mutation<InitiateMigrationMutation.InitiateMigrationData, InitiateMigrationMutation.InitiateMigrationData, Operation.Variables> {
   private static final String OPERATION_ID = "e61420926dc6f8b03fd7742e141443f2e0b295106c4cbc880dda7d230ecb394a";
 
   private static final String QUERY_DOCUMENT =
@@ -35,30 +35,30 @@ public final class InitiateMigrationMutation implements Mutation {
 
   // Operation id
   @Override
-  public String b() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   // Query document
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public Object wrapData(Operation.Data data) {
+  public InitiateMigrationData wrapData(InitiateMigrationData data) {
     return (InitiateMigrationData) data;
   }
 
   // Response mapper
   @Override
-  public ResponseFieldMapper<InitiateMigrationData> c() {
+  public ResponseFieldMapper<InitiateMigrationData> responseFieldMapper() {
     return new InitiateMigrationData.DataMapper();
   }
 
   // Variables
   @Override
-  public Operation.Variables e() {
+  public Operation.Variables variables() {
     // No variables are sent, and the query document declares none.
     return Operation.EMPTY_VARIABLES;
   }

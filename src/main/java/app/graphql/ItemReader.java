@@ -1,10 +1,12 @@
 package app.graphql;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Reads each list item as a nested object through NestedObjectReader3 and casts the result to
  * UserEventItem.
  */
-class ItemReader implements i.q_2.c_2 {
+class ItemReader implements ResponseReader.ListReader {
     final UserEventsQuery.UserEventsData.UserEventsDataMapper mapper;
 
     ItemReader(UserEventsQuery.UserEventsData.UserEventsDataMapper userEventsDataMapper) {
@@ -12,7 +14,7 @@ class ItemReader implements i.q_2.c_2 {
     }
 
     @Override
-    public Object a(i.q_2.b_2 itemReader) {
-        return (UserEventsQuery.UserEventItem) itemReader.a(new NestedObjectReader3(this));
+    public Object read(ResponseReader.ListItemReader itemReader) {
+        return (UserEventsQuery.GetUserEvent) itemReader.readObject(new NestedObjectReader3(this));
     }
 }

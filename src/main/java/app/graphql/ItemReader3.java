@@ -1,6 +1,8 @@
 package app.graphql;
 
-class ItemReader3 implements i.q_2.c_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+class ItemReader3 implements ResponseReader.ListReader {
     final GetBabyEventsQuery.Data.DataMapper mapperFactory;
 
     ItemReader3(GetBabyEventsQuery.Data.DataMapper mapperFactory) {
@@ -8,8 +10,8 @@ class ItemReader3 implements i.q_2.c_2 {
     }
 
     @Override
-    public Object a(i.q_2.b_2 listReader) {
+    public Object read(ResponseReader.ListItemReader listReader) {
         // Each list element is read as a nested object and cast to GetBabyEvent.
-        return (GetBabyEventsQuery.GetBabyEvent) listReader.a(new BabyEventReader(this));
+        return (GetBabyEventsQuery.GetBabyEvent) listReader.readObject(new MutationEntryReader(this));
     }
 }

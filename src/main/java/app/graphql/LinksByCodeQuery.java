@@ -344,9 +344,8 @@ public final class LinksByCodeQuery implements Query<LinksByCodeQuery.Data, Link
             @Override public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
               // Every element is written through its own marshaller, so the list must not contain
               // null elements.
-              for (Tutorial $item : tutorial) {
+              Tutorial $item = (Tutorial) value;
                 listItemWriter.writeObject($item.marshaller());
-              }
             }
           });
           writer.writeObject(FIELDS[3], resource != null ? resource.marshaller() : null);

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import api.ResponseReader;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Reads each list element as an object through UserReminderReader, then casts it to UserReminder.
@@ -13,7 +13,7 @@ class ListItemReader implements ResponseReader.ListReader {
   }
 
   @Override
-  public Object read(ResponseReader.ListItem listItem) {
-    return (CreateUserRemindersMutation.UserReminder) listItem.readObject(new UserReminderReader(this));
+  public Object read(ResponseReader.ListItemReader listItem) {
+    return (CreateUserRemindersMutation.UserReminder) listItem.readObject(new ReaderAdapter(this));
   }
 }

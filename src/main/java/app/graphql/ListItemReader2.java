@@ -1,9 +1,11 @@
 package app.graphql;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Maps each nested object through the mapperFactory reached via dataMapper.
  */
-class ListItemReader2 implements i.q_2.d_2 {
+class ListItemReader2 implements ResponseReader.ObjectReader {
     final CreateGrowthEventDataMapper mapper;
 
     ListItemReader2(CreateGrowthEventDataMapper createGrowthEventDataMapper) {
@@ -11,7 +13,7 @@ class ListItemReader2 implements i.q_2.d_2 {
     }
 
     @Override
-    public Object a(i.q_2 responseReader) {
-        return this.mapper.dataMapper.mapperFactory.a(responseReader);
+    public Object read(ResponseReader responseReader) {
+        return this.mapper.dataMapper.mapperFactory.map(responseReader);
     }
 }

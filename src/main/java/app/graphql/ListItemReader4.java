@@ -1,18 +1,20 @@
 package app.graphql;
 
-class ListItemReader4 implements i.q_2.c_2 {
+import com.apollographql.apollo.api.ResponseReader;
 
-        final SaveBabiesMutation.SaveBabiesData.SaveBabiesDataMapper mapper;
+class ListItemReader4 implements ResponseReader.ListReader {
 
-        ListItemReader4(SaveBabiesMutation.SaveBabiesData.SaveBabiesDataMapper mapper) {
+        final SaveBabiesMutation.Data.DataMapper mapper;
+
+        ListItemReader4(SaveBabiesMutation.Data.DataMapper mapper) {
             this.mapper = mapper;
         }
 
         @Override
-        public Object a(i.q_2.b_2 itemReader) {
+        public Object read(ResponseReader.ListItemReader itemReader) {
             // Each list element is read as an object through a NestedObjectReader4 holding this
             // reader.
-            return itemReader.a(new NestedObjectReader4(this));
+            return itemReader.readObject(new NestedObjectReader4(this));
         }
 
     }

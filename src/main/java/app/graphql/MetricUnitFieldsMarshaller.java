@@ -1,6 +1,10 @@
 package app.graphql;
 
-class MetricUnitFieldsMarshaller implements i.p_2 {
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
+class MetricUnitFieldsMarshaller implements ResponseFieldMarshaller {
     final UpdateMetricUnitMutation.UpdateMetricUnit data;
 
     MetricUnitFieldsMarshaller(UpdateMetricUnitMutation.UpdateMetricUnit updateMetricUnit) {
@@ -8,11 +12,11 @@ class MetricUnitFieldsMarshaller implements i.p_2 {
     }
 
     @Override
-    public void a(i.r_2 responseWriter) {
-        i.m_2[] responseFieldArr = UpdateMetricUnitMutation.UpdateMetricUnit.fields;
-        responseWriter.f(responseFieldArr[0], this.data.typename);
+    public void marshal(ResponseWriter responseWriter) {
+        ResponseField[] responseFieldArr = UpdateMetricUnitMutation.UpdateMetricUnit.fields;
+        responseWriter.writeString(responseFieldArr[0], this.data.typename);
         // Written by enum name so UpdateMetricUnit.Mapper can read it back with
         // VolumeUnit.valueOf. A null unit writes null.
-        responseWriter.f(responseFieldArr[1], this.data.unit != null ? this.data.unit.name() : null);
+        responseWriter.writeString(responseFieldArr[1], this.data.unit != null ? this.data.unit.name() : null);
     }
 }

@@ -1,6 +1,8 @@
 package app.graphql;
 
-class ModelReader implements i.q_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+class ModelReader implements ResponseReader.ObjectReader {
     final ReminderListReader2 reader;
 
     ModelReader(ReminderListReader2 reader) {
@@ -8,8 +10,8 @@ class ModelReader implements i.q_2.d_2 {
     }
 
     @Override
-    public Object a(i.q_2 reader) {
+    public Object read(ResponseReader reader) {
         // Reaches the factory through the list reader's delegate rather than holding it directly.
-        return this.reader.delegate.factory.a(reader);
+        return this.reader.delegate.createBabyReminderFieldMapper.map(reader);
     }
 }

@@ -1,6 +1,8 @@
 package app.graphql;
 
-class MutationEntryReader implements i.q_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+class MutationEntryReader implements ResponseReader.ObjectReader {
     final ItemReader3 source;
 
     MutationEntryReader(
@@ -10,10 +12,10 @@ class MutationEntryReader implements i.q_2.d_2 {
     }
 
     @Override
-    public Object a(
-            i.q_2 reader
+    public Object read(
+            ResponseReader reader
     ) {
-        // Delegates to the mapperFactory of the source's owner and keeps no state of its own.
-        return this.source.owner.mapperFactory.a(reader);
+        // Delegates to the mapperFactory of the source and keeps no state of its own.
+        return this.source.mapperFactory.getBabyEventFieldMapper.map(reader);
     }
 }

@@ -24,9 +24,9 @@ class MutationInputMarshaller implements ResponseFieldMarshaller {
     writer.writeString(fields[2], source.activityType.name());
     writer.writeCustom((ResponseField.CustomTypeField) fields[3], source.eventTime);
     writer.writeString(fields[4], source.reminderId);
-    writer.writeInt(fields[5], source.leftQuantity);
-    writer.writeInt(fields[6], source.rightQuantity);
-    writer.writeInt(fields[7], source.duration);
+    writer.writeDouble(fields[5], source.leftQuantity);
+    writer.writeDouble(fields[6], source.rightQuantity);
+    writer.writeDouble(fields[7], source.duration);
     writer.writeString(fields[8], source.notes);
     writer.writeBoolean(fields[9], source.isPreviousSession);
   }

@@ -1,6 +1,8 @@
 package app.graphql;
 
-class NestedDeleteMapper implements i.q_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+class NestedDeleteMapper implements ResponseReader.ObjectReader {
     final NestedQueryMapper listReader;
 
     NestedDeleteMapper(NestedQueryMapper listReader) {
@@ -8,7 +10,7 @@ class NestedDeleteMapper implements i.q_2.d_2 {
     }
 
     @Override
-    public Object a(i.q_2 reader) {
-        return this.listReader.mapper.getBabyReminderMapper.a(reader);
+    public Object read(ResponseReader reader) {
+        return this.listReader.mapper.getBabyReminderMapper.map(reader);
     }
 }

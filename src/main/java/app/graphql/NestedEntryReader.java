@@ -1,17 +1,19 @@
 package app.graphql;
 
-class NestedEntryReader implements i.q_2.d_2 {
-    final HistoryQuery.Nested.Holder reader;
+import com.apollographql.apollo.api.ResponseReader;
 
-    NestedEntryReader(HistoryQuery.Nested.Holder reader) {
+class NestedEntryReader implements ResponseReader.ObjectReader {
+    final GetHistoryQuery.GetHistory.Mapper reader;
+
+    NestedEntryReader(GetHistoryQuery.GetHistory.Mapper reader) {
         this.reader = reader;
     }
 
     @Override
-    public Object a(
-            final i.q_2 reader
+    public Object read(
+            final ResponseReader reader
     ) {
-        // this.reader is the held Holder. The bare reader parameter is what gets passed on.
-        return this.reader.owner.entryReader.a(reader);
+        // this.reader is the held Mapper. The bare reader parameter is what gets passed on.
+        return this.reader.garsaRexHistoryFieldMapper.map(reader);
     }
 }

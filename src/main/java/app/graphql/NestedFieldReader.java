@@ -1,6 +1,8 @@
 package app.graphql;
 
-class NestedFieldReader implements i.q_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+class NestedFieldReader implements ResponseReader.ObjectReader {
     final LinksByCodeQuery.Data.Mapper adapter;
 
     NestedFieldReader(LinksByCodeQuery.Data.Mapper adapter) {
@@ -11,7 +13,7 @@ class NestedFieldReader implements i.q_2.d_2 {
      * Delegates the nested object to the adapter's shared reader.
      */
     @Override
-    public Object a(i.q_2 reader) {
-        return adapter.reader.a(reader);
+    public Object read(ResponseReader reader) {
+        return adapter.getLinksByCodeMapper.map(reader);
     }
 }

@@ -1,20 +1,22 @@
 package app.graphql;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Hands each list item to a ValueReaderAdapter built around this reader, which keeps mapper
  * reachable.
  */
-class NestedItemReader implements i.q_2.c_2 {
+class NestedItemReader implements ResponseReader.ListReader {
 
-    final GetUserEventsOnDateQuery.GetUserEventsOnDateData.GetUserEventsOnDateDataMapper mapper;
+    final GetUserEventsOnDateQuery.Data.Mapper mapper;
 
-    NestedItemReader(GetUserEventsOnDateQuery.GetUserEventsOnDateData.GetUserEventsOnDateDataMapper mapper) {
+    NestedItemReader(GetUserEventsOnDateQuery.Data.Mapper mapper) {
         this.mapper = mapper;
     }
 
     @Override
-    public Object a(i.q_2.b_2 listItemReader) {
-        return listItemReader.a(new ValueReaderAdapter(this));
+    public Object read(ResponseReader.ListItemReader listItemReader) {
+        return listItemReader.readObject(new ValueReaderAdapter(this));
     }
 
 }

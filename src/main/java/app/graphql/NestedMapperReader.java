@@ -10,9 +10,9 @@ class NestedMapperReader implements ResponseReader.ObjectReader {
     }
 
     @Override
-    public GetUserRemindersByDateQuery.AsScheduledEvent read(ResponseReader reader) {
-        // Reads through the delegate's fragment mapper; the result is cast to AsScheduledEvent
+    public GetUserRemindersByDateQuery.Reminders2 read(ResponseReader reader) {
+        // Reads through the delegate's fragment mapper; the result is cast to Reminders2
         // without a check.
-        return (GetUserRemindersByDateQuery.AsScheduledEvent)this.delegate.fragment.mapper.map(reader);
+        return (GetUserRemindersByDateQuery.Reminders2)this.delegate.fragment.reminders2Builder.map(reader);
     }
 }

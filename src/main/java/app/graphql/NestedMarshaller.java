@@ -1,14 +1,14 @@
 package app.graphql;
 
-import api.Marshaller;
-import api.ResponseField;
-import api.ResponseWriter;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Writes three values by position. Indexes 0 to 2 must follow
  * UpdateEmailAttributeMutation.EmailAttribute.FIELDS order.
  */
-class NestedMarshaller implements Marshaller {
+class NestedMarshaller implements ResponseFieldMarshaller {
   final UpdateEmailAttributeMutation.EmailAttribute data;
 
   NestedMarshaller(UpdateEmailAttributeMutation.EmailAttribute data) {

@@ -1,6 +1,10 @@
 package app.graphql;
 
-class NestedObjectMarshaller implements i.p_2 {
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
+class NestedObjectMarshaller implements ResponseFieldMarshaller {
 
         final SaveBabiesMutation.SaveBaby baby;
 
@@ -9,15 +13,15 @@ class NestedObjectMarshaller implements i.p_2 {
         }
 
         @Override
-        public void a(i.r_2 writer) {
+        public void marshal(ResponseWriter writer) {
             // Indices 0 to 4 follow the order of SaveBaby.$responseFields, so the two must change
             // together.
-            i.m_2[] $responseFields = SaveBabiesMutation.SaveBaby.$responseFields;
-            writer.f($responseFields[0], baby.typename);
-            writer.f($responseFields[1], baby.name);
+            ResponseField[] $responseFields = SaveBabiesMutation.SaveBaby.$responseFields;
+            writer.writeString($responseFields[0], baby.typename);
+            writer.writeString($responseFields[1], baby.name);
             // A null gender is written as null. Otherwise the enum constant's name is written.
-            writer.f($responseFields[2], baby.gender != null ? baby.gender.name() : null);
-            writer.c((i.m_2.c_2) $responseFields[3], baby.dateExpected);
-            writer.c((i.m_2.c_2) $responseFields[4], baby.dateOfBirth);
+            writer.writeString($responseFields[2], baby.gender != null ? baby.gender.name() : null);
+            writer.writeCustom((ResponseField.CustomTypeField) $responseFields[3], baby.dateExpected);
+            writer.writeCustom((ResponseField.CustomTypeField) $responseFields[4], baby.dateOfBirth);
         }
     }

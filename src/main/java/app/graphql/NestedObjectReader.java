@@ -1,12 +1,12 @@
 package app.graphql;
 
-import i.q_2;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Delegates to the outer mapper's createUserReminderMapper, so every nested read shares that one
  * mapper.
  */
-class NestedObjectReader implements q_2.d_2 {
+class NestedObjectReader implements ResponseReader.ObjectReader {
     final CreateUserReminderMutation.CreateUserReminderData.CreateUserReminderDataMapper reader;
 
     NestedObjectReader(CreateUserReminderMutation.CreateUserReminderData.CreateUserReminderDataMapper reader) {
@@ -14,7 +14,7 @@ class NestedObjectReader implements q_2.d_2 {
     }
 
     @Override
-    public Object a(q_2 responseReader) {
-        return reader.createUserReminderMapper.a(responseReader);
+    public Object read(ResponseReader responseReader) {
+        return reader.createUserReminderFieldMapper.map(responseReader);
     }
 }

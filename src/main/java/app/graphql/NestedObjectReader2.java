@@ -1,20 +1,20 @@
 package app.graphql;
 
-import i.ResponseReader;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Maps each list item as an object through ReminderListItemReader, passing this reader along as
  * its parent.
  */
 class NestedObjectReader2 implements ResponseReader.ListReader {
-  NestedObjectReader2(GetBabyRecurringRemindersQuery.Data.DataMapper reader) {
+  NestedObjectReader2(GetBabyRecurringRemindersQuery.Data.Mapper reader) {
     this.reader = reader;
   }
 
-  final GetBabyRecurringRemindersQuery.Data.DataMapper reader;
+  final GetBabyRecurringRemindersQuery.Data.Mapper reader;
 
-  @Override public Object a(ResponseReader.ListItemReader listItemReader) {
+  @Override public Object read(ResponseReader.ListItemReader listItemReader) {
     return listItemReader
-        .a(new ReminderListItemReader(this));
+        .readObject(new ReminderListItemReader(this));
   }
 }

@@ -1,9 +1,11 @@
 package app.graphql;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Hands each list item object to the shared userEventsMapper held by its ItemReader.
  */
-class NestedObjectReader3 implements i.q_2.d_2 {
+class NestedObjectReader3 implements ResponseReader.ObjectReader {
     final ItemReader holder;
 
     NestedObjectReader3(ItemReader itemReader) {
@@ -11,7 +13,7 @@ class NestedObjectReader3 implements i.q_2.d_2 {
     }
 
     @Override
-    public Object a(i.q_2 responseReader) {
-        return this.holder.mapper.userEventsMapper.a(responseReader);
+    public Object read(ResponseReader responseReader) {
+        return this.holder.mapper.userEventsMapper.map(responseReader);
     }
 }

@@ -1,6 +1,8 @@
 package app.graphql;
 
-class NestedObjectReader4 implements i.q_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+class NestedObjectReader4 implements ResponseReader.ObjectReader {
     final ListItemReader4 itemReader;
 
     NestedObjectReader4(ListItemReader4 itemReader) {
@@ -8,8 +10,8 @@ class NestedObjectReader4 implements i.q_2.d_2 {
     }
 
     @Override
-    public Object a(i.q_2 reader) {
+    public Object read(ResponseReader reader) {
         // Reaches the save-baby mapper through the list reader that created this object.
-        return itemReader.mapper.saveBabyMapper.a(reader);
+        return itemReader.mapper.saveBabyFieldMapper.map(reader);
     }
 }

@@ -1,6 +1,8 @@
 package app.graphql;
 
-class NestedQueryMapper implements i.q_2.c_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+class NestedQueryMapper implements ResponseReader.ListReader {
     final GetBabyRemindersQuery.Data.Mapper mapper;
 
     NestedQueryMapper(GetBabyRemindersQuery.Data.Mapper mapper) {
@@ -9,9 +11,9 @@ class NestedQueryMapper implements i.q_2.c_2 {
 
     // Reads each list item as a GetBabyReminder object
     @Override
-    public Object a(i.q_2.b_2 listItemReader) {
+    public Object read(ResponseReader.ListItemReader listItemReader) {
         // The cast throws ClassCastException if the nested read returns anything other than a
         // GetBabyReminder.
-        return (GetBabyRemindersQuery.GetBabyReminder) listItemReader.a(new NestedDeleteMapper(this));
+        return (GetBabyRemindersQuery.GetBabyReminder) listItemReader.readObject(new NestedDeleteMapper(this));
     }
 }

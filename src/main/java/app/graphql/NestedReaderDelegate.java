@@ -1,6 +1,6 @@
 package app.graphql;
 
-import api.ResponseReader;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Passes the nested object reader on to the given mapper's emailAttributeFieldMapper.
@@ -14,6 +14,6 @@ class NestedReaderDelegate implements ResponseReader.ObjectReader {
 
   @Override
   public Object read(ResponseReader reader) {
-    return mapper.emailAttributeFieldMapper.map(reader);
+    return mapper.emailAttributeMapper.map(reader);
   }
 }

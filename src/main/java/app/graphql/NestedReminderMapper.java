@@ -1,10 +1,12 @@
 package app.graphql;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
- * Reads a nested object by delegating to the enclosing Data mapper's notificationSettingsMapper,
+ * Reads a nested object by delegating to the enclosing Data mapper's updateNotificationSettingFieldMapper,
  * so that one instance is reused.
  */
-class NestedReminderMapper implements i.q_2.d_2 {
+class NestedReminderMapper implements ResponseReader.ObjectReader {
     final UpdateNotificationMutation.Data.Mapper mapper;
 
     NestedReminderMapper(UpdateNotificationMutation.Data.Mapper mapper) {
@@ -12,7 +14,7 @@ class NestedReminderMapper implements i.q_2.d_2 {
     }
 
     @Override
-    public Object a(i.q_2 reader) {
-        return this.mapper.notificationSettingsMapper.a(reader);
+    public Object read(ResponseReader reader) {
+        return this.mapper.updateNotificationSettingFieldMapper.map(reader);
     }
 }

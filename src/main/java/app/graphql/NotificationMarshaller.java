@@ -1,6 +1,9 @@
 package app.graphql;
 
-class NotificationMarshaller implements i.p_2 {
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
+class NotificationMarshaller implements ResponseFieldMarshaller {
     final LinksByCodeQuery.GetLinksByCode notification;
 
     NotificationMarshaller(LinksByCodeQuery.GetLinksByCode notification) {
@@ -8,17 +11,17 @@ class NotificationMarshaller implements i.p_2 {
     }
 
     @Override
-    public void a(i.r_2 writer) {
-        writer.f(LinksByCodeQuery.GetLinksByCode.FIELDS[0], notification.typename);
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(LinksByCodeQuery.GetLinksByCode.FIELDS[0], notification.__typename);
         // A null pump or resource is written as a null object instead of being marshalled.
-        writer.e(LinksByCodeQuery.GetLinksByCode.FIELDS[1], notification.pump != null ? new ItemMarshaller(notification.pump) : null);
-        writer.b(LinksByCodeQuery.GetLinksByCode.FIELDS[2], notification.tutorials, new i.r_2.b_2() {
+        writer.writeObject(LinksByCodeQuery.GetLinksByCode.FIELDS[1], notification.pump != null ? new ItemMarshaller(notification.pump) : null);
+        writer.b(LinksByCodeQuery.GetLinksByCode.FIELDS[2], notification.tutorials, new ResponseWriter.ListWriter() {
             @Override
-            public void a(Object item, i.r_2.a listItemWriter) {
+            public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
                 // Every tutorial item must be a LinksByCodeQuery.Tutorial, or the cast throws.
-                listItemWriter.b(new FourFieldMarshaller((LinksByCodeQuery.Tutorial) item));
+                listItemWriter.writeObject(new FourFieldMarshaller((LinksByCodeQuery.Tutorial) item));
             }
         });
-        writer.e(LinksByCodeQuery.GetLinksByCode.FIELDS[3], notification.resource != null ? new TwoFieldMarshaller(notification.resource) : null);
+        writer.writeObject(LinksByCodeQuery.GetLinksByCode.FIELDS[3], notification.resource != null ? new TwoFieldMarshaller(notification.resource) : null);
     }
 }

@@ -1,9 +1,11 @@
 package app.graphql;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Maps the nested object with the createWaterIntakeEvent mapper held by Data.Mapper.
  */
-class ObjectReader implements i.q_2.d_2 {
+class ObjectReader implements ResponseReader.ObjectReader {
     final CreateWaterIntakeMutation.Data.Mapper mapper;
 
     ObjectReader(CreateWaterIntakeMutation.Data.Mapper mapper) {
@@ -11,7 +13,7 @@ class ObjectReader implements i.q_2.d_2 {
     }
 
     @Override
-    public Object a(i.q_2 responseReader) {
-        return this.mapper.createWaterIntakeEvent.a(responseReader);
+    public Object read(ResponseReader responseReader) {
+        return this.mapper.createWaterIntakeEventFieldMapper.map(responseReader);
     }
 }

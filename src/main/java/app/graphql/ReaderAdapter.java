@@ -1,19 +1,19 @@
 package app.graphql;
 
-import i.ResponseReader;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Hands each list object to the UserReminder mapper held by the enclosing Data.Mapper.
  */
 class ReaderAdapter implements ResponseReader.ObjectReader {
-  final UserReminderListReader adapter;
+  final ListItemReader adapter;
 
-  ReaderAdapter(UserReminderListReader listItemReader) {
+  ReaderAdapter(ListItemReader listItemReader) {
     this.adapter = listItemReader;
   }
 
   @Override
-  public Object a(ResponseReader reader) {
-    return adapter.mapper.reminderMapper.a(reader);
+  public Object read(ResponseReader reader) {
+    return adapter.mapper.reminderMapper.map(reader);
   }
 }

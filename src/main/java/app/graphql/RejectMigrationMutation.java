@@ -15,7 +15,7 @@ import java.util.Collections;
 /**
  * Parameterless mutation whose response is a single scalar, read as a String.
  */
-public final class RejectMigrationMutation implements Mutation {
+public final class RejectMigrationMutation implements Mutation<RejectMigrationMutation.RejectMigrationData, RejectMigrationMutation.RejectMigrationData, Operation.Variables> {
   private static final String OPERATION_ID = "48e4288e1501e2b2d397f3d01ef0d0079c0bde1960ed410eab8733e01d1a0dc7";
 
   private static final String QUERY_DOCUMENT =
@@ -35,30 +35,30 @@ public final class RejectMigrationMutation implements Mutation {
 
   // Operation id
   @Override
-  public String b() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   // Query document
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public Object wrapData(Operation.Data data) {
+  public RejectMigrationData wrapData(RejectMigrationData data) {
     return (RejectMigrationData) data;
   }
 
   // Response mapper
   @Override
-  public ResponseFieldMapper<RejectMigrationData> c() {
+  public ResponseFieldMapper<RejectMigrationData> responseFieldMapper() {
     return new RejectMigrationData.DataMapper();
   }
 
   // Variables
   @Override
-  public Operation.Variables e() {
+  public Operation.Variables variables() {
     // No variables are sent, and the query document declares none.
     return Operation.EMPTY_VARIABLES;
   }

@@ -16,9 +16,9 @@ class ReminderDetailsMarshaller implements ResponseFieldMarshaller {
   }
 
   @Override public void marshal(ResponseWriter writer) {
-    ResponseField[] $responseFields = GetHistoryQuery.GarsaRexHistory.$responseFields;
-    writer.writeString($responseFields[0], garsaRexHistory.typename);
+    ResponseField[] $responseFields = GetHistoryQuery.GarsaRexHistory.$fields;
+    writer.writeString($responseFields[0], garsaRexHistory.__typename);
     writer.writeString($responseFields[1], garsaRexHistory.eventDate);
-    writer.d($responseFields[2], garsaRexHistory.total);
+    writer.writeDouble($responseFields[2], garsaRexHistory.total);
   }
 }

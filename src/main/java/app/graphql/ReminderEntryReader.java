@@ -1,8 +1,9 @@
 package app.graphql;
 
 import app.viewmodel.ViewModelSwitchMaps;
+import com.apollographql.apollo.api.ResponseReader;
 
-class ReminderEntryReader implements i.q_2.d_2 {
+class ReminderEntryReader implements ResponseReader.ObjectReader {
     final ViewModelSwitchMaps.ClearSessionsAction.Mapper reader;
 
     ReminderEntryReader(ViewModelSwitchMaps.ClearSessionsAction.Mapper reader) {
@@ -10,7 +11,7 @@ class ReminderEntryReader implements i.q_2.d_2 {
     }
 
     @Override
-    public Object a(final i.q_2 reader) {
+    public Object read(final ResponseReader reader) {
         // this.reader is the Mapper field. The bare reader parameter is what gets passed on.
         return this.reader.typename.a(reader);
     }

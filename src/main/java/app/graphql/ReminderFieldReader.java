@@ -1,11 +1,11 @@
 package app.graphql;
 
-import app.graphql.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Adapter that lets readList hand each list item to the reminder mapper.
  */
-class ReminderFieldReader implements ResponseReader.ValueReader {
+class ReminderFieldReader implements ResponseReader.ObjectReader {
   final EventResponseMapper eventResponseMapper;
 
   ReminderFieldReader(EventResponseMapper eventResponseMapper) {
@@ -16,6 +16,6 @@ class ReminderFieldReader implements ResponseReader.ValueReader {
   public Object read(ResponseReader reader) {
     // The chain must stay in step with the field names in EventResponseMapper and
     // EventsResultMapper.
-    return eventResponseMapper.fieldMapper.eventFieldMapper.read(reader);
+    return eventResponseMapper.fieldMapper.eventFieldMapper.map(reader);
   }
 }

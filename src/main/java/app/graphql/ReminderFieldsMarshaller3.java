@@ -16,10 +16,10 @@ class ReminderFieldsMarshaller3 implements ResponseFieldMarshaller {
   }
 
   @Override public void marshal(ResponseWriter writer) {
-    ResponseField[] $responseFields = GetAppConfigurationQuery.AndroidConfig.$responseFields;
+    ResponseField[] $responseFields = GetAppConfigurationQuery.AndroidConfig.FIELDS;
     writer.writeString($responseFields[0], androidConfig.typename);
-    writer.a($responseFields[1], androidConfig.versionCode);
-    writer.g($responseFields[2], androidConfig.isForceUpdate);
+    writer.writeInt($responseFields[1], androidConfig.versionCode);
+    writer.writeBoolean($responseFields[2], androidConfig.isForceUpdate);
     writer.writeString($responseFields[3], androidConfig.storeRedirectUrl);
   }
 }

@@ -1,8 +1,11 @@
 package app.graphql;
 
 import java.util.Objects;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-class ReminderInputMarshaller22 implements i.p_2 {
+class ReminderInputMarshaller22 implements ResponseFieldMarshaller {
     final UpdateNotificationMutation.UpdateNotificationSetting setting;
 
     ReminderInputMarshaller22(UpdateNotificationMutation.UpdateNotificationSetting setting) {
@@ -10,21 +13,21 @@ class ReminderInputMarshaller22 implements i.p_2 {
     }
 
     @Override
-    public void a(i.r_2 writer) {
-        writer.f(UpdateNotificationMutation.UpdateNotificationSetting.FIELDS[0], this.setting.__typename);
-        writer.c((i.m_2.c_2) UpdateNotificationMutation.UpdateNotificationSetting.FIELDS[1], this.setting.id);
-        writer.f(UpdateNotificationMutation.UpdateNotificationSetting.FIELDS[2], this.setting.firstName);
-        writer.f(UpdateNotificationMutation.UpdateNotificationSetting.FIELDS[3], this.setting.lastName);
-        writer.c((i.m_2.c_2) UpdateNotificationMutation.UpdateNotificationSetting.FIELDS[4], this.setting.email);
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(UpdateNotificationMutation.UpdateNotificationSetting.FIELDS[0], this.setting.typename);
+        writer.writeCustom((ResponseField.CustomTypeField) UpdateNotificationMutation.UpdateNotificationSetting.FIELDS[1], this.setting.id);
+        writer.writeString(UpdateNotificationMutation.UpdateNotificationSetting.FIELDS[2], this.setting.firstName);
+        writer.writeString(UpdateNotificationMutation.UpdateNotificationSetting.FIELDS[3], this.setting.lastName);
+        writer.writeCustom((ResponseField.CustomTypeField) UpdateNotificationMutation.UpdateNotificationSetting.FIELDS[4], this.setting.email);
         // notificationSettings is optional. When it is null, FIELDS[5] gets a null marshaller.
         // Otherwise the nested settings are written through DeleteReminderMarshaller.
-        i.m_2 responseField = UpdateNotificationMutation.UpdateNotificationSetting.FIELDS[5];
+        ResponseField responseField = UpdateNotificationMutation.UpdateNotificationSetting.FIELDS[5];
         UpdateNotificationMutation.NotificationSettings notificationSettings = this.setting.notificationSettings;
         DeleteReminderMarshaller marshaller = null;
         if (notificationSettings != null) {
             Objects.requireNonNull(notificationSettings);
             marshaller = new DeleteReminderMarshaller(notificationSettings);
         }
-        writer.e(responseField, marshaller);
+        writer.writeObject(responseField, marshaller);
     }
 }

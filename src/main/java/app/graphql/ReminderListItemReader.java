@@ -1,11 +1,11 @@
 package app.graphql;
 
-import i.q_2;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Reaches reminderMapper through NestedObjectReader2, so all list items share one mapper.
  */
-class ReminderListItemReader implements q_2.d_2 {
+class ReminderListItemReader implements ResponseReader.ObjectReader {
     final NestedObjectReader2 listItemMapper;
 
     ReminderListItemReader(NestedObjectReader2 nestedObjectReader) {
@@ -13,7 +13,7 @@ class ReminderListItemReader implements q_2.d_2 {
     }
 
     @Override
-    public Object a(q_2 responseReader) {
-        return listItemMapper.reader.reminderMapper.a(responseReader);
+    public Object read(ResponseReader responseReader) {
+        return listItemMapper.reader.reminderMapper.map(responseReader);
     }
 }

@@ -1,6 +1,8 @@
 package app.graphql;
 
-class ReminderListReader implements i.q_2.c_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+class ReminderListReader implements ResponseReader.ListReader {
     final GetUserRemindersOnDateQuery.Data.DataMapper factory;
 
     ReminderListReader(GetUserRemindersOnDateQuery.Data.DataMapper factory) {
@@ -8,8 +10,8 @@ class ReminderListReader implements i.q_2.c_2 {
     }
 
     @Override
-    public Object a(i.q_2.b_2 listReader) {
+    public Object read(ResponseReader.ListItemReader listReader) {
         // Each list element is read as a nested ReminderOnDate through ReminderReader.
-        return (GetUserRemindersOnDateQuery.ReminderOnDate) listReader.a(new ReminderReader(this));
+        return (GetUserRemindersOnDateQuery.ReminderOnDate) listReader.readObject(new ReminderReader(this));
     }
 }

@@ -3,13 +3,13 @@ package app.graphql;
 import com.apollographql.apollo.api.ResponseReader;
 
 class ReminderListReader2 implements ResponseReader.ListReader {
-		ReminderListReader2(CreateBabyReminderMutation.Data.Mapper mapper){
+		ReminderListReader2(CreateBabyRemindersMutation.Data.Mapper mapper){
 			this.delegate = mapper;
 		}
 @Override public Object read(ResponseReader.ListItemReader listItemReader) {
 // The result is cast to CreateBabyReminder, so any other object from readObject throws
 // ClassCastException.
-return (CreateBabyReminderMutation.CreateBabyReminder) listItemReader.readObject(new ModelReader(this));
+return (CreateBabyRemindersMutation.CreateBabyReminder) listItemReader.readObject(new ModelReader(this));
 }
-final CreateBabyReminderMutation.Data.Mapper delegate;
+final CreateBabyRemindersMutation.Data.Mapper delegate;
 }

@@ -1,21 +1,25 @@
 package app.graphql;
 
-class ReminderListWriter implements i.p_2 {
-    final HistoryQuery.PumpHistory source;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-    ReminderListWriter(HistoryQuery.PumpHistory source) {
+class ReminderListWriter implements ResponseFieldMarshaller {
+    final GetHistoryQuery.PumpHistory source;
+
+    ReminderListWriter(GetHistoryQuery.PumpHistory source) {
         this.source = source;
     }
 
     @Override
-    public void a(final i.r_2 writer) {
-        // Indices follow HistoryQuery.PumpHistory.FIELDS. Reordering that array changes which
+    public void marshal(final ResponseWriter writer) {
+        // Indices follow GetHistoryQuery.PumpHistory.$fields. Reordering that array changes which
         // value each index receives.
-        final i.m_2[] FIELDS = HistoryQuery.PumpHistory.FIELDS;
-        writer.f(FIELDS[0], this.source.typename);
-        writer.f(FIELDS[1], this.source.eventDate);
-        writer.d(FIELDS[2], this.source.leftValue);
-        writer.d(FIELDS[3], this.source.rightValue);
-        writer.d(FIELDS[4], this.source.total);
+        final ResponseField[] FIELDS = GetHistoryQuery.PumpHistory.$fields;
+        writer.writeString(FIELDS[0], this.source.__typename);
+        writer.writeString(FIELDS[1], this.source.eventDate);
+        writer.writeDouble(FIELDS[2], this.source.leftValue);
+        writer.writeDouble(FIELDS[3], this.source.rightValue);
+        writer.writeDouble(FIELDS[4], this.source.total);
     }
 }

@@ -1,10 +1,12 @@
 package app.graphql;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Reads a nested object by delegating to the enclosing Data mapper's createGrowthEventMapper, so
  * that one instance is reused.
  */
-class ReminderMapper implements i.q_2.d_2 {
+class ReminderMapper implements ResponseReader.ObjectReader {
     final CreateGrowthEventMutation.Data.Mapper mapper;
 
     ReminderMapper(CreateGrowthEventMutation.Data.Mapper mapper) {
@@ -12,7 +14,7 @@ class ReminderMapper implements i.q_2.d_2 {
     }
 
     @Override
-    public Object a(i.q_2 reader) {
-        return this.mapper.createGrowthEventMapper.a(reader);
+    public Object read(ResponseReader reader) {
+        return this.mapper.createGrowthEventFieldMapper.map(reader);
     }
 }

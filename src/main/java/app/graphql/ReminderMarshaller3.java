@@ -16,7 +16,7 @@ class ReminderMarshaller3 implements ResponseFieldMarshaller {
    * Reordering either side mislabels the output.
    */
   @Override public void marshal(ResponseWriter writer) {
-    ResponseField[] $responseFields = GetUserProfileQuery.GetUser.$responseFields;
+    ResponseField[] $responseFields = GetUserProfileQuery.GetUser.FIELDS;
     writer.writeString($responseFields[0], getUser.typename);
     writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], getUser.id);
     writer.writeString($responseFields[2], getUser.firstName);
@@ -36,7 +36,7 @@ class ReminderMarshaller3 implements ResponseFieldMarshaller {
     writer.writeString($responseFields[9], getUser.timezone);
     writer.writeList($responseFields[10], getUser.connectedPumps, new ResponseWriter.ListWriter() {
       @Override public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
-        listItemWriter.a(value);
+        listItemWriter.writeString(value);
       }
     });
     writer.writeString($responseFields[11], getUser.activePumpSlNo);

@@ -1,8 +1,11 @@
 package app.graphql;
 
 import app.model.Weekday;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-class ReminderMarshaller4 implements i.p_2 {
+class ReminderMarshaller4 implements ResponseFieldMarshaller {
     final CreateBabyRemindersMutation.CreateBabyReminder reminder;
 
     ReminderMarshaller4(CreateBabyRemindersMutation.CreateBabyReminder reminder) {
@@ -14,22 +17,22 @@ class ReminderMarshaller4 implements i.p_2 {
      * back.
      */
     @Override
-    public void a(i.r_2 writer) {
-        writer.f(CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[0], reminder.typename);
-        writer.c((i.m_2.c_2) CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[1], reminder.id);
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[0], reminder.typename);
+        writer.writeCustom((ResponseField.CustomTypeField) CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[1], reminder.id);
         // A null activityType is written as null rather than dereferenced.
-        writer.f(CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[2], reminder.activityType != null ? reminder.activityType.name() : null);
-        writer.b(CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[3], reminder.setDays, new i.r_2.b_2() {
+        writer.writeString(CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[2], reminder.activityType != null ? reminder.activityType.name() : null);
+        writer.writeList(CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[3], reminder.setDays, new ResponseWriter.ListWriter() {
             @Override
-            public void a(Object item, i.r_2.a listItemWriter) {
+            public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
                 // Every list item must be a Weekday, or the cast throws ClassCastException.
-                listItemWriter.a(((Weekday) item).name());
+                listItemWriter.writeString(((Weekday) item).name());
             }
         });
-        writer.g(CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[4], reminder.recurring);
-        writer.f(CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[5], reminder.eventTime);
-        writer.c((i.m_2.c_2) CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[6], reminder.startDate);
-        writer.f(CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[7], reminder.endDate);
-        writer.f(CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[8], reminder.note);
+        writer.writeBoolean(CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[4], reminder.recurring);
+        writer.writeString(CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[5], reminder.eventTime);
+        writer.writeCustom((ResponseField.CustomTypeField) CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[6], reminder.startDate);
+        writer.writeString(CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[7], reminder.endDate);
+        writer.writeString(CreateBabyRemindersMutation.CreateBabyReminder.FIELDS[8], reminder.note);
     }
 }

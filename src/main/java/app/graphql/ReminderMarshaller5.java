@@ -11,28 +11,28 @@ import com.apollographql.apollo.api.ResponseWriter;
  */
 class ReminderMarshaller5 implements ResponseFieldMarshaller {
 
-		ReminderMarshaller5(RemindersOnDateQuery.ReminderOnDate reminder){
+		ReminderMarshaller5(GetUserRemindersOnDateQuery.ReminderOnDate reminder){
 			this.reminder = reminder;
 		}
 
-final RemindersOnDateQuery.ReminderOnDate reminder;
+final GetUserRemindersOnDateQuery.ReminderOnDate reminder;
 
 @Override public void marshal(ResponseWriter responseWriter) {
-responseWriter.writeString(RemindersOnDateQuery.ReminderOnDate.FIELDS[0], this.reminder.typename);
-responseWriter.writeCustomType((ResponseField.CustomTypeField) RemindersOnDateQuery.ReminderOnDate.FIELDS[1], this.reminder.id);
+responseWriter.writeString(GetUserRemindersOnDateQuery.ReminderOnDate.FIELDS[0], this.reminder.typename);
+responseWriter.writeCustom((ResponseField.CustomTypeField) GetUserRemindersOnDateQuery.ReminderOnDate.FIELDS[1], this.reminder.id);
 // Enums are written by name(), the form Enum.valueOf accepts, and a null activityType is written
 // as null.
-responseWriter.writeString(RemindersOnDateQuery.ReminderOnDate.FIELDS[2], this.reminder.activityType != null ? this.reminder.activityType.name() : null);
-responseWriter.writeList(RemindersOnDateQuery.ReminderOnDate.FIELDS[3], this.reminder.setDays, new ResponseWriter.ListWriter() {
+responseWriter.writeString(GetUserRemindersOnDateQuery.ReminderOnDate.FIELDS[2], this.reminder.activityType != null ? this.reminder.activityType.name() : null);
+responseWriter.writeList(GetUserRemindersOnDateQuery.ReminderOnDate.FIELDS[3], this.reminder.setDays, new ResponseWriter.ListWriter() {
 @Override public void write(Object o, ResponseWriter.ListItemWriter listItemWriter) {
 // Every setDays item must be a Weekday, or the cast throws ClassCastException.
 listItemWriter.writeString(((Weekday) o).name());
 }
 });
-responseWriter.writeBoolean(RemindersOnDateQuery.ReminderOnDate.FIELDS[4], this.reminder.recurring);
-responseWriter.writeString(RemindersOnDateQuery.ReminderOnDate.FIELDS[5], this.reminder.eventTime);
-responseWriter.writeCustomType((ResponseField.CustomTypeField) RemindersOnDateQuery.ReminderOnDate.FIELDS[6], this.reminder.startDate);
-responseWriter.writeString(RemindersOnDateQuery.ReminderOnDate.FIELDS[7], this.reminder.endDate);
-responseWriter.writeString(RemindersOnDateQuery.ReminderOnDate.FIELDS[8], this.reminder.note);
+responseWriter.writeBoolean(GetUserRemindersOnDateQuery.ReminderOnDate.FIELDS[4], this.reminder.recurring);
+responseWriter.writeString(GetUserRemindersOnDateQuery.ReminderOnDate.FIELDS[5], this.reminder.eventTime);
+responseWriter.writeCustom((ResponseField.CustomTypeField) GetUserRemindersOnDateQuery.ReminderOnDate.FIELDS[6], this.reminder.startDate);
+responseWriter.writeString(GetUserRemindersOnDateQuery.ReminderOnDate.FIELDS[7], this.reminder.endDate);
+responseWriter.writeString(GetUserRemindersOnDateQuery.ReminderOnDate.FIELDS[8], this.reminder.note);
 }
 }

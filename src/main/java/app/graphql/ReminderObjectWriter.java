@@ -1,8 +1,11 @@
 package app.graphql;
 
 import app.model.Weekday;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
-class ReminderObjectWriter implements i.p_2 {
+class ReminderObjectWriter implements ResponseFieldMarshaller {
     final GetUserReminderByIdQuery.Reminder source;
 
     ReminderObjectWriter(GetUserReminderByIdQuery.Reminder source) {
@@ -10,24 +13,24 @@ class ReminderObjectWriter implements i.p_2 {
     }
 
     @Override
-    public void a(final i.r_2 writer) {
+    public void marshal(final ResponseWriter writer) {
         // Indices follow GetUserReminderByIdQuery.Reminder.FIELDS. Entries 1 and 5 carry a
         // CustomType, which is why they are cast.
-        final i.m_2[] FIELDS = GetUserReminderByIdQuery.Reminder.FIELDS;
-        writer.f(FIELDS[0], this.source.typename);
-        writer.c((i.m_2.c_2) FIELDS[1], this.source.id);
-        writer.b(FIELDS[2], this.source.setDays, new i.r_2.b_2() {
+        final ResponseField[] FIELDS = GetUserReminderByIdQuery.Reminder.FIELDS;
+        writer.writeString(FIELDS[0], this.source.typename);
+        writer.writeCustom((ResponseField.CustomTypeField) FIELDS[1], this.source.id);
+        writer.writeList(FIELDS[2], this.source.setDays, new ResponseWriter.ListWriter() {
             @Override
-            public void a(final Object item, final i.r_2.a listItemWriter) {
+            public void write(final Object item, final ResponseWriter.ListItemWriter listItemWriter) {
                 // Days are written by enum name, the same form that ReminderMapper turns back into
                 // a Weekday with Weekday.valueOf.
-                listItemWriter.a(((Weekday) item).name());
+                listItemWriter.writeString(((Weekday) item).name());
             }
         });
-        writer.g(FIELDS[3], this.source.recurring);
-        writer.f(FIELDS[4], this.source.eventTime);
-        writer.c((i.m_2.c_2) FIELDS[5], this.source.startDate);
-        writer.f(FIELDS[6], this.source.endDate);
-        writer.f(FIELDS[7], this.source.note);
+        writer.writeBoolean(FIELDS[3], this.source.recurring);
+        writer.writeString(FIELDS[4], this.source.eventTime);
+        writer.writeCustom((ResponseField.CustomTypeField) FIELDS[5], this.source.startDate);
+        writer.writeString(FIELDS[6], this.source.endDate);
+        writer.writeString(FIELDS[7], this.source.note);
     }
 }

@@ -15,8 +15,8 @@ class ReminderOutputMarshaller implements ResponseFieldMarshaller {
    * Writes the diaper-change variant. Indexes 0 to 9 follow AsDiaperChangeEvent.$responseFields.
    */
   @Override public void marshal(ResponseWriter writer) {
-    ResponseField[] $responseFields = GetBabyEventsQuery.AsDiaperChangeEvent.$responseFields;
-    writer.writeString($responseFields[0], asDiaperChangeEvent.typename);
+    ResponseField[] $responseFields = GetBabyEventsQuery.AsDiaperChangeEvent.FIELDS;
+    writer.writeString($responseFields[0], asDiaperChangeEvent.__typename);
     writer.writeCustom((ResponseField.CustomTypeField) $responseFields[1], asDiaperChangeEvent.id);
     // activityType must be non-null here. The three diaper enums below are optional and are
     // written as null when unset.

@@ -1,6 +1,8 @@
 package app.graphql;
 
-class ReminderReader implements i.q_2.d_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+class ReminderReader implements ResponseReader.ObjectReader {
     final ReminderListReader reader;
 
     ReminderReader(ReminderListReader reader) {
@@ -8,8 +10,8 @@ class ReminderReader implements i.q_2.d_2 {
     }
 
     @Override
-    public Object a(i.q_2 reader) {
+    public Object read(ResponseReader reader) {
         // Uses the mapper held by the DataMapper, so it is shared across items.
-        return this.reader.factory.reminderMapper.a(reader);
+        return this.reader.factory.reminderMapper.map(reader);
     }
 }

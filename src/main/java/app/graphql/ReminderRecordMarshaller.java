@@ -1,8 +1,8 @@
 package app.graphql;
 
-import i.ResponseField;
-import i.ResponseFieldMarshaller;
-import i.ResponseWriter;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
 class ReminderRecordMarshaller implements ResponseFieldMarshaller {
   ReminderRecordMarshaller(SaveBabyMutation.SaveBaby reminder) {
@@ -15,11 +15,11 @@ class ReminderRecordMarshaller implements ResponseFieldMarshaller {
    * Writes SaveBaby fields by FIELDS index. gender is written by enum name, and a null gender
    * writes null.
    */
-  @Override public void a(ResponseWriter r_) {
-    r_.f(SaveBabyMutation.SaveBaby.FIELDS[0],reminder.typename);
-    r_.f(SaveBabyMutation.SaveBaby.FIELDS[1],reminder.name);
-    r_.f(SaveBabyMutation.SaveBaby.FIELDS[2],reminder.gender != null? reminder.gender.name(): null);
-    r_.c((ResponseField.CustomTypeField) SaveBabyMutation.SaveBaby.FIELDS[3],reminder.dateExpected);
-    r_.c((ResponseField.CustomTypeField) SaveBabyMutation.SaveBaby.FIELDS[4],reminder.dateOfBirth);
+  @Override public void marshal(ResponseWriter r_) {
+    r_.writeString(SaveBabyMutation.SaveBaby.FIELDS[0],reminder.typename);
+    r_.writeString(SaveBabyMutation.SaveBaby.FIELDS[1],reminder.name);
+    r_.writeString(SaveBabyMutation.SaveBaby.FIELDS[2],reminder.gender != null? reminder.gender.name(): null);
+    r_.writeCustom((ResponseField.CustomTypeField) SaveBabyMutation.SaveBaby.FIELDS[3],reminder.dateExpected);
+    r_.writeCustom((ResponseField.CustomTypeField) SaveBabyMutation.SaveBaby.FIELDS[4],reminder.dateOfBirth);
   }
 }

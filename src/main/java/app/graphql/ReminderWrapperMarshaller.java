@@ -12,7 +12,7 @@ class ReminderWrapperMarshaller implements ResponseFieldMarshaller {
   }
 
   @Override public void marshal(ResponseWriter writer) {
-    ResponseField[] $responseFields = GetAppConfigurationQuery.AppConfiguration.$responseFields;
+    ResponseField[] $responseFields = GetAppConfigurationQuery.AppConfiguration.FIELDS;
     writer.writeString($responseFields[0], appConfiguration.typename);
     // A missing android config is written as null. ReminderFieldsMarshaller3 is only built for a
     // non-null value because it reads the config's fields without checks.

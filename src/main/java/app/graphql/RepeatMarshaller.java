@@ -12,7 +12,7 @@ class RepeatMarshaller implements ResponseFieldMarshaller {
   }
 
   @Override public void marshal(ResponseWriter writer) {
-    ResponseField[] $responseFields = GetUserProfileQuery.OverallStatus.$responseFields;
+    ResponseField[] $responseFields = GetUserProfileQuery.OverallStatus.FIELDS;
     writer.writeString($responseFields[0], overallStatus.typename);
     // state is an optional enum written as its constant name. A null state is written as null, so
     // name() is never called on it.

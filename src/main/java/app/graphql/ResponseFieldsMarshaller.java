@@ -1,51 +1,55 @@
 package app.graphql;
 
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
 /**
  * Writes the shared event fields first, then each subtype's fields. Index order must follow
  * UserEventItem.fields.
  */
-class ResponseFieldsMarshaller implements i.p_2 {
-    final UserEventsQuery.UserEventItem data;
+class ResponseFieldsMarshaller implements ResponseFieldMarshaller {
+    final UserEventsQuery.GetUserEvent data;
 
-    ResponseFieldsMarshaller(UserEventsQuery.UserEventItem userEventItem) {
+    ResponseFieldsMarshaller(UserEventsQuery.GetUserEvent userEventItem) {
         this.data = userEventItem;
     }
 
     @Override
-    public void a(i.r_2 responseWriter) {
-        i.m_2[] responseFieldArr = UserEventsQuery.UserEventItem.fields;
-        responseWriter.f(responseFieldArr[0], this.data.typename);
-        responseWriter.c((i.m_2.c_2) responseFieldArr[1], this.data.id);
+    public void marshal(ResponseWriter responseWriter) {
+        ResponseField[] responseFieldArr = UserEventsQuery.GetUserEvent.FIELDS;
+        responseWriter.writeString(responseFieldArr[0], this.data.typename);
+        responseWriter.writeCustom((ResponseField.CustomTypeField) responseFieldArr[1], this.data.id);
         // activityType must be non-null, because name() is called without a check.
-        responseWriter.f(responseFieldArr[2], this.data.activityType.name());
-        responseWriter.c((i.m_2.c_2) responseFieldArr[3], this.data.eventTime);
-        responseWriter.f(responseFieldArr[4], this.data.reminderId);
+        responseWriter.writeString(responseFieldArr[2], this.data.activityType.name());
+        responseWriter.writeCustom((ResponseField.CustomTypeField) responseFieldArr[3], this.data.eventTime);
+        responseWriter.writeString(responseFieldArr[4], this.data.reminderId);
         // Each event subtype that is present writes its own fields.
-        UserEventsQuery.BreastfeedRecord breastfeedRecord = this.data.asBreastFeedEvent;
+        UserEventsQuery.BreastFeedEvent breastfeedRecord = this.data.asBreastFeedEvent;
         // Nothing here stops more than one subtype from being set. Each one that is present writes
         // to the same writer, in this fixed order.
         if (breastfeedRecord != null) {
-            new ReminderInputMarshaller(breastfeedRecord).a(responseWriter);
+            new ReminderInputMarshaller(breastfeedRecord).marshal(responseWriter);
         }
-        UserEventsQuery.PumpRecord pumpRecord = this.data.asDorteTixEvent;
+        UserEventsQuery.DorteTixEvent pumpRecord = this.data.asDorteTixEvent;
         if (pumpRecord != null) {
-            new ReminderDetailMarshaller(pumpRecord).a(responseWriter);
+            new ReminderDetailMarshaller(pumpRecord).marshal(responseWriter);
         }
-        UserEventsQuery.WaterRecord waterRecord = this.data.asWaterIntakeEvent;
+        UserEventsQuery.WaterIntakeEvent waterRecord = this.data.asWaterIntakeEvent;
         if (waterRecord != null) {
-            new CreateWaterIntakeMarshaller(waterRecord).a(responseWriter);
+            new WaterRecordMarshaller(waterRecord).marshal(responseWriter);
         }
-        UserEventsQuery.SmartPumpRecord smartPumpRecord = this.data.asSmartpumpEvent;
+        UserEventsQuery.SmartpumpEvent smartPumpRecord = this.data.asSmartpumpEvent;
         if (smartPumpRecord != null) {
-            new GetBabyReminderByIdMarshaller(smartPumpRecord).a(responseWriter);
+            new FeedingEventMarshaller(smartPumpRecord).marshal(responseWriter);
         }
         UserEventsQuery.DiaperChangeEvent diaperChangeEvent = this.data.asDiaperChangeEvent;
         if (diaperChangeEvent != null) {
-            new ReminderInputMarshaller2(diaperChangeEvent).a(responseWriter);
+            new ReminderInputMarshaller2(diaperChangeEvent).marshal(responseWriter);
         }
         UserEventsQuery.GarsaRexEvent garsaRexEvent = this.data.asGarsaRexEvent;
         if (garsaRexEvent != null) {
-            new ReminderFieldsMarshaller(garsaRexEvent).a(responseWriter);
+            new ReminderFieldsMarshaller(garsaRexEvent).marshal(responseWriter);
         }
     }
 }

@@ -3,28 +3,30 @@ package app.graphql;
 import app.model.Baby;
 import app.model.CustomType;
 import app.model.Gender;
-import c.c_2;
-import i.d_2;
-import i.e_2;
-import i.g_2;
-import i.h_2;
-import i.i_2;
-import i.m_2;
-import i.o_2;
-import i.p_2;
-import i.q_2;
-import i.r_2;
-import k.f_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.io.IOException;
 
 /**
  * Mutation that sends a list of Baby profiles as $baby and maps the saveBabies list in the
  * response.
  */
-public final class SaveBabiesMutation implements g_2 {
+public final class SaveBabiesMutation implements Mutation<SaveBabiesMutation.Data, SaveBabiesMutation.Data, Operation.Variables> {
   private static final String OPERATION_ID = "0f68ac2d1bd0d27304110e212456bc1d935c55da0c28dd63e240f6ae8b4a1e24";
 
   /**
@@ -40,7 +42,7 @@ public final class SaveBabiesMutation implements g_2 {
       + "  }\n"
       + "}";
 
-  private static final i_2 OPERATION_NAME = new i_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "saveBabies";
@@ -58,32 +60,32 @@ public final class SaveBabiesMutation implements g_2 {
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
   @Override
-  public h_2.b_2 e() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public o_2<SaveBabiesMutation.Data> c() {
+  public ResponseFieldMapper<SaveBabiesMutation.Data> responseFieldMapper() {
     return new SaveBabiesMutation.Data.DataMapper();
   }
 
   @Override
-  public Object a(h_2.a data) {
+  public Data wrapData(Data data) {
     return (SaveBabiesMutation.Data) data;
   }
 
   @Override
-  public i_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -111,7 +113,7 @@ public final class SaveBabiesMutation implements g_2 {
     }
   }
 
-  public static final class Variables extends h_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
     private final List<Baby> baby;
@@ -124,22 +126,22 @@ public final class SaveBabiesMutation implements g_2 {
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public d_2 a() {
-      return new d_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void a(e_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // A null list is written as null. Items are written in list order and must be non-null,
           // because a() is called on each one.
-          writer.c("baby", baby != null ? new e_2.b_2() {
+          writer.writeList("baby", baby != null ? new InputFieldWriter.ListWriter() {
             @Override
-            public void a(e_2.a listItemWriter) {
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               for (Baby $item : baby) {
-                listItemWriter.b($item.a());
+                listItemWriter.writeObject($item.marshaller());
               }
             }
           } : null);
@@ -148,16 +150,16 @@ public final class SaveBabiesMutation implements g_2 {
     }
   }
 
-  public static class Data implements h_2.a {
-    static final m_2[] $responseFields;
+  public static class Data implements Operation.Data {
+    static final ResponseField[] $responseFields;
 
     static {
-      m_2[] fields = new m_2[1];
+      ResponseField[] fields = new ResponseField[1];
       // The "input" argument refers to the operation variable "baby"
-      f_2 arguments = new f_2<>(1);
+      UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
       // This must name the same variable as the $baby declaration and the Variables key.
-      arguments.b("input", ArgumentMaps.of(2, "kind", "Variable", "variableName", "baby"));
-      fields[0] = m_2.i("saveBabies", "saveBabies", arguments.a(), true, Collections.emptyList());
+      arguments.put("input", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "baby"));
+      fields[0] = ResponseField.forList("saveBabies", "saveBabies", arguments.build(), true, Collections.emptyList());
       $responseFields = fields;
     }
 
@@ -174,15 +176,15 @@ public final class SaveBabiesMutation implements g_2 {
     }
 
     @Override
-    public p_2 a() {
-      return new p_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void a(r_2 writer) {
-          writer.b($responseFields[0], saveBabies, new r_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeList($responseFields[0], saveBabies, new ResponseWriter.ListWriter() {
             @Override
-            public void a(Object value, r_2.a listItemWriter) {
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
               // Each element must be a SaveBaby, or the cast throws.
-              listItemWriter.b(new SaveBabyMarshaller((SaveBabiesMutation.SaveBaby) value));
+              listItemWriter.writeObject(new NestedObjectMarshaller((SaveBabiesMutation.SaveBaby) value));
             }
           });
         }
@@ -225,13 +227,13 @@ public final class SaveBabiesMutation implements g_2 {
       return $hashCode;
     }
 
-    public static final class DataMapper implements o_2<SaveBabiesMutation.Data> {
+    public static final class DataMapper implements ResponseFieldMapper<SaveBabiesMutation.Data> {
       final SaveBaby.SaveBabyMapper saveBabyFieldMapper = new SaveBaby.SaveBabyMapper();
 
       @Override
-      public SaveBabiesMutation.Data a(q_2 reader) {
+      public SaveBabiesMutation.Data map(ResponseReader reader) {
         // The raw List from the reader is passed into Data without checking the element type.
-        final List saveBabies = ((w.d_2) reader).k($responseFields[0], new SaveBabyListReader(this));
+        final List saveBabies = ((RealResponseReader) reader).readList($responseFields[0], new ListItemReader4(this));
         return new SaveBabiesMutation.Data(saveBabies);
       }
     }
@@ -242,12 +244,12 @@ public final class SaveBabiesMutation implements g_2 {
      * Indices are fixed, because SaveBabyMapper reads these entries by position. Only typename and
      * name are flagged false, which matches the constructor's c_2.e calls.
      */
-    static final m_2[] $responseFields = {
-      m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-      m_2.k("name", "name", null, false, Collections.emptyList()),
-      m_2.k("gender", "gender", null, true, Collections.emptyList()),
-      m_2.e("dateExpected", "dateExpected", null, true, CustomType.AWSDATE, Collections.emptyList()),
-      m_2.e("dateOfBirth", "dateOfBirth", null, true, CustomType.AWSDATE, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+      ResponseField.forString("gender", "gender", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("dateExpected", "dateExpected", null, true, CustomType.AWSDATE, Collections.emptyList()),
+      ResponseField.forCustomType("dateOfBirth", "dateOfBirth", null, true, CustomType.AWSDATE, Collections.emptyList())
     };
 
     final String typename;
@@ -267,8 +269,8 @@ public final class SaveBabiesMutation implements g_2 {
     private volatile boolean $hashCodeMemoized;
 
     public SaveBaby(String typename, String name, Gender gender, String dateExpected, String dateOfBirth) {
-      this.typename = c_2.e(typename, "__typename == null");
-      this.name = c_2.e(name, "name == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
+      this.name = Utils.checkNotNull(name, "name == null");
       this.gender = gender;
       this.dateExpected = dateExpected;
       this.dateOfBirth = dateOfBirth;
@@ -325,19 +327,19 @@ public final class SaveBabiesMutation implements g_2 {
       return $hashCode;
     }
 
-    public static final class SaveBabyMapper implements o_2<SaveBaby> {
+    public static final class SaveBabyMapper implements ResponseFieldMapper<SaveBaby> {
       @Override
-      public SaveBaby a(q_2 reader) {
-        final w.d_2 responseReader = (w.d_2) reader;
-        final String typename = responseReader.m($responseFields[0]);
-        final String name = responseReader.m($responseFields[1]);
-        final String gender = responseReader.m($responseFields[2]);
+      public SaveBaby map(ResponseReader reader) {
+        final RealResponseReader responseReader = (RealResponseReader) reader;
+        final String typename = responseReader.readString($responseFields[0]);
+        final String name = responseReader.readString($responseFields[1]);
+        final String gender = responseReader.readString($responseFields[2]);
         // valueOf throws IllegalArgumentException on a name with no Gender constant. A null name
         // stays null.
         final Gender genderValue = gender != null ? Gender.valueOf(gender) : null;
         // The dates are kept as the strings the reader returns, cast without parsing.
-        final String dateExpected = (String) responseReader.h((m_2.c_2) $responseFields[3]);
-        final String dateOfBirth = (String) responseReader.h((m_2.c_2) $responseFields[4]);
+        final String dateExpected = (String) responseReader.readCustomType((ResponseField.CustomTypeField) $responseFields[3]);
+        final String dateOfBirth = (String) responseReader.readCustomType((ResponseField.CustomTypeField) $responseFields[4]);
         return new SaveBaby(typename, name, genderValue, dateExpected, dateOfBirth);
       }
     }

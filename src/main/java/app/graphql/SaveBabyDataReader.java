@@ -1,11 +1,11 @@
 package app.graphql;
 
-import i.q_2;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Delegates to saveBabyMapper, so every read shares one SaveBaby.Mapper.
  */
-class SaveBabyDataReader implements q_2.d_2 {
+class SaveBabyDataReader implements ResponseReader.ObjectReader {
     final SaveBabyMutation.Data.DataMapper dataMapper;
 
     SaveBabyDataReader(SaveBabyMutation.Data.DataMapper dataMapper) {
@@ -13,7 +13,7 @@ class SaveBabyDataReader implements q_2.d_2 {
     }
 
     @Override
-    public Object a(q_2 responseReader) {
-        return dataMapper.saveBabyMapper.a(responseReader);
+    public Object read(ResponseReader responseReader) {
+        return dataMapper.saveBabyMapper.map(responseReader);
     }
 }

@@ -3,28 +3,29 @@ package app.graphql;
 import app.model.Baby;
 import app.model.CustomType;
 import app.model.Gender;
-import c.c_2;
-import i.d_2;
-import i.e_2;
-import i.g_2;
-import i.h_2;
-import i.i_2;
-import i.m_2;
-import i.o_2;
-import i.p_2;
-import i.q_2;
-import i.r_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import k.f_2;
+import java.io.IOException;
 
 /**
  * Mutation that saves a baby profile. The selection in d(), SaveBaby.FIELDS and SaveBaby.Mapper
  * list the same five fields in the same order.
  */
-public final class SaveBabyMutation implements g_2 {
-    private static final i_2 OPERATION_NAME = new i_2() {
+public final class SaveBabyMutation implements Mutation<SaveBabyMutation.Data, SaveBabyMutation.Data, Operation.Variables> {
+    private static final OperationName OPERATION_NAME = new OperationName() {
         @Override public String name() {
             return "saveBaby";
         }
@@ -41,12 +42,12 @@ public final class SaveBabyMutation implements g_2 {
     }
 
     // Hash that identifies this operation.
-    @Override public String b() {
+    @Override public String operationId() {
         return "cf8fffdaf4b72f43427cb27e13847d9c721484409d49004b2ddd44b00485f145";
     }
 
     // GraphQL document of this operation.
-    @Override public String d() {
+    @Override public String queryDocument() {
         return "mutation saveBaby($baby: MideNixInput) {\n"
                 + "  saveBaby(input: $baby) {\n"
                 + "    __typename\n"
@@ -59,22 +60,22 @@ public final class SaveBabyMutation implements g_2 {
     }
 
     // Hands back the parsed response data as this mutation's Data.
-    @Override public Object a(h_2.a data) {
+    @Override public Data wrapData(Data data) {
         // Throws ClassCastException if the data was built by another operation's mapper.
         return (SaveBabyMutation.Data) data;
     }
 
     // Variables of this operation.
-    @Override public h_2.b_2 e() {
+    @Override public Operation.Variables variables() {
         return variables;
     }
 
     // Mapper that reads the response data.
-    @Override public o_2<SaveBabyMutation.Data> c() {
+    @Override public ResponseFieldMapper<SaveBabyMutation.Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
-    @Override public i_2 name() {
+    @Override public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -98,7 +99,7 @@ public final class SaveBabyMutation implements g_2 {
         }
     }
 
-    public static final class Variables extends h_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         private final Baby baby;
 
         /**
@@ -112,31 +113,31 @@ public final class SaveBabyMutation implements g_2 {
         }
 
         // Variables by name.
-        @Override public Map<String, Object> b() {
+        @Override public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(valueMap);
         }
 
         // Writes the variables as input fields.
-        @Override public d_2 a() {
-            return new d_2() {
-                @Override public void a(e_2 writer) {
+        @Override public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
+                @Override public void marshal(InputFieldWriter writer) throws IOException {
                     // A null baby is written as null; a() is called only on a non-null one.
-                    writer.b("baby", baby != null ? baby.a() : null);
+                    writer.writeObject("baby", baby != null ? baby.marshaller() : null);
                 }
             };
         }
     }
 
-    public static class Data implements h_2.a {
-        static final m_2[] FIELDS;
+    public static class Data implements Operation.Data {
+        static final ResponseField[] FIELDS;
 
         static {
-            f_2 arguments = new f_2(1);
+            UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder(1);
             // The argument is named input but binds the variable baby, matching saveBaby(input:
             // $baby) in d().
-            arguments.b("input", ArgumentMaps.build(2, "kind", "Variable", "variableName", "baby"));
-            FIELDS = new m_2[] {
-                    m_2.j("saveBaby", "saveBaby", arguments.a(), true, Collections.emptyList())
+            arguments.put("input", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "baby"));
+            FIELDS = new ResponseField[] {
+                    ResponseField.forObject("saveBaby", "saveBaby", arguments.build(), true, Collections.emptyList())
             };
         }
 
@@ -157,11 +158,11 @@ public final class SaveBabyMutation implements g_2 {
         }
 
         // Writes this data back out.
-        @Override public p_2 a() {
-            return new p_2() {
-                @Override public void a(r_2 writer) {
+        @Override public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
+                @Override public void marshal(ResponseWriter writer) {
                     // A null saveBaby is written as null rather than through a marshaller.
-                    writer.e(FIELDS[0], saveBaby != null ? new SaveBabyMarshaller(saveBaby) : null);
+                    writer.writeObject(FIELDS[0], saveBaby != null ? new ReminderRecordMarshaller(saveBaby) : null);
                 }
             };
         }
@@ -203,16 +204,16 @@ public final class SaveBabyMutation implements g_2 {
             return stringValue;
         }
 
-        public static final class DataMapper implements o_2 {
+        public static final class DataMapper implements ResponseFieldMapper {
             /**
              * Left package-private; SaveBabyDataReader reads it by this name.
              */
             final SaveBaby.Mapper saveBabyMapper = new SaveBaby.Mapper();
 
             @Override
-            public Object a(q_2 reader) {
+            public Object map(ResponseReader reader) {
                 // SaveBabyDataReader delegates to saveBabyMapper, so the cast holds.
-                final SaveBaby saveBaby = (SaveBaby) reader.l(FIELDS[0], new SaveBabyDataReader(this));
+                final SaveBaby saveBaby = (SaveBaby) reader.readObject(FIELDS[0], new SaveBabyDataReader(this));
                 return new Data(saveBaby);
             }
         }
@@ -223,12 +224,12 @@ public final class SaveBabyMutation implements g_2 {
          * Read and written by index. The fourth argument is false for exactly the fields the
          * constructor checks; indexes 3 and 4 are the AWSDATE entries.
          */
-        static final m_2[] FIELDS = {
-                m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-                m_2.k("name", "name", null, false, Collections.emptyList()),
-                m_2.k("gender", "gender", null, true, Collections.emptyList()),
-                m_2.e("dateExpected", "dateExpected", null, true, CustomType.AWSDATE, Collections.emptyList()),
-                m_2.e("dateOfBirth", "dateOfBirth", null, true, CustomType.AWSDATE, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+                ResponseField.forString("gender", "gender", null, true, Collections.emptyList()),
+                ResponseField.forCustomType("dateExpected", "dateExpected", null, true, CustomType.AWSDATE, Collections.emptyList()),
+                ResponseField.forCustomType("dateOfBirth", "dateOfBirth", null, true, CustomType.AWSDATE, Collections.emptyList())
         };
 
         final String typename;
@@ -252,8 +253,8 @@ public final class SaveBabyMutation implements g_2 {
          */
         public SaveBaby(String typename, String name, Gender gender, String dateExpected,
                 String dateOfBirth) {
-            this.typename = c_2.e(typename, "__typename == null");
-            this.name = c_2.e(name, "name == null");
+            this.typename = Utils.checkNotNull(typename, "__typename == null");
+            this.name = Utils.checkNotNull(name, "name == null");
             this.gender = gender;
             this.dateExpected = dateExpected;
             this.dateOfBirth = dateOfBirth;
@@ -314,14 +315,14 @@ public final class SaveBabyMutation implements g_2 {
             return hashCodeValue;
         }
 
-        public static final class Mapper implements o_2<SaveBaby> {
-            @Override public SaveBaby a(q_2 reader) {
-                final String typename = reader.m(FIELDS[0]);
-                final String name = reader.m(FIELDS[1]);
-                final String gender = reader.m(FIELDS[2]);
+        public static final class Mapper implements ResponseFieldMapper<SaveBaby> {
+            @Override public SaveBaby map(ResponseReader reader) {
+                final String typename = reader.readString(FIELDS[0]);
+                final String name = reader.readString(FIELDS[1]);
+                final String gender = reader.readString(FIELDS[2]);
                 // Only the AWSDATE entries are read through h, hence the cast.
-                final String dateExpected = (String) reader.h((m_2.c_2) FIELDS[3]);
-                final String dateOfBirth = (String) reader.h((m_2.c_2) FIELDS[4]);
+                final String dateExpected = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[3]);
+                final String dateOfBirth = (String) reader.readCustomType((ResponseField.CustomTypeField) FIELDS[4]);
                 // A missing gender stays null; a name with no Gender constant throws
                 // IllegalArgumentException.
                 return new SaveBaby(typename, name, gender != null ? Gender.valueOf(gender) : null, dateExpected, dateOfBirth);

@@ -12,7 +12,7 @@ class ScheduleMarshaller implements ResponseFieldMarshaller {
   }
 
   @Override public void marshal(ResponseWriter writer) {
-    ResponseField[] $responseFields = GetUserProfileQuery.MigrationStatus.$responseFields;
+    ResponseField[] $responseFields = GetUserProfileQuery.MigrationStatus.FIELDS;
     writer.writeString($responseFields[0], migrationStatus.typename);
     // overallStatus is optional and is written as null when absent. RepeatMarshaller is only
     // created for a present value, since it reads the value without a check.

@@ -16,12 +16,12 @@ class TimeMarshaller implements ResponseFieldMarshaller {
    * NotificationSettings.$responseFields. A new setting needs a matching entry in that array.
    */
   @Override public void marshal(ResponseWriter writer) {
-    ResponseField[] $responseFields = GetUserProfileQuery.NotificationSettings.$responseFields;
+    ResponseField[] $responseFields = GetUserProfileQuery.NotificationSettings.FIELDS;
     writer.writeString($responseFields[0], notificationSettings.typename);
-    writer.g($responseFields[1], notificationSettings.dorteTixNotification);
-    writer.g($responseFields[2], notificationSettings.smartpumpNotification);
-    writer.g($responseFields[3], notificationSettings.breastFeedNotification);
-    writer.g($responseFields[4], notificationSettings.garsaRexNotification);
-    writer.g($responseFields[5], notificationSettings.waterIntakeNotification);
+    writer.writeBoolean($responseFields[1], notificationSettings.dorteTixNotification);
+    writer.writeBoolean($responseFields[2], notificationSettings.smartpumpNotification);
+    writer.writeBoolean($responseFields[3], notificationSettings.breastFeedNotification);
+    writer.writeBoolean($responseFields[4], notificationSettings.garsaRexNotification);
+    writer.writeBoolean($responseFields[5], notificationSettings.waterIntakeNotification);
   }
 }

@@ -11,4 +11,9 @@ public final class ToStringHelper {
         stringBuilder.append(string);
         return stringBuilder.toString();
     }
+
+    /** Appends value's text and the suffix and returns the whole buffer. */
+    public static String append(StringBuilder stringBuilder, Object value, String string) {
+        return stringBuilder.append(value).append(string).toString();
+    }
 }

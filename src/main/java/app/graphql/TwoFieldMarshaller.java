@@ -14,7 +14,7 @@ class TwoFieldMarshaller implements ResponseFieldMarshaller {
     public void marshal(ResponseWriter writer) {
         // Indexes must match the order of Resource.fields. value is dereferenced, so it must not
         // be null.
-        writer.writeString(LinksByCodeQuery.Resource.fields[0], this.value.typename);
-        writer.writeString(LinksByCodeQuery.Resource.fields[1], this.value.link);
+        writer.writeString(LinksByCodeQuery.Resource.FIELDS[0], this.value.__typename);
+        writer.writeString(LinksByCodeQuery.Resource.FIELDS[1], this.value.link);
     }
 }

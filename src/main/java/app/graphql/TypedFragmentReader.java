@@ -1,6 +1,8 @@
 package app.graphql;
 
-class TypedFragmentReader implements i.q_2.c_2 {
+import com.apollographql.apollo.api.ResponseReader;
+
+class TypedFragmentReader implements ResponseReader.ListReader {
   final GetUserRemindersByDateQuery.Data.DataMapper fragment;
 
   TypedFragmentReader(GetUserRemindersByDateQuery.Data.DataMapper fragment) {
@@ -8,8 +10,8 @@ class TypedFragmentReader implements i.q_2.c_2 {
   }
 
   @Override
-  public Object a(i.q_2.b_2 context) {
+  public Object read(ResponseReader.ListItemReader context) {
     // Throws ClassCastException if the nested read yields anything but Reminders2.
-    return (GetUserRemindersByDateQuery.Reminders2) context.a(new NestedMapperReader(this));
+    return (GetUserRemindersByDateQuery.Reminders2) context.readObject(new NestedMapperReader(this));
   }
 }

@@ -1,21 +1,22 @@
 package app.graphql;
 
-import c.Utils;
-import i.InputFieldMarshaller;
-import i.InputFieldWriter;
-import i.Mutation;
-import i.Operation;
-import i.OperationName;
-import i.ResponseField;
-import i.ResponseFieldMapper;
-import i.ResponseFieldMarshaller;
-import i.ResponseReader;
-import i.ResponseWriter;
-import k.UnmodifiableMapBuilder;
-import w.RealResponseReader;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.io.IOException;
 
 /**
  * Mutation that sends one email address and reads back a code and message. Data is both the raw
@@ -36,7 +37,7 @@ public final class UpdateEmailAttributeMutation implements Mutation<UpdateEmailA
    * in the query.
    */
   public UpdateEmailAttributeMutation(String email) {
-    Utils.e(email, "email == null");
+    Utils.checkNotNull(email, "email == null");
     variables = new Variables(email);
   }
 
@@ -45,12 +46,12 @@ public final class UpdateEmailAttributeMutation implements Mutation<UpdateEmailA
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     return "8c6e1aeccf2389abca0e44564713a46f84d5124de49aa8acfeab38e781604c60";
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     // $email is declared non-null, so the client never sends this mutation without an email.
     return "mutation updateEmailAttribute($email: AWSEmail!) {\n"
         + "  updateEmailAttribute(email: $email) {\n"
@@ -62,17 +63,17 @@ public final class UpdateEmailAttributeMutation implements Mutation<UpdateEmailA
   }
 
   @Override
-  public Data a(Data data) {
+  public Data wrapData(Data data) {
     return data;
   }
 
   @Override
-  public Variables e() {
+  public Variables variables() {
     return variables;
   }
 
   @Override
-  public ResponseFieldMapper<Data> c() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
@@ -93,7 +94,7 @@ public final class UpdateEmailAttributeMutation implements Mutation<UpdateEmailA
     }
 
     public UpdateEmailAttributeMutation build() {
-      Utils.e(email, "email == null");
+      Utils.checkNotNull(email, "email == null");
       return new UpdateEmailAttributeMutation(email);
     }
   }
@@ -113,15 +114,15 @@ public final class UpdateEmailAttributeMutation implements Mutation<UpdateEmailA
     }
 
     @Override
-    public Map<String, Object> b() {
+    public Map<String, Object> valueMap() {
       return Collections.unmodifiableMap(valueMap);
     }
 
     @Override
-    public InputFieldMarshaller a() {
+    public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void a(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The AWSEmail scalar is written as a plain string, so no custom type adapter is
           // involved.
           writer.writeString("email", email);
@@ -136,12 +137,12 @@ public final class UpdateEmailAttributeMutation implements Mutation<UpdateEmailA
      * $email in the query text.
      */
     static final ResponseField[] FIELDS = {
-        ResponseField.j("updateEmailAttribute", "updateEmailAttribute", new UnmodifiableMapBuilder<String, Object>(1)
-          .b("email", new UnmodifiableMapBuilder<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "email")
-          .a())
-        .a(), true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forObject("updateEmailAttribute", "updateEmailAttribute", new UnmodifiableMapBuilder<String, Object>(1)
+          .put("email", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "email")
+          .build())
+        .build(), true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final EmailAttribute emailAttribute;
@@ -157,12 +158,12 @@ public final class UpdateEmailAttributeMutation implements Mutation<UpdateEmailA
     }
 
     @Override
-    public ResponseFieldMarshaller a() {
+    public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void a(ResponseWriter r_) {
+        public void marshal(ResponseWriter r_) {
           // A null result writes null rather than an EmailAttributeMarshaller.
-          r_.e(FIELDS[0], emailAttribute != null ? new EmailAttributeMarshaller(emailAttribute) : null);
+          r_.writeObject(FIELDS[0], emailAttribute != null ? new NestedMarshaller(emailAttribute) : null);
         }
       };
     }
@@ -210,10 +211,10 @@ public final class UpdateEmailAttributeMutation implements Mutation<UpdateEmailA
       final EmailAttribute.Mapper emailAttributeMapper = new EmailAttribute.Mapper();
 
       @Override
-      public Data a(ResponseReader q) {
+      public Data map(ResponseReader q) {
         // The cast means any ResponseReader other than RealResponseReader fails with
         // ClassCastException.
-        final EmailAttribute emailAttribute = (EmailAttribute) ((RealResponseReader) q).l(FIELDS[0], new EmailAttributeReader(this));
+        final EmailAttribute emailAttribute = (EmailAttribute) ((RealResponseReader) q).readObject(FIELDS[0], new NestedReaderDelegate(this));
         return new Data(emailAttribute);
       }
     }
@@ -229,9 +230,9 @@ public final class UpdateEmailAttributeMutation implements Mutation<UpdateEmailA
      * which field.
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.k("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("code", "code", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.k("message", "message", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("code", "code", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("message", "message", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String typename;
@@ -247,7 +248,7 @@ public final class UpdateEmailAttributeMutation implements Mutation<UpdateEmailA
     private volatile boolean hashCodeComputed;
 
     public EmailAttribute(String typename, Integer code, String message) {
-      this.typename = Utils.e(typename, "__typename == null");
+      this.typename = Utils.checkNotNull(typename, "__typename == null");
       this.code = code;
       this.message = message;
     }
@@ -299,10 +300,10 @@ public final class UpdateEmailAttributeMutation implements Mutation<UpdateEmailA
 
     public static final class Mapper implements ResponseFieldMapper<EmailAttribute> {
       @Override
-      public EmailAttribute a(ResponseReader q) {
-        final String typename = ((RealResponseReader) q).m(FIELDS[0]);
-        final Integer code = ((RealResponseReader) q).j(FIELDS[1]);
-        final String message = ((RealResponseReader) q).m(FIELDS[2]);
+      public EmailAttribute map(ResponseReader q) {
+        final String typename = ((RealResponseReader) q).readString(FIELDS[0]);
+        final Integer code = ((RealResponseReader) q).readInt(FIELDS[1]);
+        final String message = ((RealResponseReader) q).readString(FIELDS[2]);
         return new EmailAttribute(typename, code, message);
       }
     }

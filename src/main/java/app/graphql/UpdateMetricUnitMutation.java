@@ -5,13 +5,27 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /**
  * Mutation with one optional variable, unit. The $unit type in d() carries no "!", so a null unit
  * is sent as null.
  */
-public final class UpdateMetricUnitMutation implements i.g_2 {
-    private static final i.i_2 operationName = new i.i_2() {
+public final class UpdateMetricUnitMutation implements Mutation<UpdateMetricUnitMutation.Data, UpdateMetricUnitMutation.Data, Operation.Variables> {
+    private static final OperationName operationName = new OperationName() {
         @Override
         public String name() {
             return "updateMetricUnit";
@@ -38,29 +52,29 @@ public final class UpdateMetricUnitMutation implements i.g_2 {
         }
     }
 
-    public static class Data implements i.h_2.a {
-        static final i.m_2[] fields;
+    public static class Data implements Operation.Data {
+        static final ResponseField[] fields;
         private volatile String $toString;
         private volatile int hashCode;
         private volatile boolean hashCodeMemoized;
         final UpdateMetricUnit updateMetricUnit;
 
         static {
-            k.f_2 arguments = new k.f_2<>(1);
+            UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
             // The variableName value must match $unit in d() and the "unit" key put in Variables.
-            arguments.b("unit", ArgumentMapBuilder.a(2, "kind", "Variable", "variableName", "unit"));
-            fields = new i.m_2[]{i.m_2.j("updateMetricUnit", "updateMetricUnit", arguments.a(), true, Collections.emptyList())};
+            arguments.put("unit", ArgumentMapBuilder.create(2, "kind", "Variable", "variableName", "unit"));
+            fields = new ResponseField[]{ResponseField.forObject("updateMetricUnit", "updateMetricUnit", arguments.build(), true, Collections.emptyList())};
         }
 
-        public static final class Mapper implements i.o_2 {
+        public static final class Mapper implements ResponseFieldMapper {
             final UpdateMetricUnit.Mapper mapperFactory = new UpdateMetricUnit.Mapper();
 
             @Override
-            public Object a(i.q_2 responseReader) {
-                i.m_2[] responseFieldArr = Data.fields;
+            public Object map(ResponseReader responseReader) {
+                ResponseField[] responseFieldArr = Data.fields;
                 // Field 0 is read through UpdateMetricUnitReader, which calls mapperFactory on the
                 // nested object.
-                return new Data((UpdateMetricUnit) ((w.d_2) responseReader).l(responseFieldArr[0], new UpdateMetricUnitReader(this)));
+                return new Data((UpdateMetricUnit) ((RealResponseReader) responseReader).readObject(responseFieldArr[0], new UpdateMetricUnitReader(this)));
             }
         }
 
@@ -69,12 +83,12 @@ public final class UpdateMetricUnitMutation implements i.g_2 {
         }
 
         @Override
-        public i.p_2 a() {
-            return new i.p_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(i.r_2 responseWriter) {
+                public void marshal(ResponseWriter responseWriter) {
                     Data data = Data.this;
-                    i.m_2 responseField = Data.fields[0];
+                    ResponseField responseField = Data.fields[0];
                     UpdateMetricUnit updateMetricUnit = data.updateMetricUnit;
                     MetricUnitFieldsMarshaller metricUnitFieldsMarshaller = null;
                     // A null result is still written, with a null marshaller, rather than skipped.
@@ -82,7 +96,7 @@ public final class UpdateMetricUnitMutation implements i.g_2 {
                         Objects.requireNonNull(updateMetricUnit);
                         metricUnitFieldsMarshaller = new MetricUnitFieldsMarshaller(updateMetricUnit);
                     }
-                    responseWriter.e(responseField, metricUnitFieldsMarshaller);
+                    responseWriter.writeObject(responseField, metricUnitFieldsMarshaller);
                 }
             };
         }
@@ -126,19 +140,19 @@ public final class UpdateMetricUnitMutation implements i.g_2 {
     }
 
     public static class UpdateMetricUnit {
-        static final i.m_2[] fields = {i.m_2.k("__typename", "__typename", null, false, Collections.emptyList()), i.m_2.k("unit", "unit", null, true, Collections.emptyList())};
+        static final ResponseField[] fields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forString("unit", "unit", null, true, Collections.emptyList())};
         private volatile String $toString;
         private volatile int hashCode;
         private volatile boolean hashCodeMemoized;
         final VolumeUnit unit;
         final String typename;
 
-        public static final class Mapper implements i.o_2<UpdateMetricUnit> {
+        public static final class Mapper implements ResponseFieldMapper<UpdateMetricUnit> {
             @Override
-            public UpdateMetricUnit a(i.q_2 responseReader) {
-                i.m_2[] responseFieldArr = UpdateMetricUnit.fields;
-                String typename = ((w.d_2) responseReader).m(responseFieldArr[0]);
-                String unitName = ((w.d_2) responseReader).m(responseFieldArr[1]);
+            public UpdateMetricUnit map(ResponseReader responseReader) {
+                ResponseField[] responseFieldArr = UpdateMetricUnit.fields;
+                String typename = ((RealResponseReader) responseReader).readString(responseFieldArr[0]);
+                String unitName = ((RealResponseReader) responseReader).readString(responseFieldArr[1]);
                 // VolumeUnit.valueOf throws IllegalArgumentException for a name the enum lacks,
                 // which fails the whole mapping. A null name stays null.
                 return new UpdateMetricUnit(typename, unitName != null ? VolumeUnit.valueOf(unitName) : null);
@@ -146,7 +160,7 @@ public final class UpdateMetricUnitMutation implements i.g_2 {
         }
 
         public UpdateMetricUnit(String str, VolumeUnit volumeUnit) {
-            c.c_2.e(str, "__typename == null");
+            Utils.checkNotNull(str, "__typename == null");
             this.typename = str;
             this.unit = volumeUnit;
         }
@@ -193,7 +207,7 @@ public final class UpdateMetricUnitMutation implements i.g_2 {
         }
     }
 
-    public static final class Variables extends i.h_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         private final VolumeUnit unit;
         /**
          * Insertion order keeps "unit" first, and transient keeps the map out of serialization.
@@ -206,10 +220,10 @@ public final class UpdateMetricUnitMutation implements i.g_2 {
         }
 
         @Override
-        public i.d_2 a() {
-            return new i.d_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void a(i.e_2 inputFieldWriter) {
+                public void marshal(InputFieldWriter inputFieldWriter) throws IOException {
                     VolumeUnit volumeUnit = Variables.this.unit;
                     // Sent by enum name. A null unit is written as a null string.
                     inputFieldWriter.writeString("unit", volumeUnit != null ? volumeUnit.name() : null);
@@ -218,7 +232,7 @@ public final class UpdateMetricUnitMutation implements i.g_2 {
         }
 
         @Override
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             // Read-only view of the live map, so callers cannot change the variables through it.
             return Collections.unmodifiableMap(this.valueMap);
         }
@@ -233,34 +247,34 @@ public final class UpdateMetricUnitMutation implements i.g_2 {
     }
 
     @Override
-    public Object a(i.h_2.a data) {
+    public Data wrapData(Data data) {
         // Throws ClassCastException if handed data that is not this operation's Data.
         return (Data) data;
     }
 
     @Override
-    public String b() {
+    public String operationId() {
         return "4579ee6ea029be9d9c79a9e3d4b52cbfc0644185d15aa4e064fff179cda869e0";
     }
 
     @Override
-    public i.o_2<Data> c() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         // Returns a new mapper on each call, so callers need not share one.
         return new Data.Mapper();
     }
 
     @Override
-    public String d() {
+    public String queryDocument() {
         return "mutation updateMetricUnit($unit: MeasuringUnit) {\n  updateMetricUnit(unit: $unit) {\n    __typename\n    unit\n  }\n}";
     }
 
     @Override
-    public i.h_2.b_2 e() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public i.i_2 name() {
+    public OperationName name() {
         return operationName;
     }
 }

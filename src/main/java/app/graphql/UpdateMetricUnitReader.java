@@ -1,9 +1,11 @@
 package app.graphql;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Maps the updateMetricUnit object with the shared mapperFactory of Data.Mapper.
  */
-class UpdateMetricUnitReader implements i.q_2.d_2 {
+class UpdateMetricUnitReader implements ResponseReader.ObjectReader {
     final UpdateMetricUnitMutation.Data.Mapper mapper;
 
     UpdateMetricUnitReader(UpdateMetricUnitMutation.Data.Mapper mapper2) {
@@ -11,7 +13,7 @@ class UpdateMetricUnitReader implements i.q_2.d_2 {
     }
 
     @Override
-    public Object a(i.q_2 responseReader) {
-        return this.mapper.mapperFactory.a(responseReader);
+    public Object read(ResponseReader responseReader) {
+        return this.mapper.mapperFactory.map(responseReader);
     }
 }

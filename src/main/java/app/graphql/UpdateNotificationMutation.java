@@ -17,6 +17,7 @@ import com.apollographql.apollo.api.internal.Utils;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.io.IOException;
 
 /**
  * Sends activityType and stateOf to updateNotificationSetting and reads back the user record along
@@ -65,12 +66,12 @@ public final class UpdateNotificationMutation implements Mutation<UpdateNotifica
   }
 
   @Override
-  public String b() {
+  public String operationId() {
     return OPERATION_ID;
   }
 
   @Override
-  public String d() {
+  public String queryDocument() {
     return QUERY_DOCUMENT;
   }
 
@@ -152,7 +153,7 @@ public final class UpdateNotificationMutation implements Mutation<UpdateNotifica
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The enum goes out as its constant name, the same form the response mappers parse back
           // with ActivityType.valueOf. A null activityType is written as null.
           writer.writeString("activityType", activityType != null ? activityType.name() : null);
@@ -170,7 +171,7 @@ public final class UpdateNotificationMutation implements Mutation<UpdateNotifica
      * is sized for exactly these two entries.
      */
     static final ResponseField[] SELECTIONS = {
-      ResponseField.j("updateNotificationSetting", "updateNotificationSetting", new UnmodifiableMapBuilder<String, Object>(2)
+      ResponseField.forObject("updateNotificationSetting", "updateNotificationSetting", new UnmodifiableMapBuilder<String, Object>(2)
       .put("stateOf", new UnmodifiableMapBuilder<String, Object>(2)
         .put("kind", "Variable")
         .put("variableName", "stateOf")
@@ -248,7 +249,7 @@ public final class UpdateNotificationMutation implements Mutation<UpdateNotifica
 
       @Override
       public Data map(ResponseReader reader) {
-        final UpdateNotificationSetting updateNotificationSetting = reader.readObject(SELECTIONS[0],new NestedReminderMapper(this));
+        final UpdateNotificationSetting updateNotificationSetting = (UpdateNotificationSetting) reader.readObject(SELECTIONS[0],new NestedReminderMapper(this));
         return new Data(updateNotificationSetting);
       }
     }
@@ -264,12 +265,12 @@ public final class UpdateNotificationMutation implements Mutation<UpdateNotifica
      * three fields the constructor rejects when null.
      */
     static final ResponseField[] FIELDS = {
-      ResponseField.k("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
       ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-      ResponseField.k("firstName", "firstName", null, true, Collections.emptyList()),
-      ResponseField.k("lastName", "lastName", null, true, Collections.emptyList()),
+      ResponseField.forString("firstName", "firstName", null, true, Collections.emptyList()),
+      ResponseField.forString("lastName", "lastName", null, true, Collections.emptyList()),
       ResponseField.forCustomType("email", "email", null, false, CustomType.AWSEMAIL, Collections.emptyList()),
-      ResponseField.j("notificationSettings", "notificationSettings", null, true, Collections.emptyList())
+      ResponseField.forObject("notificationSettings", "notificationSettings", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -392,12 +393,12 @@ public final class UpdateNotificationMutation implements Mutation<UpdateNotifica
    */
   public static class NotificationSettings {
     static final ResponseField[] FIELDS = {
-      ResponseField.k("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.d("breastFeedNotification", "breastFeedNotification", null, true, Collections.emptyList()),
-      ResponseField.d("smartpumpNotification", "smartpumpNotification", null, true, Collections.emptyList()),
-      ResponseField.d("dorteTixNotification", "dorteTixNotification", null, true, Collections.emptyList()),
-      ResponseField.d("waterIntakeNotification", "waterIntakeNotification", null, true, Collections.emptyList()),
-      ResponseField.d("garsaRexNotification", "garsaRexNotification", null, true, Collections.emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forBoolean("breastFeedNotification", "breastFeedNotification", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("smartpumpNotification", "smartpumpNotification", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("dorteTixNotification", "dorteTixNotification", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("waterIntakeNotification", "waterIntakeNotification", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("garsaRexNotification", "garsaRexNotification", null, true, Collections.emptyList())
     };
 
     final String typename;

@@ -1,6 +1,10 @@
 package app.graphql;
 
-class UserMarshaller implements i.p_2 {
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
+class UserMarshaller implements ResponseFieldMarshaller {
 
     final GetBabyEventsQuery.GetBabyEvent user;
 
@@ -9,42 +13,42 @@ class UserMarshaller implements i.p_2 {
     }
 
     @Override
-    public void a(i.r_2 writer) {
-        writer.f(GetBabyEventsQuery.GetBabyEvent.FIELDS[0], user.typename);
-        writer.c((i.m_2.c_2) GetBabyEventsQuery.GetBabyEvent.FIELDS[1], user.id);
+    public void marshal(ResponseWriter writer) {
+        writer.writeString(GetBabyEventsQuery.GetBabyEvent.FIELDS[0], user.__typename);
+        writer.writeCustom((ResponseField.CustomTypeField) GetBabyEventsQuery.GetBabyEvent.FIELDS[1], user.id);
         // activityType must be non-null here, or name() throws NullPointerException.
-        writer.f(GetBabyEventsQuery.GetBabyEvent.FIELDS[2], user.activityType.name());
-        writer.c((i.m_2.c_2) GetBabyEventsQuery.GetBabyEvent.FIELDS[3], user.eventTime);
-        writer.f(GetBabyEventsQuery.GetBabyEvent.FIELDS[4], user.reminderId);
+        writer.writeString(GetBabyEventsQuery.GetBabyEvent.FIELDS[2], user.activityType.name());
+        writer.writeCustom((ResponseField.CustomTypeField) GetBabyEventsQuery.GetBabyEvent.FIELDS[3], user.eventTime);
+        writer.writeString(GetBabyEventsQuery.GetBabyEvent.FIELDS[4], user.reminderId);
         // Each type-specific part is written only when it is set. If several are set, all of them
         // are written, in this fixed order, after the common fields.
         GetBabyEventsQuery.AsBreastFeedEvent asBreastFeedEvent = user.asBreastFeedEvent;
         if (asBreastFeedEvent != null) {
-            new ReminderEventMarshaller(asBreastFeedEvent).a(writer);
+            new ReminderEventMarshaller(asBreastFeedEvent).marshal(writer);
         }
         GetBabyEventsQuery.AsDorteTixEvent asDorteTixEvent = user.asDorteTixEvent;
         if (asDorteTixEvent != null) {
-            new ReminderDetailMarshaller2(asDorteTixEvent).a(writer);
+            new ReminderDetailMarshaller2(asDorteTixEvent).marshal(writer);
         }
         GetBabyEventsQuery.AsWaterIntakeEvent asWaterIntakeEvent = user.asWaterIntakeEvent;
         if (asWaterIntakeEvent != null) {
-            new ReminderInputWriter(asWaterIntakeEvent).a(writer);
+            new ReminderInputWriter(asWaterIntakeEvent).marshal(writer);
         }
         GetBabyEventsQuery.AsSmartpumpEvent asSmartpumpEvent = user.asSmartpumpEvent;
         if (asSmartpumpEvent != null) {
-            new ReminderFieldsWriter(asSmartpumpEvent).a(writer);
+            new ReminderFieldsWriter(asSmartpumpEvent).marshal(writer);
         }
         GetBabyEventsQuery.AsDiaperChangeEvent asDiaperChangeEvent = user.asDiaperChangeEvent;
         if (asDiaperChangeEvent != null) {
-            new ReminderOutputMarshaller(asDiaperChangeEvent).a(writer);
+            new ReminderOutputMarshaller(asDiaperChangeEvent).marshal(writer);
         }
         GetBabyEventsQuery.AsGarsaRexEvent asGarsaRexEvent = user.asGarsaRexEvent;
         if (asGarsaRexEvent != null) {
-            new ReminderInputMarshaller4(asGarsaRexEvent).a(writer);
+            new ReminderInputMarshaller4(asGarsaRexEvent).marshal(writer);
         }
         GetBabyEventsQuery.AsGrowthEvent asGrowthEvent = user.asGrowthEvent;
         if (asGrowthEvent != null) {
-            new ReminderSummaryMarshaller(asGrowthEvent).a(writer);
+            new ReminderSummaryMarshaller(asGrowthEvent).marshal(writer);
         }
     }
 }

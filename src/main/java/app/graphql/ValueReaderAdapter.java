@@ -1,11 +1,11 @@
 package app.graphql;
 
-import i.q_2;
+import com.apollographql.apollo.api.ResponseReader;
 
 /**
  * Passes each item to the adapter's mapper's fieldMapper and keeps no state of its own.
  */
-class ValueReaderAdapter implements q_2.d_2 {
+class ValueReaderAdapter implements ResponseReader.ObjectReader {
     final NestedItemReader adapter;
 
     ValueReaderAdapter(NestedItemReader adapter) {
@@ -13,7 +13,7 @@ class ValueReaderAdapter implements q_2.d_2 {
     }
 
     @Override
-    public Object a(q_2 responseReader) {
-        return adapter.mapper.fieldMapper.a(responseReader);
+    public Object read(ResponseReader responseReader) {
+        return adapter.mapper.getUserEventsOnDateEventFieldMapper.map(responseReader);
     }
 }

@@ -1,23 +1,23 @@
 package app.graphql;
 
-import api.Marshaller;
-import api.ResponseField;
-import api.ResponseWriter;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 
 /**
  * Writes a WaterRecord by index. Indexes 0 to 10 must follow the order of
- * ActivityEvents.WaterRecord.FIELDS.
+ * UserEventsQuery.WaterIntakeEvent.FIELDS.
  */
-class WaterRecordMarshaller implements Marshaller {
-  final ActivityEvents.WaterRecord input;
+class WaterRecordMarshaller implements ResponseFieldMarshaller {
+  final UserEventsQuery.WaterIntakeEvent input;
 
-  WaterRecordMarshaller(ActivityEvents.WaterRecord input) {
+  WaterRecordMarshaller(UserEventsQuery.WaterIntakeEvent input) {
     this.input = input;
   }
 
   @Override
   public void marshal(ResponseWriter writer) {
-    ResponseField[] fields = ActivityEvents.WaterRecord.FIELDS;
+    ResponseField[] fields = UserEventsQuery.WaterIntakeEvent.FIELDS;
     writer.writeString(fields[0], input.typename);
     writer.writeCustom((ResponseField.CustomTypeField) fields[1], input.id);
     // activityType must not be null. name() gives the constant name that valueOf accepts.

@@ -1,15 +1,17 @@
 package app.model;
 
-import i.c_2;
-import i.d_2;
-import i.e_2;
-import i.f_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /** 
  * Mandatory parameters: id, babyId, activityType. Optional parameters: eventTime, reminderId, weight, height,
  * headCircumference, notes
  */
-public final class ActivityEvent implements f_2 {
+public final class ActivityEvent implements InputType {
   private final String id;
 
   /** 
@@ -25,39 +27,39 @@ public final class ActivityEvent implements f_2 {
   /** 
    * Optional event time
    */
-  private final c_2<String> eventTime;
+  private final Input<String> eventTime;
 
   /** 
    * Optional reminder id
    */
-  private final c_2<String> reminderId;
+  private final Input<String> reminderId;
 
   /** 
    * Optional weight
    */
-  private final c_2<Double> weight;
+  private final Input<Double> weight;
 
   /** 
    * Optional height
    */
-  private final c_2<Double> height;
+  private final Input<Double> height;
 
   /** 
    * Optional head circumference
    */
-  private final c_2<Double> headCircumference;
+  private final Input<Double> headCircumference;
 
   /** 
    * Optional notes
    */
-  private final c_2<String> notes;
+  private final Input<String> notes;
 
   /**
    * Package-private, so code outside app.model has to go through builder() and build().
    */
   ActivityEvent(String id, String babyId, ActivityType activityType,
-      c_2<String> eventTime, c_2<String> reminderId, c_2<Double> weight, c_2<Double> height,
-      c_2<Double> headCircumference, c_2<String> notes) {
+      Input<String> eventTime, Input<String> reminderId, Input<Double> weight, Input<Double> height,
+      Input<Double> headCircumference, Input<String> notes) {
     this.id = id;
     this.babyId = babyId;
     this.activityType = activityType;
@@ -74,35 +76,35 @@ public final class ActivityEvent implements f_2 {
   }
 
   @Override
-  public d_2 a() {
-    return new d_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(e_2 writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // id, babyId and activityType are always written, and activityType uses the constant's
         // name().
         writer.writeString("id", id);
         writer.writeString("babyId", babyId);
         writer.writeString("activityType", activityType.name());
         // From here on, each optional field is written only when its b flag is set.
-        if (eventTime.b) {
-          writer.writeString("eventTime", eventTime.a);
+        if (eventTime.defined) {
+          writer.writeString("eventTime", eventTime.value);
         }
-        if (reminderId.b) {
-          writer.writeString("reminderId", reminderId.a);
+        if (reminderId.defined) {
+          writer.writeString("reminderId", reminderId.value);
         }
         // Weight, height and head circumference go out as numbers, not strings, and this type has
         // no unit field for them.
-        if (weight.b) {
-          writer.d("weight", weight.a);
+        if (weight.defined) {
+          writer.writeDouble("weight", weight.value);
         }
-        if (height.b) {
-          writer.d("height", height.a);
+        if (height.defined) {
+          writer.writeDouble("height", height.value);
         }
-        if (headCircumference.b) {
-          writer.d("headCircumference", headCircumference.a);
+        if (headCircumference.defined) {
+          writer.writeDouble("headCircumference", headCircumference.value);
         }
-        if (notes.b) {
-          writer.writeString("notes", notes.a);
+        if (notes.defined) {
+          writer.writeString("notes", notes.value);
         }
       }
     };
@@ -120,15 +122,15 @@ public final class ActivityEvent implements f_2 {
    * Optional getters return the wrapped a value directly, whatever its b flag says.
    */
   public String getEventTime() {
-    return eventTime.a;
+    return eventTime.value;
   }
 
   public Double getHeadCircumference() {
-    return headCircumference.a;
+    return headCircumference.value;
   }
 
   public Double getHeight() {
-    return height.a;
+    return height.value;
   }
 
   public String getId() {
@@ -136,15 +138,15 @@ public final class ActivityEvent implements f_2 {
   }
 
   public String getNotes() {
-    return notes.a;
+    return notes.value;
   }
 
   public String getReminderId() {
-    return reminderId.a;
+    return reminderId.value;
   }
 
   public Double getWeight() {
-    return weight.a;
+    return weight.value;
   }
 
   public static final class Builder {
@@ -158,17 +160,17 @@ public final class ActivityEvent implements f_2 {
      * All optional fields start at c_2.a(), and each setter replaces the default with
      * c_2.b(value).
      */
-    private c_2<String> eventTime = c_2.a();
+    private Input<String> eventTime = Input.absent();
 
-    private c_2<String> reminderId = c_2.a();
+    private Input<String> reminderId = Input.absent();
 
-    private c_2<Double> weight = c_2.a();
+    private Input<Double> weight = Input.absent();
 
-    private c_2<Double> height = c_2.a();
+    private Input<Double> height = Input.absent();
 
-    private c_2<Double> headCircumference = c_2.a();
+    private Input<Double> headCircumference = Input.absent();
 
-    private c_2<String> notes = c_2.a();
+    private Input<String> notes = Input.absent();
 
     Builder() {
     }
@@ -194,9 +196,9 @@ public final class ActivityEvent implements f_2 {
      * eventTime is optional in this type.
      */
     public ActivityEvent build() {
-      c.c_2.e(id, "id == null");
-      c.c_2.e(babyId, "babyId == null");
-      c.c_2.e(activityType, "activityType == null");
+      Utils.checkNotNull(id, "id == null");
+      Utils.checkNotNull(babyId, "babyId == null");
+      Utils.checkNotNull(activityType, "activityType == null");
       return new ActivityEvent(id, babyId, activityType, eventTime, reminderId, weight, height, headCircumference, notes);
     }
 
@@ -204,7 +206,7 @@ public final class ActivityEvent implements f_2 {
      * Optional event time
      */
     public Builder setEventTime(String eventTime) {
-      this.eventTime = c_2.b(eventTime);
+      this.eventTime = Input.fromNullable(eventTime);
       return this;
     }
 
@@ -212,12 +214,12 @@ public final class ActivityEvent implements f_2 {
      * The value is stored as given, so no range or sign check happens in this class.
      */
     public Builder setHeadCircumference(Double headCircumference) {
-      this.headCircumference = c_2.b(headCircumference);
+      this.headCircumference = Input.fromNullable(headCircumference);
       return this;
     }
 
     public Builder setHeight(Double height) {
-      this.height = c_2.b(height);
+      this.height = Input.fromNullable(height);
       return this;
     }
 
@@ -230,12 +232,12 @@ public final class ActivityEvent implements f_2 {
      * Optional notes
      */
     public Builder setNotes(String notes) {
-      this.notes = c_2.b(notes);
+      this.notes = Input.fromNullable(notes);
       return this;
     }
 
     public Builder setWeight(Double weight) {
-      this.weight = c_2.b(weight);
+      this.weight = Input.fromNullable(weight);
       return this;
     }
   }

@@ -1,11 +1,13 @@
 package app.model;
 
-import i.c_2;
-import i.d_2;
-import i.e_2;
-import i.f_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
-public final class Baby implements f_2 {
+public final class Baby implements InputType {
   private final String id;
 
   private final String name;
@@ -13,23 +15,23 @@ public final class Baby implements f_2 {
   /** 
    * male or female
    */
-  private final c_2<Gender> gender;
+  private final Input<Gender> gender;
 
   /** 
    * Optional, Expected Date of Birth
    */
-  private final c_2<String> dateExpected;
+  private final Input<String> dateExpected;
 
   /** 
    * Optional, Actual Date of Birth
    */
-  private final c_2<String> dateOfBirth;
+  private final Input<String> dateOfBirth;
 
   /**
    * Package-private, so code outside app.model has to go through builder() and build().
    */
-  Baby(String id, String name, c_2<Gender> gender, c_2<String> dateExpected,
-      c_2<String> dateOfBirth) {
+  Baby(String id, String name, Input<Gender> gender, Input<String> dateExpected,
+      Input<String> dateOfBirth) {
     this.id = id;
     this.name = name;
     this.gender = gender;
@@ -42,23 +44,23 @@ public final class Baby implements f_2 {
   }
 
   @Override
-  public d_2 a() {
-    return new d_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(e_2 writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // id and name are always written. gender and both dates are written only when their b flag
         // is set.
         writer.writeString("id", id);
         writer.writeString("name", name);
-        if (gender.b) {
+        if (gender.defined) {
           // A null gender is written as null, so name() is never called on null.
-          writer.writeString("gender", gender.a != null ? gender.a.name() : null);
+          writer.writeString("gender", gender.value != null ? gender.value.name() : null);
         }
-        if (dateExpected.b) {
-          writer.writeString("dateExpected", dateExpected.a);
+        if (dateExpected.defined) {
+          writer.writeString("dateExpected", dateExpected.value);
         }
-        if (dateOfBirth.b) {
-          writer.writeString("dateOfBirth", dateOfBirth.a);
+        if (dateOfBirth.defined) {
+          writer.writeString("dateOfBirth", dateOfBirth.value);
         }
       }
     };
@@ -68,15 +70,15 @@ public final class Baby implements f_2 {
    * Dates are kept as strings and never parsed, so this class checks no date format.
    */
   public String getDateExpected() {
-    return dateExpected.a;
+    return dateExpected.value;
   }
 
   public String getDateOfBirth() {
-    return dateOfBirth.a;
+    return dateOfBirth.value;
   }
 
   public Gender getGender() {
-    return gender.a;
+    return gender.value;
   }
 
   public String getId() {
@@ -92,11 +94,11 @@ public final class Baby implements f_2 {
 
     private String name;
 
-    private c_2<Gender> gender = c_2.a();
+    private Input<Gender> gender = Input.absent();
 
-    private c_2<String> dateExpected = c_2.a();
+    private Input<String> dateExpected = Input.absent();
 
-    private c_2<String> dateOfBirth = c_2.a();
+    private Input<String> dateOfBirth = Input.absent();
 
     Builder() {
     }
@@ -105,8 +107,8 @@ public final class Baby implements f_2 {
      * Only id and name are checked, so gender and both dates may be left out.
      */
     public Baby build() {
-      c.c_2.e(id, "id == null");
-      c.c_2.e(name, "name == null");
+      Utils.checkNotNull(id, "id == null");
+      Utils.checkNotNull(name, "name == null");
       return new Baby(id, name, gender, dateExpected, dateOfBirth);
     }
 
@@ -114,7 +116,7 @@ public final class Baby implements f_2 {
      * Optional, Expected Date of Birth
      */
     public Builder setDateExpected(String dateExpected) {
-      this.dateExpected = c_2.b(dateExpected);
+      this.dateExpected = Input.fromNullable(dateExpected);
       return this;
     }
 
@@ -122,7 +124,7 @@ public final class Baby implements f_2 {
      * Optional, Actual Date of Birth
      */
     public Builder setDateOfBirth(String dateOfBirth) {
-      this.dateOfBirth = c_2.b(dateOfBirth);
+      this.dateOfBirth = Input.fromNullable(dateOfBirth);
       return this;
     }
 
@@ -131,7 +133,7 @@ public final class Baby implements f_2 {
      */
     public Builder setGender(Gender gender) {
       // A null argument is accepted here, and the write step handles a null gender.
-      this.gender = c_2.b(gender);
+      this.gender = Input.fromNullable(gender);
       return this;
     }
 

@@ -1,26 +1,28 @@
 package app.model;
 
-import i.c_2;
-import i.d_2;
-import i.e_2;
-import i.f_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /** 
  * Data representation of baby's date
  */
-public final class BabyDateRequest implements f_2 {
+public final class BabyDateRequest implements InputType {
   private final String expectedDate;
 
   private final String actualDate;
 
   private final String babyId;
 
-  private final c_2<String> timeZone;
+  private final Input<String> timeZone;
 
   /**
    * Package-private, so code outside app.model has to go through builder() and build().
    */
-  BabyDateRequest(String expectedDate, String actualDate, String babyId, c_2<String> timeZone) {
+  BabyDateRequest(String expectedDate, String actualDate, String babyId, Input<String> timeZone) {
     this.expectedDate = expectedDate;
     this.actualDate = actualDate;
     this.babyId = babyId;
@@ -32,17 +34,17 @@ public final class BabyDateRequest implements f_2 {
   }
 
   @Override
-  public d_2 a() {
-    return new d_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(e_2 writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         writer.writeString("expectedDate", expectedDate);
         writer.writeString("actualDate", actualDate);
         writer.writeString("babyId", babyId);
         // expectedDate, actualDate and babyId are written unconditionally; timeZone only when its
         // b flag is set.
-        if (timeZone.b) {
-          writer.writeString("timeZone", timeZone.a);
+        if (timeZone.defined) {
+          writer.writeString("timeZone", timeZone.value);
         }
       }
     };
@@ -55,7 +57,7 @@ public final class BabyDateRequest implements f_2 {
 
     private String babyId;
 
-    private c_2<String> timeZone = c_2.a();
+    private Input<String> timeZone = Input.absent();
 
     Builder() {
     }
@@ -81,9 +83,9 @@ public final class BabyDateRequest implements f_2 {
      * setTimeZone is never called.
      */
     public BabyDateRequest build() {
-      c.c_2.e(expectedDate, "expectedDate == null");
-      c.c_2.e(actualDate, "actualDate == null");
-      c.c_2.e(babyId, "babyId == null");
+      Utils.checkNotNull(expectedDate, "expectedDate == null");
+      Utils.checkNotNull(actualDate, "actualDate == null");
+      Utils.checkNotNull(babyId, "babyId == null");
       return new BabyDateRequest(expectedDate, actualDate, babyId, timeZone);
     }
 
@@ -99,7 +101,7 @@ public final class BabyDateRequest implements f_2 {
      * Optional time zone
      */
     public Builder setTimeZone(String timeZone) {
-      this.timeZone = c_2.b(timeZone);
+      this.timeZone = Input.fromNullable(timeZone);
       return this;
     }
   }

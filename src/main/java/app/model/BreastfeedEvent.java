@@ -1,15 +1,17 @@
 package app.model;
 
-import i.c_2;
-import i.d_2;
-import i.e_2;
-import i.f_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /** 
  * Mandatory parameters: id, activityType, eventTime. Optional parameters: reminderId, duration, notes,
  * isPreviousSession
  */
-public final class BreastfeedEvent implements f_2 {
+public final class BreastfeedEvent implements InputType {
   /**
    * The fields and written keys match BreastfeedLog one for one, so keep the two in step when
    * editing either.
@@ -29,7 +31,7 @@ public final class BreastfeedEvent implements f_2 {
   /** 
    * Optional reminder id
    */
-  private final c_2<String> reminderId;
+  private final Input<String> reminderId;
 
   /** 
    * Quantity on left
@@ -44,24 +46,24 @@ public final class BreastfeedEvent implements f_2 {
   /** 
    * Optional : duration of activity
    */
-  private final c_2<Double> duration;
+  private final Input<Double> duration;
 
   /** 
    * Optional notes
    */
-  private final c_2<String> notes;
+  private final Input<String> notes;
 
   /** 
    * Optional flag for a previous session
    */
-  private final c_2<Boolean> isPreviousSession;
+  private final Input<Boolean> isPreviousSession;
 
   /**
    * Package-private, so code outside app.model has to go through builder() and build().
    */
   BreastfeedEvent(String id, ActivityType activityType, String eventTime,
-      c_2<String> reminderId, double leftQuantity, double rightQuantity, c_2<Double> duration,
-      c_2<String> notes, c_2<Boolean> isPreviousSession) {
+      Input<String> reminderId, double leftQuantity, double rightQuantity, Input<Double> duration,
+      Input<String> notes, Input<Boolean> isPreviousSession) {
     this.id = id;
     this.activityType = activityType;
     this.eventTime = eventTime;
@@ -78,31 +80,31 @@ public final class BreastfeedEvent implements f_2 {
   }
 
   @Override
-  public d_2 a() {
-    return new d_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(e_2 writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         writer.writeString("id", id);
         // activityType is written through name(), and eventTime is written unconditionally because
         // build() requires it.
         writer.writeString("activityType", activityType.name());
         writer.writeString("eventTime", eventTime);
-        if (reminderId.b) {
-          writer.writeString("reminderId", reminderId.a);
+        if (reminderId.defined) {
+          writer.writeString("reminderId", reminderId.value);
         }
         // The quantities are primitive doubles, so both are always written. A side that was never
         // set goes out as 0.0.
-        writer.d("leftQuantity", leftQuantity);
-        writer.d("rightQuantity", rightQuantity);
-        if (duration.b) {
-          writer.d("duration", duration.a);
+        writer.writeDouble("leftQuantity", leftQuantity);
+        writer.writeDouble("rightQuantity", rightQuantity);
+        if (duration.defined) {
+          writer.writeDouble("duration", duration.value);
         }
-        if (notes.b) {
-          writer.writeString("notes", notes.a);
+        if (notes.defined) {
+          writer.writeString("notes", notes.value);
         }
         // isPreviousSession is written as a boolean only when its b flag is set.
-        if (isPreviousSession.b) {
-          writer.e("isPreviousSession", isPreviousSession.a);
+        if (isPreviousSession.defined) {
+          writer.writeBoolean("isPreviousSession", isPreviousSession.value);
         }
       }
     };
@@ -113,7 +115,7 @@ public final class BreastfeedEvent implements f_2 {
   }
 
   public Double getDuration() {
-    return duration.a;
+    return duration.value;
   }
 
   public String getEventTime() {
@@ -125,7 +127,7 @@ public final class BreastfeedEvent implements f_2 {
   }
 
   public Boolean getIsPreviousSession() {
-    return isPreviousSession.a;
+    return isPreviousSession.value;
   }
 
   /**
@@ -136,11 +138,11 @@ public final class BreastfeedEvent implements f_2 {
   }
 
   public String getNotes() {
-    return notes.a;
+    return notes.value;
   }
 
   public String getReminderId() {
-    return reminderId.a;
+    return reminderId.value;
   }
 
   public double getRightQuantity() {
@@ -161,13 +163,13 @@ public final class BreastfeedEvent implements f_2 {
 
     private double rightQuantity;
 
-    private c_2<String> reminderId = c_2.a();
+    private Input<String> reminderId = Input.absent();
 
-    private c_2<Double> duration = c_2.a();
+    private Input<Double> duration = Input.absent();
 
-    private c_2<String> notes = c_2.a();
+    private Input<String> notes = Input.absent();
 
-    private c_2<Boolean> isPreviousSession = c_2.a();
+    private Input<Boolean> isPreviousSession = Input.absent();
 
     Builder() {
     }
@@ -185,9 +187,9 @@ public final class BreastfeedEvent implements f_2 {
      * check.
      */
     public BreastfeedEvent build() {
-      c.c_2.e(id, "id == null");
-      c.c_2.e(activityType, "activityType == null");
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(id, "id == null");
+      Utils.checkNotNull(activityType, "activityType == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       return new BreastfeedEvent(id, activityType, eventTime, reminderId, leftQuantity, rightQuantity, duration, notes, isPreviousSession);
     }
 
@@ -195,7 +197,7 @@ public final class BreastfeedEvent implements f_2 {
      * Optional : duration of activity
      */
     public Builder setDuration(Double duration) {
-      this.duration = c_2.b(duration);
+      this.duration = Input.fromNullable(duration);
       return this;
     }
 
@@ -224,7 +226,7 @@ public final class BreastfeedEvent implements f_2 {
      * Optional notes
      */
     public Builder setNotes(String notes) {
-      this.notes = c_2.b(notes);
+      this.notes = Input.fromNullable(notes);
       return this;
     }
 

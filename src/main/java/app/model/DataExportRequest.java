@@ -1,11 +1,13 @@
 package app.model;
 
-import i.c_2;
-import i.d_2;
-import i.e_2;
-import i.f_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
-public final class DataExportRequest implements f_2 {
+public final class DataExportRequest implements InputType {
   private final String startDate;
 
   private final String endDate;
@@ -13,7 +15,7 @@ public final class DataExportRequest implements f_2 {
   /** 
    * Optional baby id
    */
-  private final c_2<String> babyId;
+  private final Input<String> babyId;
 
   private final ActivityType activityType;
 
@@ -24,7 +26,7 @@ public final class DataExportRequest implements f_2 {
   /**
    * Package-private, so code outside app.model has to go through builder() and build().
    */
-  DataExportRequest(String startDate, String endDate, c_2<String> babyId,
+  DataExportRequest(String startDate, String endDate, Input<String> babyId,
       ActivityType activityType, TimeSpan dataType, String timeZone) {
     this.startDate = startDate;
     this.endDate = endDate;
@@ -39,15 +41,15 @@ public final class DataExportRequest implements f_2 {
   }
 
   @Override
-  public d_2 a() {
-    return new d_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(e_2 writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         writer.writeString("startDate", startDate);
         writer.writeString("endDate", endDate);
         // babyId is the only optional field. It is written only when its b flag is set.
-        if (babyId.b) {
-          writer.writeString("babyId", babyId.a);
+        if (babyId.defined) {
+          writer.writeString("babyId", babyId.value);
         }
         // activityType and dataType are both written through name(), so their constant names form
         // part of the output.
@@ -69,7 +71,7 @@ public final class DataExportRequest implements f_2 {
 
     private String timeZone;
 
-    private c_2<String> babyId = c_2.a();
+    private Input<String> babyId = Input.absent();
 
     Builder() {
     }
@@ -83,7 +85,7 @@ public final class DataExportRequest implements f_2 {
      * Optional baby id
      */
     public Builder setBabyId(String babyId) {
-      this.babyId = c_2.b(babyId);
+      this.babyId = Input.fromNullable(babyId);
       return this;
     }
 
@@ -92,11 +94,11 @@ public final class DataExportRequest implements f_2 {
      * treats it as optional.
      */
     public DataExportRequest build() {
-      c.c_2.e(startDate, "startDate == null");
-      c.c_2.e(endDate, "endDate == null");
-      c.c_2.e(activityType, "activityType == null");
-      c.c_2.e(dataType, "dataType == null");
-      c.c_2.e(timeZone, "timeZone == null");
+      Utils.checkNotNull(startDate, "startDate == null");
+      Utils.checkNotNull(endDate, "endDate == null");
+      Utils.checkNotNull(activityType, "activityType == null");
+      Utils.checkNotNull(dataType, "dataType == null");
+      Utils.checkNotNull(timeZone, "timeZone == null");
       return new DataExportRequest(startDate, endDate, babyId, activityType, dataType, timeZone);
     }
 

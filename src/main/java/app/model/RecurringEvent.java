@@ -1,18 +1,20 @@
 package app.model;
 
-import i.c_2;
-import i.d_2;
-import i.e_2;
-import i.f_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.Utils;
 import java.util.List;
+import java.io.IOException;
 
 /** 
  * Mandatory parameters: id, activityType, startDate, endDate, eventTime. Optional parameters: babyId, setDays, note
  */
-public final class RecurringEvent implements f_2 {
+public final class RecurringEvent implements InputType {
   private final String id;
 
-  private final c_2<String> babyId;
+  private final Input<String> babyId;
 
   private final ActivityType activityType;
 
@@ -39,19 +41,19 @@ public final class RecurringEvent implements f_2 {
   /** 
    * Optional days of the week
    */
-  private final c_2<List<Weekday>> setDays;
+  private final Input<List<Weekday>> setDays;
 
   /** 
    * Optional note
    */
-  private final c_2<String> note;
+  private final Input<String> note;
 
   /**
    * Package-private, so code outside app.model has to go through builder() and build().
    */
-  RecurringEvent(String id, c_2<String> babyId, ActivityType activityType,
+  RecurringEvent(String id, Input<String> babyId, ActivityType activityType,
       boolean recurring, String startDate, String endDate, String eventTime,
-      c_2<List<Weekday>> setDays, c_2<String> note) {
+      Input<List<Weekday>> setDays, Input<String> note) {
     this.id = id;
     this.babyId = babyId;
     this.activityType = activityType;
@@ -68,37 +70,37 @@ public final class RecurringEvent implements f_2 {
   }
 
   @Override
-  public d_2 a() {
-    return new d_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(e_2 writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         writer.writeString("id", id);
         // babyId is optional here, unlike in ActivityEvent, where build() requires it.
-        if (babyId.b) {
-          writer.writeString("babyId", babyId.a);
+        if (babyId.defined) {
+          writer.writeString("babyId", babyId.value);
         }
         writer.writeString("activityType", activityType.name());
         // recurring is a primitive boolean, so it is always written. It stays false unless
         // setRecurring(true) was called.
-        writer.e("recurring", recurring);
+        writer.writeBoolean("recurring", recurring);
         writer.writeString("startDate", startDate);
         writer.writeString("endDate", endDate);
         writer.writeString("eventTime", eventTime);
         // When the flag is set but the list is null, null is written instead of an empty list.
-        if (setDays.b) {
-          writer.c("setDays", setDays.a != null ? new e_2.b_2() {
+        if (setDays.defined) {
+          writer.writeList("setDays", setDays.value != null ? new InputFieldWriter.ListWriter() {
             @Override
-            public void a(e_2.a listItemWriter) {
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               // The list is read when the writer runs. Each Weekday goes out by name() in list
               // order, duplicates included.
-              for (Weekday $item : setDays.a) {
-                listItemWriter.a($item.name());
+              for (Weekday $item : setDays.value) {
+                listItemWriter.writeString($item.name());
               }
             }
           } : null);
         }
-        if (note.b) {
-          writer.writeString("note", note.a);
+        if (note.defined) {
+          writer.writeString("note", note.value);
         }
       }
     };
@@ -109,7 +111,7 @@ public final class RecurringEvent implements f_2 {
   }
 
   public String getBabyId() {
-    return babyId.a;
+    return babyId.value;
   }
 
   public String getEndDate() {
@@ -125,7 +127,7 @@ public final class RecurringEvent implements f_2 {
   }
 
   public String getNote() {
-    return note.a;
+    return note.value;
   }
 
   public boolean getRecurring() {
@@ -136,7 +138,7 @@ public final class RecurringEvent implements f_2 {
    * Returns the held list reference itself; this getter makes no copy.
    */
   public List<Weekday> getSetDays() {
-    return setDays.a;
+    return setDays.value;
   }
 
   public String getStartDate() {
@@ -156,11 +158,11 @@ public final class RecurringEvent implements f_2 {
 
     private String eventTime;
 
-    private c_2<String> babyId = c_2.a();
+    private Input<String> babyId = Input.absent();
 
-    private c_2<List<Weekday>> setDays = c_2.a();
+    private Input<List<Weekday>> setDays = Input.absent();
 
-    private c_2<String> note = c_2.a();
+    private Input<String> note = Input.absent();
 
     Builder() {
     }
@@ -171,7 +173,7 @@ public final class RecurringEvent implements f_2 {
     }
 
     public Builder setBabyId(String babyId) {
-      this.babyId = c_2.b(babyId);
+      this.babyId = Input.fromNullable(babyId);
       return this;
     }
 
@@ -180,11 +182,11 @@ public final class RecurringEvent implements f_2 {
      * and babyId, setDays and note are optional.
      */
     public RecurringEvent build() {
-      c.c_2.e(id, "id == null");
-      c.c_2.e(activityType, "activityType == null");
-      c.c_2.e(startDate, "startDate == null");
-      c.c_2.e(endDate, "endDate == null");
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(id, "id == null");
+      Utils.checkNotNull(activityType, "activityType == null");
+      Utils.checkNotNull(startDate, "startDate == null");
+      Utils.checkNotNull(endDate, "endDate == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       return new RecurringEvent(id, babyId, activityType, recurring, startDate, endDate, eventTime, setDays, note);
     }
 
@@ -213,7 +215,7 @@ public final class RecurringEvent implements f_2 {
      * Optional note
      */
     public Builder setNote(String note) {
-      this.note = c_2.b(note);
+      this.note = Input.fromNullable(note);
       return this;
     }
 

@@ -1,15 +1,17 @@
 package app.model;
 
-import i.c_2;
-import i.d_2;
-import i.e_2;
-import i.f_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+import com.apollographql.apollo.api.internal.Utils;
+import java.io.IOException;
 
 /** 
  * Mandatory parameters: id, activityType, eventTime. Optional parameters: volume, reminderId, notes, glassCount,
  * bottleCount, sodaWaterCount, bottle1ltCount
  */
-public final class WaterIntakeEvent implements f_2 {
+public final class WaterIntakeEvent implements InputType {
   private final String id;
 
   private final ActivityType activityType;
@@ -22,45 +24,45 @@ public final class WaterIntakeEvent implements f_2 {
   /** 
    * Optional volume of water consumed
    */
-  private final c_2<Double> volume;
+  private final Input<Double> volume;
 
   /** 
    * Optional reminder id
    */
-  private final c_2<String> reminderId;
+  private final Input<String> reminderId;
 
   /** 
    * Optional notes
    */
-  private final c_2<String> notes;
+  private final Input<String> notes;
 
   /** 
    * Optional glass count
    */
-  private final c_2<Integer> glassCount;
+  private final Input<Integer> glassCount;
 
   /** 
    * Optional bottle count
    */
-  private final c_2<Integer> bottleCount;
+  private final Input<Integer> bottleCount;
 
   /** 
    * Optional soda water count
    */
-  private final c_2<Integer> sodaWaterCount;
+  private final Input<Integer> sodaWaterCount;
 
   /** 
    * Optional count of one-litre bottles
    */
-  private final c_2<Integer> bottle1ltCount;
+  private final Input<Integer> bottle1ltCount;
 
   /**
    * Package-private, so code outside app.model has to go through builder() and build().
    */
   WaterIntakeEvent(String id, ActivityType activityType, String eventTime,
-      c_2<Double> volume, c_2<String> reminderId, c_2<String> notes,
-      c_2<Integer> glassCount, c_2<Integer> bottleCount, c_2<Integer> sodaWaterCount,
-      c_2<Integer> bottle1ltCount) {
+      Input<Double> volume, Input<String> reminderId, Input<String> notes,
+      Input<Integer> glassCount, Input<Integer> bottleCount, Input<Integer> sodaWaterCount,
+      Input<Integer> bottle1ltCount) {
     this.id = id;
     this.activityType = activityType;
     this.eventTime = eventTime;
@@ -78,10 +80,10 @@ public final class WaterIntakeEvent implements f_2 {
   }
 
   @Override
-  public d_2 a() {
-    return new d_2() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void a(e_2 writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         writer.writeString("id", id);
         // activityType is written through name(), and eventTime is written unconditionally because
         // build() requires it.
@@ -89,28 +91,28 @@ public final class WaterIntakeEvent implements f_2 {
         writer.writeString("eventTime", eventTime);
         // volume and each count is written only when its b flag is set, so any combination of them
         // may be sent.
-        if (volume.b) {
-          writer.d("volume", volume.a);
+        if (volume.defined) {
+          writer.writeDouble("volume", volume.value);
         }
-        if (reminderId.b) {
-          writer.writeString("reminderId", reminderId.a);
+        if (reminderId.defined) {
+          writer.writeString("reminderId", reminderId.value);
         }
-        if (notes.b) {
-          writer.writeString("notes", notes.a);
+        if (notes.defined) {
+          writer.writeString("notes", notes.value);
         }
         // The counts are written as given and are independent of volume. For example, glassCount 2
         // with volume 500.0 is sent unchanged, with no cross-check.
-        if (glassCount.b) {
-          writer.a("glassCount", glassCount.a);
+        if (glassCount.defined) {
+          writer.writeInt("glassCount", glassCount.value);
         }
-        if (bottleCount.b) {
-          writer.a("bottleCount", bottleCount.a);
+        if (bottleCount.defined) {
+          writer.writeInt("bottleCount", bottleCount.value);
         }
-        if (sodaWaterCount.b) {
-          writer.a("sodaWaterCount", sodaWaterCount.a);
+        if (sodaWaterCount.defined) {
+          writer.writeInt("sodaWaterCount", sodaWaterCount.value);
         }
-        if (bottle1ltCount.b) {
-          writer.a("bottle1ltCount", bottle1ltCount.a);
+        if (bottle1ltCount.defined) {
+          writer.writeInt("bottle1ltCount", bottle1ltCount.value);
         }
       }
     };
@@ -124,11 +126,11 @@ public final class WaterIntakeEvent implements f_2 {
    * These return boxed Integer. Unboxing a null result into int throws NullPointerException.
    */
   public Integer getBottle1ltCount() {
-    return bottle1ltCount.a;
+    return bottle1ltCount.value;
   }
 
   public Integer getBottleCount() {
-    return bottleCount.a;
+    return bottleCount.value;
   }
 
   public String getEventTime() {
@@ -136,7 +138,7 @@ public final class WaterIntakeEvent implements f_2 {
   }
 
   public Integer getGlassCount() {
-    return glassCount.a;
+    return glassCount.value;
   }
 
   public String getId() {
@@ -144,19 +146,19 @@ public final class WaterIntakeEvent implements f_2 {
   }
 
   public String getNotes() {
-    return notes.a;
+    return notes.value;
   }
 
   public String getReminderId() {
-    return reminderId.a;
+    return reminderId.value;
   }
 
   public Integer getSodaWaterCount() {
-    return sodaWaterCount.a;
+    return sodaWaterCount.value;
   }
 
   public Double getVolume() {
-    return volume.a;
+    return volume.value;
   }
 
   public static final class Builder {
@@ -169,19 +171,19 @@ public final class WaterIntakeEvent implements f_2 {
     /**
      * Every optional field starts at c_2.a(), and each setter wraps its argument with c_2.b.
      */
-    private c_2<Double> volume = c_2.a();
+    private Input<Double> volume = Input.absent();
 
-    private c_2<String> reminderId = c_2.a();
+    private Input<String> reminderId = Input.absent();
 
-    private c_2<String> notes = c_2.a();
+    private Input<String> notes = Input.absent();
 
-    private c_2<Integer> glassCount = c_2.a();
+    private Input<Integer> glassCount = Input.absent();
 
-    private c_2<Integer> bottleCount = c_2.a();
+    private Input<Integer> bottleCount = Input.absent();
 
-    private c_2<Integer> sodaWaterCount = c_2.a();
+    private Input<Integer> sodaWaterCount = Input.absent();
 
-    private c_2<Integer> bottle1ltCount = c_2.a();
+    private Input<Integer> bottle1ltCount = Input.absent();
 
     Builder() {
     }
@@ -195,7 +197,7 @@ public final class WaterIntakeEvent implements f_2 {
      * Optional count of one-litre bottles
      */
     public Builder setBottle1ltCount(Integer bottle1ltCount) {
-      this.bottle1ltCount = c_2.b(bottle1ltCount);
+      this.bottle1ltCount = Input.fromNullable(bottle1ltCount);
       return this;
     }
 
@@ -203,7 +205,7 @@ public final class WaterIntakeEvent implements f_2 {
      * Optional bottle count
      */
     public Builder setBottleCount(Integer bottleCount) {
-      this.bottleCount = c_2.b(bottleCount);
+      this.bottleCount = Input.fromNullable(bottleCount);
       return this;
     }
 
@@ -212,9 +214,9 @@ public final class WaterIntakeEvent implements f_2 {
      * are optional.
      */
     public WaterIntakeEvent build() {
-      c.c_2.e(id, "id == null");
-      c.c_2.e(activityType, "activityType == null");
-      c.c_2.e(eventTime, "eventTime == null");
+      Utils.checkNotNull(id, "id == null");
+      Utils.checkNotNull(activityType, "activityType == null");
+      Utils.checkNotNull(eventTime, "eventTime == null");
       return new WaterIntakeEvent(id, activityType, eventTime, volume, reminderId, notes, glassCount, bottleCount, sodaWaterCount, bottle1ltCount);
     }
 
@@ -230,7 +232,7 @@ public final class WaterIntakeEvent implements f_2 {
      * Optional glass count
      */
     public Builder setGlassCount(Integer glassCount) {
-      this.glassCount = c_2.b(glassCount);
+      this.glassCount = Input.fromNullable(glassCount);
       return this;
     }
 
@@ -243,7 +245,7 @@ public final class WaterIntakeEvent implements f_2 {
      * Optional soda water count
      */
     public Builder setSodaWaterCount(Integer sodaWaterCount) {
-      this.sodaWaterCount = c_2.b(sodaWaterCount);
+      this.sodaWaterCount = Input.fromNullable(sodaWaterCount);
       return this;
     }
 
@@ -252,7 +254,7 @@ public final class WaterIntakeEvent implements f_2 {
      */
     public Builder setVolume(Double volume) {
       // Volume is a bare Double, and this type has no unit field.
-      this.volume = c_2.b(volume);
+      this.volume = Input.fromNullable(volume);
       return this;
     }
   }

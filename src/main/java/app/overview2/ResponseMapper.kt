@@ -16,12 +16,12 @@ import app.util.AppSyncHolder
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.apollographql.apollo.api.cache.http.HttpCachePolicy
 import app.model.ActivityEvent
-import com.type.ActivityType
-import com.type.Baby
-import com.type.CountryCode
+import app.model.ActivityType
+import app.model.Baby
+import app.model.Country as CountryCode
 import app.model.DiaperChangeEvent
-import com.type.LanguageCode
-import com.type.LinkType
+import app.model.Region as LanguageCode
+import app.model.ResourceType as LinkType
 import app.model.RecurringActivityEvent
 import app.model.RecurringEvent
 import app.model.VolumeEvent

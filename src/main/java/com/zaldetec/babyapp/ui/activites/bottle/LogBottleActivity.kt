@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.CreateGarsaRexMutation
-import com.GetBabyQuery
+import app.graphql.CreateGarsaRexMutation
+import app.graphql.GetBabyQuery
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.apollographql.apollo.api.Response
 import com.zaldetec.babyapp.BottleLevelDrawable

@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.CreateDiaperMutation
-import com.GetBabyQuery
+import app.graphql.CreateDiaperMutation
+import app.graphql.GetBabyQuery
 import app.graphql.GetUserProfileQuery
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.apollographql.apollo.api.Response

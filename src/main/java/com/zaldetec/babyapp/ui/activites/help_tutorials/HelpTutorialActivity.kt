@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import app.data.ErrorResult
-import app.graphql.GetLinksByCodeQuery
+import app.graphql.LinksByCodeQuery as GetLinksByCodeQuery
 import app.model.ResourceType
 import app.overview2.BabyTrackerViewModel
 import app.tutorial.NavigationClickListener

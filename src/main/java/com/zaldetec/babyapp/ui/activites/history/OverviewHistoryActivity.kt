@@ -17,7 +17,7 @@ import app.dashboard.DatePickerFragment
 import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import app.data.ErrorResult
-import app.graphql.GetBabyOverviewHistoryQuery
+import app.graphql.BabyOverviewHistoryQuery as GetBabyOverviewHistoryQuery
 import app.graphql.GetUserOverviewHistoryQuery
 import app.history.HistoryViewModel
 import app.history.OverviewHistoryViewModel

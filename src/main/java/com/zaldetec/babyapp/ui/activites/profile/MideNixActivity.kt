@@ -14,7 +14,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.GetBabyQuery
+import app.graphql.GetBabyQuery
 import com.GetUserProfileQuery
 import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.api.Response

@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.GetBabyQuery
+import app.graphql.GetBabyQuery
 import com.apollographql.apollo.api.Response
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -32,7 +32,7 @@ import network.ApiSuccess
 import app.dashboard.DatePickerFragment
 import pickers.TimePickerFragment
 import type.BabyReminderInput
-import type.ReminderActivityType
+import app.model.ActivityType as ReminderActivityType
 import type.UserReminderInput
 import app.util.AnalyticsTracker
 import utils.babyCount

@@ -1,13 +1,15 @@
 package app.graphql;
 
-import i.h_2;
-import i.i_2;
-import i.j_2;
-import i.m_2;
-import i.o_2;
-import i.p_2;
-import i.q_2;
-import i.r_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.internal.response.RealResponseReader;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 import java.util.Collections;
 import java.util.List;
 import app.model.CustomType;
@@ -19,46 +21,46 @@ import app.model.VolumeUnit;
  * Single operation getUserProfile with no variables. Each nested class mirrors one selection set
  * in QUERY_DOCUMENT and has its own FIELDS array, a mapper and value equality.
  */
-public final class UserProfileQuery implements j_2 {
+public final class GetUserProfileQuery implements Query<GetUserProfileQuery.Data, GetUserProfileQuery.Data, Operation.Variables> {
     // Mapper that reads the whole response into Data
     @Override
-    public o_2<Data> c() {
-        return new UserProfileQuery.Data.DataMapper();
+    public ResponseFieldMapper<Data> responseFieldMapper() {
+        return new GetUserProfileQuery.Data.DataMapper();
     }
 
     // Casts the parsed response data to this query's Data
     @Override
-    public Object a(h_2.a dataFromResponseReader) {
+    public Data wrapData(Data dataFromResponseReader) {
         return (Data) dataFromResponseReader;
     }
 
     // This query takes no variables
     @Override
-    public h_2.b_2 e() {
-        return h_2.a_3;
+    public Operation.Variables variables() {
+        return Operation.EMPTY_VARIABLES;
     }
 
     // Operation id of this query
     @Override
-    public String b() {
+    public String operationId() {
         return OPERATION_ID;
     }
 
     // GraphQL document of this query
     @Override
-    public String d() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public i_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     /**
      * This must stay equal to the name after "query" in QUERY_DOCUMENT.
      */
-    private final static i_2 OPERATION_NAME = new i_2() {
+    private final static OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "getUserProfile";
@@ -77,19 +79,19 @@ public final class UserProfileQuery implements j_2 {
     /**
      * Root of the response. It holds the single getUser result, which may be null.
      */
-    public static class Data implements h_2.a {
+    public static class Data implements Operation.Data {
 
         /**
          * Unlike the required entries in the nested classes, this entry has true as its fourth
          * argument, and nothing rejects a null user.
          */
-        static final m_2[] FIELDS = {
-                m_2.j("getUser", "getUser", null, true, Collections.emptyList())
+        static final ResponseField[] FIELDS = {
+                ResponseField.forObject("getUser", "getUser", null, true, Collections.emptyList())
         };
 
-        final UserProfileQuery.GetUser user;
+        final GetUserProfileQuery.GetUser user;
 
-        public Data(UserProfileQuery.GetUser user) {
+        public Data(GetUserProfileQuery.GetUser user) {
             this.user = user;
         }
 
@@ -97,11 +99,11 @@ public final class UserProfileQuery implements j_2 {
          * When user is null, null is passed in place of a marshaller object.
          */
         @Override
-        public p_2 a() {
-            return new p_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void a(r_2 responseWriter) {
-                    responseWriter.e(FIELDS[0],
+                public void marshal(ResponseWriter responseWriter) {
+                    responseWriter.writeObject(FIELDS[0],
                             user != null ? new ReminderMarshaller3(user) : null);
                 }
             };
@@ -110,7 +112,7 @@ public final class UserProfileQuery implements j_2 {
         /**
          * May return null.
          */
-        public UserProfileQuery.GetUser getUser() {
+        public GetUserProfileQuery.GetUser getUser() {
             return this.user;
         }
 
@@ -119,8 +121,8 @@ public final class UserProfileQuery implements j_2 {
             if (obj == this) {
                 return true;
             }
-            if (obj instanceof UserProfileQuery.Data) {
-                UserProfileQuery.Data that = (UserProfileQuery.Data) obj;
+            if (obj instanceof GetUserProfileQuery.Data) {
+                GetUserProfileQuery.Data that = (GetUserProfileQuery.Data) obj;
                 return (this.user == null) ? (that.user == null) : this.user.equals(that.user);
             }
             return false;
@@ -166,13 +168,13 @@ public final class UserProfileQuery implements j_2 {
             return $toString;
         }
 
-        public static final class DataMapper implements o_2<UserProfileQuery.Data> {
-            final UserProfileQuery.GetUser.GetUserMapper getUserMapper = new UserProfileQuery.GetUser.GetUserMapper();
+        public static final class DataMapper implements ResponseFieldMapper<GetUserProfileQuery.Data> {
+            final GetUserProfileQuery.GetUser.GetUserMapper getUserMapper = new GetUserProfileQuery.GetUser.GetUserMapper();
 
             @Override
-            public UserProfileQuery.Data a(q_2 reader) {
-                return new UserProfileQuery.Data(
-                        (UserProfileQuery.GetUser) ((w.d_2) reader).l(FIELDS[0], new DataQueryMarshaller(this))
+            public GetUserProfileQuery.Data map(ResponseReader reader) {
+                return new GetUserProfileQuery.Data(
+                        (GetUserProfileQuery.GetUser) ((RealResponseReader) reader).readObject(FIELDS[0], new DataQueryMarshaller(this))
                 );
             }
         }
@@ -188,21 +190,21 @@ public final class UserProfileQuery implements j_2 {
          * moving an entry shifts every later index. The entries with false as the fourth argument
          * are typename, id and email, which are exactly the three the constructor null-checks.
          */
-        final static m_2[] FIELDS = {
-                m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-                m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-                m_2.k("firstName", "firstName", null, true, Collections.emptyList()),
-                m_2.k("lastName", "lastName", null, true, Collections.emptyList()),
-                m_2.e("email", "email", null, false, CustomType.AWSEMAIL, Collections.emptyList()),
-                m_2.k("unit", "unit", null, true, Collections.emptyList()),
-                m_2.i("baby", "baby", null, true, Collections.emptyList()),
-                m_2.k("lastActivity", "lastActivity", null, true, Collections.emptyList()),
-                m_2.k("country", "country", null, true, Collections.emptyList()),
-                m_2.k("timezone", "timezone", null, true, Collections.emptyList()),
-                m_2.i("connectedPumps", "connectedPumps", null, true, Collections.emptyList()),
-                m_2.k("activePumpSlNo", "activePumpSlNo", null, true, Collections.emptyList()),
-                m_2.j("notificationSettings", "notificationSettings", null, true, Collections.emptyList()),
-                m_2.j("migrationStatus", "migrationStatus", null, true, Collections.emptyList())
+        final static ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+                ResponseField.forString("firstName", "firstName", null, true, Collections.emptyList()),
+                ResponseField.forString("lastName", "lastName", null, true, Collections.emptyList()),
+                ResponseField.forCustomType("email", "email", null, false, CustomType.AWSEMAIL, Collections.emptyList()),
+                ResponseField.forString("unit", "unit", null, true, Collections.emptyList()),
+                ResponseField.forList("baby", "baby", null, true, Collections.emptyList()),
+                ResponseField.forString("lastActivity", "lastActivity", null, true, Collections.emptyList()),
+                ResponseField.forString("country", "country", null, true, Collections.emptyList()),
+                ResponseField.forString("timezone", "timezone", null, true, Collections.emptyList()),
+                ResponseField.forList("connectedPumps", "connectedPumps", null, true, Collections.emptyList()),
+                ResponseField.forString("activePumpSlNo", "activePumpSlNo", null, true, Collections.emptyList()),
+                ResponseField.forObject("notificationSettings", "notificationSettings", null, true, Collections.emptyList()),
+                ResponseField.forObject("migrationStatus", "migrationStatus", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -211,7 +213,7 @@ public final class UserProfileQuery implements j_2 {
         final String lastName;
         final String email;
         final VolumeUnit unit;
-        final List<UserProfileQuery.Baby> baby;
+        final List<GetUserProfileQuery.Baby> baby;
         final String lastActivity;
         final String country;
         final String timezone;
@@ -221,18 +223,18 @@ public final class UserProfileQuery implements j_2 {
         final MigrationStatus migrationStatus;
 
         public GetUser(String typename, String id, String firstName, String
-                lastName, String email, VolumeUnit unit, List<UserProfileQuery.Baby> baby, String
+                lastName, String email, VolumeUnit unit, List<GetUserProfileQuery.Baby> baby, String
                 lastActivity, String country, String timezone, List<String> connectedPumps, String
                 activePumpSlNo, NotificationSettings notificationSettings, MigrationStatus migrationStatus) {
             // typename, id and email are dereferenced without a null check in equals and hashCode,
             // so they must be present. The other fields may be null.
-            c.c_2.e(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            c.c_2.e(id, "id == null");
+            Utils.checkNotNull(id, "id == null");
             this.id = id;
             this.firstName = firstName;
             this.lastName = lastName;
-            c.c_2.e(email, "email == null");
+            Utils.checkNotNull(email, "email == null");
             this.email = email;
             this.unit = unit;
             this.baby = baby;
@@ -272,7 +274,7 @@ public final class UserProfileQuery implements j_2 {
         /**
          * May be null. Null and an empty list are not equal under equals.
          */
-        public List<UserProfileQuery.Baby> getBaby() {
+        public List<GetUserProfileQuery.Baby> getBaby() {
             return this.baby;
         }
 
@@ -309,8 +311,8 @@ public final class UserProfileQuery implements j_2 {
             if (obj == this) {
                 return true;
             }
-            if (obj instanceof UserProfileQuery.GetUser) {
-                UserProfileQuery.GetUser that = (UserProfileQuery.GetUser) obj;
+            if (obj instanceof GetUserProfileQuery.GetUser) {
+                GetUserProfileQuery.GetUser that = (GetUserProfileQuery.GetUser) obj;
                 // Every field takes part, including __typename. Required fields are compared
                 // directly and optional ones null-safely, so null equals only null.
                 return this.typename.equals(that.typename)
@@ -427,65 +429,65 @@ public final class UserProfileQuery implements j_2 {
          * The nested mappers are created once per GetUserMapper and reused for every object it
          * reads.
          */
-        public static final class GetUserMapper implements o_2<UserProfileQuery.GetUser> {
-            final UserProfileQuery.Baby.BabyMapper babyFieldMapper = new UserProfileQuery.Baby.BabyMapper();
+        public static final class GetUserMapper implements ResponseFieldMapper<GetUserProfileQuery.GetUser> {
+            final GetUserProfileQuery.Baby.BabyMapper babyFieldMapper = new GetUserProfileQuery.Baby.BabyMapper();
 
             final NotificationSettings.NotificationSettingsMapper notificationSettingsFieldMapper = new NotificationSettings.NotificationSettingsMapper();
 
             final MigrationStatus.MigrationStatusMapper migrationStatusFieldMapper = new MigrationStatus.MigrationStatusMapper();
 
             @Override
-            public UserProfileQuery.GetUser a(q_2 reader) {
+            public GetUserProfileQuery.GetUser map(ResponseReader reader) {
                 // The reader passed in must be a w.d_2, otherwise this cast throws
                 // ClassCastException before any field is read.
-                final w.d_2 responseReader = (w.d_2) reader;
-                final String typename = responseReader.m(FIELDS[0]);
+                final RealResponseReader responseReader = (RealResponseReader) reader;
+                final String typename = responseReader.readString(FIELDS[0]);
                 // id is declared with CustomType.ID and comes back cast to String. Any other
                 // runtime type throws ClassCastException.
-                final String id = (String) responseReader.h((m_2.c_2) FIELDS[1]);
-                final String firstName = responseReader.m(FIELDS[2]);
-                final String lastName = responseReader.m(FIELDS[3]);
-                final String email = (String) responseReader.h((m_2.c_2) FIELDS[4]);
-                final String unitStr = responseReader.m(FIELDS[5]);
+                final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+                final String firstName = responseReader.readString(FIELDS[2]);
+                final String lastName = responseReader.readString(FIELDS[3]);
+                final String email = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[4]);
+                final String unitStr = responseReader.readString(FIELDS[5]);
                 // A null unit stays null. Any other string must match a VolumeUnit constant name
                 // exactly, including case, or valueOf throws IllegalArgumentException and the
                 // whole GetUser read fails.
                 final VolumeUnit unit = unitStr == null ? null : VolumeUnit.valueOf(unitStr);
-                final List<UserProfileQuery.Baby> baby = responseReader.k(FIELDS[6], new q_2.c_2() {
+                final List<GetUserProfileQuery.Baby> baby = responseReader.readList(FIELDS[6], new ResponseReader.ListReader() {
                     @Override
-                    public Object a(q_2.b_2 listItemReader) {
-                        // the item reader receives this list reader and maps each entry with babyFieldMapper
-                        return (UserProfileQuery.Baby) listItemReader.a(new ActivityNestedMarshaller(this));
+                    public Object read(ResponseReader.ListItemReader listItemReader) {
+                        // the item reader receives the GetUser mapper and maps each entry with babyFieldMapper
+                        return (GetUserProfileQuery.Baby) listItemReader.readObject(new ActivityNestedMarshaller(GetUserMapper.this));
                     }
                 });
-                final String lastActivity = responseReader.m(FIELDS[7]);
-                final String country = responseReader.m(FIELDS[8]);
-                final String timezone = responseReader.m(FIELDS[9]);
+                final String lastActivity = responseReader.readString(FIELDS[7]);
+                final String country = responseReader.readString(FIELDS[8]);
+                final String timezone = responseReader.readString(FIELDS[9]);
                 // Each entry is read as a plain String. The list as a whole may be null.
-                final List<String> connectedPumps = responseReader.k(FIELDS[10], new q_2.c_2() {
+                final List<String> connectedPumps = responseReader.readList(FIELDS[10], new ResponseReader.ListReader() {
 
                     @Override
-                    public Object a(q_2.b_2 listItemReader) {
+                    public Object read(ResponseReader.ListItemReader listItemReader) {
                         return listItemReader.readString();
                     }
                 });
-                final String activePumpSlNo = responseReader.m(FIELDS[11]);
-                final NotificationSettings notificationSettings = (NotificationSettings) responseReader.l(FIELDS[12], new q_2.d_2() {
+                final String activePumpSlNo = responseReader.readString(FIELDS[11]);
+                final NotificationSettings notificationSettings = (NotificationSettings) responseReader.readObject(FIELDS[12], new ResponseReader.ObjectReader() {
                     @Override
-                    public Object a(q_2 reader) {
-                        return notificationSettingsFieldMapper.a(reader);
+                    public Object read(ResponseReader reader) {
+                        return notificationSettingsFieldMapper.map(reader);
                     }
                 });
-                final MigrationStatus migrationStatus = (MigrationStatus) responseReader.l(FIELDS[13], new q_2.d_2() {
+                final MigrationStatus migrationStatus = (MigrationStatus) responseReader.readObject(FIELDS[13], new ResponseReader.ObjectReader() {
                     @Override
-                    public Object a(q_2 reader) {
-                        return migrationStatusFieldMapper.a(reader);
+                    public Object read(ResponseReader reader) {
+                        return migrationStatusFieldMapper.map(reader);
                     }
                 });
                 // The arguments must follow the constructor's parameter order. Many neighbouring
                 // parameters are Strings, so swapping two of them still compiles and only shows up
                 // as wrong data.
-                return new UserProfileQuery.GetUser(typename, id, firstName, lastName, email, unit, baby, lastActivity, country, timezone, connectedPumps, activePumpSlNo, notificationSettings, migrationStatus);
+                return new GetUserProfileQuery.GetUser(typename, id, firstName, lastName, email, unit, baby, lastActivity, country, timezone, connectedPumps, activePumpSlNo, notificationSettings, migrationStatus);
             }
         }
     }
@@ -499,14 +501,14 @@ public final class UserProfileQuery implements j_2 {
          * name has false as its fourth argument like typename and id, matching the constructor's
          * checks.
          */
-        final static m_2[] FIELDS = {
-                m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-                m_2.e("id", "id", null, false, CustomType.ID, Collections.emptyList()),
-                m_2.k("name", "name", null, false, Collections.emptyList()),
-                m_2.k("gender", "gender", null, true, Collections.emptyList()),
-                m_2.e("dateExpected", "dateExpected", null, true, CustomType.AWSDATE, Collections.emptyList()),
-                m_2.e("dateOfBirth", "dateOfBirth", null, true, CustomType.AWSDATE, Collections.emptyList()),
-                m_2.e("creationDate", "creationDate", null, true, CustomType.AWSDATETIME, Collections.emptyList())
+        final static ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+                ResponseField.forString("name", "name", null, false, Collections.emptyList()),
+                ResponseField.forString("gender", "gender", null, true, Collections.emptyList()),
+                ResponseField.forCustomType("dateExpected", "dateExpected", null, true, CustomType.AWSDATE, Collections.emptyList()),
+                ResponseField.forCustomType("dateOfBirth", "dateOfBirth", null, true, CustomType.AWSDATE, Collections.emptyList()),
+                ResponseField.forCustomType("creationDate", "creationDate", null, true, CustomType.AWSDATETIME, Collections.emptyList())
         };
 
         final String typename;
@@ -521,11 +523,11 @@ public final class UserProfileQuery implements j_2 {
                                  String dateExpected, String dateOfBirth, String creationDate) {
             // typename, id and name must be present, because equals and hashCode call methods on
             // them directly.
-            c.c_2.e(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
-            c.c_2.e(id, "id == null");
+            Utils.checkNotNull(id, "id == null");
             this.id = id;
-            c.c_2.e(name, "name == null");
+            Utils.checkNotNull(name, "name == null");
             this.name = name;
             this.gender = gender;
             this.dateExpected = dateExpected;
@@ -561,8 +563,8 @@ public final class UserProfileQuery implements j_2 {
             if (obj == this) {
                 return true;
             }
-            if (obj instanceof UserProfileQuery.Baby) {
-                UserProfileQuery.Baby that = (UserProfileQuery.Baby) obj;
+            if (obj instanceof GetUserProfileQuery.Baby) {
+                GetUserProfileQuery.Baby that = (GetUserProfileQuery.Baby) obj;
                 return this.typename.equals(that.typename)
                         && this.id.equals(that.id)
                         && this.name.equals(that.name)
@@ -619,24 +621,24 @@ public final class UserProfileQuery implements j_2 {
             return this.$toString;
         }
 
-        public static final class BabyMapper implements o_2<UserProfileQuery.Baby> {
+        public static final class BabyMapper implements ResponseFieldMapper<GetUserProfileQuery.Baby> {
             @Override
-            public UserProfileQuery.Baby a(q_2 reader) {
+            public GetUserProfileQuery.Baby map(ResponseReader reader) {
                 // The reader passed in must be a w.d_2, or this cast throws ClassCastException.
-                final w.d_2 responseReader = (w.d_2) reader;
-                final String typename = responseReader.m(UserProfileQuery.Baby.FIELDS[0]);
-                final String id = (String) responseReader.h((m_2.c_2) UserProfileQuery.Baby.FIELDS[1]);
-                final String name = responseReader.m(UserProfileQuery.Baby.FIELDS[2]);
-                String genderStr = responseReader.m(UserProfileQuery.Baby.FIELDS[3]);
+                final RealResponseReader responseReader = (RealResponseReader) reader;
+                final String typename = responseReader.readString(GetUserProfileQuery.Baby.FIELDS[0]);
+                final String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) GetUserProfileQuery.Baby.FIELDS[1]);
+                final String name = responseReader.readString(GetUserProfileQuery.Baby.FIELDS[2]);
+                String genderStr = responseReader.readString(GetUserProfileQuery.Baby.FIELDS[3]);
                 // A null gender stays null. Any other value must be an exact Gender constant name,
                 // or valueOf throws IllegalArgumentException and this Baby is not built.
                 final Gender gender = genderStr == null ? null : Gender.valueOf(genderStr);
                 // Dates are declared as AWSDATE or AWSDATETIME but kept as the raw String. Nothing
                 // here parses or checks their format.
-                final String dateExpected = (String) responseReader.h((m_2.c_2) UserProfileQuery.Baby.FIELDS[4]);
-                final String dateOfBirth = (String) responseReader.h((m_2.c_2) UserProfileQuery.Baby.FIELDS[5]);
-                final String creationDate = (String) responseReader.h((m_2.c_2) UserProfileQuery.Baby.FIELDS[6]);
-                return new UserProfileQuery.Baby(typename, id, name, gender, dateExpected, dateOfBirth, creationDate);
+                final String dateExpected = (String) responseReader.readCustomType((ResponseField.CustomTypeField) GetUserProfileQuery.Baby.FIELDS[4]);
+                final String dateOfBirth = (String) responseReader.readCustomType((ResponseField.CustomTypeField) GetUserProfileQuery.Baby.FIELDS[5]);
+                final String creationDate = (String) responseReader.readCustomType((ResponseField.CustomTypeField) GetUserProfileQuery.Baby.FIELDS[6]);
+                return new GetUserProfileQuery.Baby(typename, id, name, gender, dateExpected, dateOfBirth, creationDate);
             }
         }
     }
@@ -646,13 +648,13 @@ public final class UserProfileQuery implements j_2 {
      * NullPointerException, and null is not equal to false here.
      */
     public static class NotificationSettings {
-        final static m_2[] FIELDS = {
-                m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-                m_2.d("dorteTixNotification", "dorteTixNotification", null, true, Collections.emptyList()),
-                m_2.d("smartpumpNotification", "smartpumpNotification", null, true, Collections.emptyList()),
-                m_2.d("breastFeedNotification", "breastFeedNotification", null, true, Collections.emptyList()),
-                m_2.d("garsaRexNotification", "garsaRexNotification", null, true, Collections.emptyList()),
-                m_2.d("waterIntakeNotification", "waterIntakeNotification", null, true, Collections.emptyList())
+        final static ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forBoolean("dorteTixNotification", "dorteTixNotification", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("smartpumpNotification", "smartpumpNotification", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("breastFeedNotification", "breastFeedNotification", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("garsaRexNotification", "garsaRexNotification", null, true, Collections.emptyList()),
+                ResponseField.forBoolean("waterIntakeNotification", "waterIntakeNotification", null, true, Collections.emptyList())
         };
 
         final String typename;
@@ -663,7 +665,7 @@ public final class UserProfileQuery implements j_2 {
         final Boolean waterIntakeNotification;
 
         public NotificationSettings(String typename, Boolean dorteTixNotification, Boolean smartpumpNotification, Boolean breastFeedNotification, Boolean garsaRexNotification, Boolean waterIntakeNotification) {
-            c.c_2.e(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.dorteTixNotification = dorteTixNotification;
             this.smartpumpNotification = smartpumpNotification;
@@ -700,8 +702,8 @@ public final class UserProfileQuery implements j_2 {
             if (obj == this) {
                 return true;
             }
-            if (obj instanceof UserProfileQuery.NotificationSettings) {
-                UserProfileQuery.NotificationSettings that = (UserProfileQuery.NotificationSettings) obj;
+            if (obj instanceof GetUserProfileQuery.NotificationSettings) {
+                GetUserProfileQuery.NotificationSettings that = (GetUserProfileQuery.NotificationSettings) obj;
                 return this.typename.equals(that.typename)
                         && ((this.dorteTixNotification == null
                         ? that.dorteTixNotification
@@ -771,18 +773,18 @@ public final class UserProfileQuery implements j_2 {
             return this.$toString;
         }
 
-        public static final class NotificationSettingsMapper implements o_2<UserProfileQuery.NotificationSettings> {
+        public static final class NotificationSettingsMapper implements ResponseFieldMapper<GetUserProfileQuery.NotificationSettings> {
             @Override
-            public UserProfileQuery.NotificationSettings a(q_2 reader) {
-                final w.d_2 responseReader = (w.d_2) reader;
-                final String typename = responseReader.m(UserProfileQuery.NotificationSettings.FIELDS[0]);
+            public GetUserProfileQuery.NotificationSettings map(ResponseReader reader) {
+                final RealResponseReader responseReader = (RealResponseReader) reader;
+                final String typename = responseReader.readString(GetUserProfileQuery.NotificationSettings.FIELDS[0]);
                 // An absent flag stays null rather than defaulting to false.
-                final Boolean dorteTixNotification = responseReader.f(UserProfileQuery.NotificationSettings.FIELDS[1]);
-                final Boolean smartpumpNotification = responseReader.f(UserProfileQuery.NotificationSettings.FIELDS[2]);
-                final Boolean breastFeedNotification = responseReader.f(UserProfileQuery.NotificationSettings.FIELDS[3]);
-                final Boolean garsaRexNotification = responseReader.f(UserProfileQuery.NotificationSettings.FIELDS[4]);
-                final Boolean waterIntakeNotification = responseReader.f(UserProfileQuery.NotificationSettings.FIELDS[5]);
-                return new UserProfileQuery.NotificationSettings(typename, dorteTixNotification, smartpumpNotification, breastFeedNotification, garsaRexNotification, waterIntakeNotification);
+                final Boolean dorteTixNotification = responseReader.readBoolean(GetUserProfileQuery.NotificationSettings.FIELDS[1]);
+                final Boolean smartpumpNotification = responseReader.readBoolean(GetUserProfileQuery.NotificationSettings.FIELDS[2]);
+                final Boolean breastFeedNotification = responseReader.readBoolean(GetUserProfileQuery.NotificationSettings.FIELDS[3]);
+                final Boolean garsaRexNotification = responseReader.readBoolean(GetUserProfileQuery.NotificationSettings.FIELDS[4]);
+                final Boolean waterIntakeNotification = responseReader.readBoolean(GetUserProfileQuery.NotificationSettings.FIELDS[5]);
+                return new GetUserProfileQuery.NotificationSettings(typename, dorteTixNotification, smartpumpNotification, breastFeedNotification, garsaRexNotification, waterIntakeNotification);
             }
         }
     }
@@ -792,16 +794,16 @@ public final class UserProfileQuery implements j_2 {
      */
     public static class MigrationStatus {
 
-        final static m_2[] FIELDS = {
-                m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-                m_2.j("overallStatus", "overallStatus", null, true, Collections.emptyList())
+        final static ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forObject("overallStatus", "overallStatus", null, true, Collections.emptyList())
         };
 
         final String typename;
         final OverallStatus overallStatus;
 
         public MigrationStatus(String typename, OverallStatus overallStatus) {
-            c.c_2.e(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.overallStatus = overallStatus;
         }
@@ -815,8 +817,8 @@ public final class UserProfileQuery implements j_2 {
             if (obj == this) {
                 return true;
             }
-            if (obj instanceof UserProfileQuery.MigrationStatus) {
-                UserProfileQuery.MigrationStatus that = (UserProfileQuery.MigrationStatus) obj;
+            if (obj instanceof GetUserProfileQuery.MigrationStatus) {
+                GetUserProfileQuery.MigrationStatus that = (GetUserProfileQuery.MigrationStatus) obj;
                 return this.typename.equals(that.typename)
                         && ((this.overallStatus == null
                         ? that.overallStatus
@@ -856,20 +858,20 @@ public final class UserProfileQuery implements j_2 {
             return this.$toString;
         }
 
-        public static final class MigrationStatusMapper implements o_2<UserProfileQuery.MigrationStatus> {
-            final UserProfileQuery.OverallStatus.OverallStatusMapper overallStatusFieldMapper = new UserProfileQuery.OverallStatus.OverallStatusMapper();
+        public static final class MigrationStatusMapper implements ResponseFieldMapper<GetUserProfileQuery.MigrationStatus> {
+            final GetUserProfileQuery.OverallStatus.OverallStatusMapper overallStatusFieldMapper = new GetUserProfileQuery.OverallStatus.OverallStatusMapper();
 
             @Override
-            public UserProfileQuery.MigrationStatus a(q_2 reader) {
-                final w.d_2 responseReader = (w.d_2) reader;
-                final String typename = responseReader.m(UserProfileQuery.MigrationStatus.FIELDS[0]);
-                final UserProfileQuery.OverallStatus overallStatus = (UserProfileQuery.OverallStatus) responseReader.l(UserProfileQuery.MigrationStatus.FIELDS[1], new q_2.d_2() {
+            public GetUserProfileQuery.MigrationStatus map(ResponseReader reader) {
+                final RealResponseReader responseReader = (RealResponseReader) reader;
+                final String typename = responseReader.readString(GetUserProfileQuery.MigrationStatus.FIELDS[0]);
+                final GetUserProfileQuery.OverallStatus overallStatus = (GetUserProfileQuery.OverallStatus) responseReader.readObject(GetUserProfileQuery.MigrationStatus.FIELDS[1], new ResponseReader.ObjectReader() {
                     @Override
-                    public Object a(q_2 reader) {
-                        return overallStatusFieldMapper.a(reader);
+                    public Object read(ResponseReader reader) {
+                        return overallStatusFieldMapper.map(reader);
                     }
                 });
-                return new UserProfileQuery.MigrationStatus(typename, overallStatus);
+                return new GetUserProfileQuery.MigrationStatus(typename, overallStatus);
             }
         }
     }
@@ -878,16 +880,16 @@ public final class UserProfileQuery implements j_2 {
      * state may be null. When it is not null, it was an exact TaskStatus name.
      */
     public static class OverallStatus {
-        final static m_2[] FIELDS = {
-                m_2.k("__typename", "__typename", null, false, Collections.emptyList()),
-                m_2.k("state", "state", null, true, Collections.emptyList())
+        final static ResponseField[] FIELDS = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("state", "state", null, true, Collections.emptyList())
         };
 
         final String typename;
         final TaskStatus state;
 
         public OverallStatus(String typename, TaskStatus state) {
-            c.c_2.e(typename, "__typename == null");
+            Utils.checkNotNull(typename, "__typename == null");
             this.typename = typename;
             this.state = state;
         }
@@ -904,8 +906,8 @@ public final class UserProfileQuery implements j_2 {
             if (obj == this) {
                 return true;
             }
-            if (obj instanceof UserProfileQuery.OverallStatus) {
-                UserProfileQuery.OverallStatus that = (UserProfileQuery.OverallStatus) obj;
+            if (obj instanceof GetUserProfileQuery.OverallStatus) {
+                GetUserProfileQuery.OverallStatus that = (GetUserProfileQuery.OverallStatus) obj;
                 return this.typename.equals(that.typename)
                         && ((this.state == null ? that.state == null : this.state.equals(that.state)));
             }
@@ -945,16 +947,16 @@ public final class UserProfileQuery implements j_2 {
             return this.$toString;
         }
 
-        public static final class OverallStatusMapper implements o_2<UserProfileQuery.OverallStatus> {
+        public static final class OverallStatusMapper implements ResponseFieldMapper<GetUserProfileQuery.OverallStatus> {
             @Override
-            public UserProfileQuery.OverallStatus a(q_2 reader) {
-                final w.d_2 responseReader = (w.d_2) reader;
-                final String typename = responseReader.m(UserProfileQuery.OverallStatus.FIELDS[0]);
-                String stateStr = responseReader.m(UserProfileQuery.OverallStatus.FIELDS[1]);
+            public GetUserProfileQuery.OverallStatus map(ResponseReader reader) {
+                final RealResponseReader responseReader = (RealResponseReader) reader;
+                final String typename = responseReader.readString(GetUserProfileQuery.OverallStatus.FIELDS[0]);
+                String stateStr = responseReader.readString(GetUserProfileQuery.OverallStatus.FIELDS[1]);
                 // A null state stays null. Any other value must be an exact TaskStatus constant
                 // name, or valueOf throws IllegalArgumentException.
                 final TaskStatus state = stateStr == null ? null : TaskStatus.valueOf(stateStr);
-                return new UserProfileQuery.OverallStatus(typename, state);
+                return new GetUserProfileQuery.OverallStatus(typename, state);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.model;
 /**
  * Declaration order fixes ordinal() and values(), so reordering constants changes both.
  */
-public enum PeriodType {
+public enum TimeSpan {
   WEEK,
 
   MONTH,
