@@ -1,9 +1,6 @@
 package app.graphql;
 
-import com.apollographql.apollo.api.ResponseFieldMarshaller;
-import com.apollographql.apollo.api.ResponseWriter;
-
-class NotificationMarshaller implements ResponseFieldMarshaller {
+class NotificationMarshaller implements i.p_2 {
     final LinksByCodeQuery.GetLinksByCode notification;
 
     NotificationMarshaller(LinksByCodeQuery.GetLinksByCode notification) {
@@ -11,17 +8,17 @@ class NotificationMarshaller implements ResponseFieldMarshaller {
     }
 
     @Override
-    public void marshal(ResponseWriter writer) {
-        writer.writeString(LinksByCodeQuery.GetLinksByCode.FIELDS[0], notification.__typename);
+    public void a(i.r_2 writer) {
+        writer.f(LinksByCodeQuery.GetLinksByCode.FIELDS[0], notification.typename);
         // A null pump or resource is written as a null object instead of being marshalled.
-        writer.writeObject(LinksByCodeQuery.GetLinksByCode.FIELDS[1], notification.pump != null ? new ItemMarshaller(notification.pump) : null);
-        writer.b(LinksByCodeQuery.GetLinksByCode.FIELDS[2], notification.tutorials, new ResponseWriter.ListWriter() {
+        writer.e(LinksByCodeQuery.GetLinksByCode.FIELDS[1], notification.pump != null ? new ItemMarshaller(notification.pump) : null);
+        writer.b(LinksByCodeQuery.GetLinksByCode.FIELDS[2], notification.tutorials, new i.r_2.b_2() {
             @Override
-            public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
+            public void a(Object item, i.r_2.a listItemWriter) {
                 // Every tutorial item must be a LinksByCodeQuery.Tutorial, or the cast throws.
-                listItemWriter.writeObject(new FourFieldMarshaller((LinksByCodeQuery.Tutorial) item));
+                listItemWriter.b(new FourFieldMarshaller((LinksByCodeQuery.Tutorial) item));
             }
         });
-        writer.writeObject(LinksByCodeQuery.GetLinksByCode.FIELDS[3], notification.resource != null ? new TwoFieldMarshaller(notification.resource) : null);
+        writer.e(LinksByCodeQuery.GetLinksByCode.FIELDS[3], notification.resource != null ? new TwoFieldMarshaller(notification.resource) : null);
     }
 }

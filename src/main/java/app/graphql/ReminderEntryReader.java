@@ -1,9 +1,8 @@
 package app.graphql;
 
 import app.viewmodel.ViewModelSwitchMaps;
-import com.apollographql.apollo.api.ResponseReader;
 
-class ReminderEntryReader implements ResponseReader.ObjectReader {
+class ReminderEntryReader implements i.q_2.d_2 {
     final ViewModelSwitchMaps.ClearSessionsAction.Mapper reader;
 
     ReminderEntryReader(ViewModelSwitchMaps.ClearSessionsAction.Mapper reader) {
@@ -11,7 +10,7 @@ class ReminderEntryReader implements ResponseReader.ObjectReader {
     }
 
     @Override
-    public Object read(final ResponseReader reader) {
+    public Object a(final i.q_2 reader) {
         // this.reader is the Mapper field. The bare reader parameter is what gets passed on.
         return this.reader.typename.a(reader);
     }
