@@ -31,6 +31,10 @@ object BluetoothController {
         )
     }
 
+    /** Starts the service for the saved serial number (pump_sl_no). */
+    fun startPumpServiceWithDefault(activity: AppCompatActivity, useCustomNotification: Boolean = true) =
+        startPumpService(activity, useCustomNotification)
+
     /**
      * Stopping sends a start intent that carries the stop action, not a stopService call.
      * Notification 100 is cancelled right after.

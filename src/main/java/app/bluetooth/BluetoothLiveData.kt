@@ -46,19 +46,19 @@ object BluetoothLiveData {
     private val pumpSerialNumberData = MutableLiveData<String>()
 
 
-    fun getConnected(): LiveData<Boolean> = connectedData
+    val connected: LiveData<Boolean> = connectedData
 
-    fun getPumpSessionId(): LiveData<Int?> = pumpSessionIdData
+    val pumpSessionId: LiveData<Int?> = pumpSessionIdData
 
-    fun getConnectionReady(): LiveData<Boolean> = connectionReadyData
+    val connectionReady: LiveData<Boolean> = connectionReadyData
 
-    fun getBluetoothEnabled(): LiveData<Boolean> = bluetoothEnabledData
+    val bluetoothEnabled: LiveData<Boolean> = bluetoothEnabledData
 
-    fun getPumpStatusCode(): LiveData<Int> = pumpStatusCodeData
+    val pumpStatusCode: LiveData<Int> = pumpStatusCodeData
 
-    fun getPumpLevel(): LiveData<Int> = pumpLevelData
+    val pumpLevel: LiveData<Int> = pumpLevelData
 
-    fun getPumpSerialNumber(): LiveData<String> = pumpSerialNumberData
+    val pumpSerialNumber: LiveData<String> = pumpSerialNumberData
 
 
     fun setConnected(connected: Boolean) {

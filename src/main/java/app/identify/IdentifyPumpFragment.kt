@@ -13,13 +13,13 @@ import app.data.ErrorResult
 import app.graphql.LinksByCodeQuery
 import app.overview2.BabyTrackerViewModel
 import app.util.AnalyticsTracker
-import app.util.Country
+import app.model.Country
 import app.util.getDeviceRegion
 import app.util.hide
 import app.util.show
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.ui.activites.evlalia.IdentifyPumpPagerActivity
-import i.k_2
+import com.apollographql.apollo.api.Response
 import kotlinx.android.synthetic.main.fragment_identifypump.*
 
 class IdentifyPumpFragment : BaseTrackerFragment() {
@@ -77,25 +77,25 @@ class IdentifyPumpFragment : BaseTrackerFragment() {
                     tvIdentifyPumpIns.isClickable = true
 
                     if (it is AppSyncSuccess) {
-                        val resultWrapper = it.value as k_2<LinksByCodeQuery.Data>?
-                        resultWrapper?.b()?.linksByCode2?.pump?.let {
+                        val resultWrapper = it.value as Response<LinksByCodeQuery.Data>?
+                        resultWrapper?.data()?.linksByCode2?.pump()?.let {
                             // A region without a branch, or a null pump, leaves both views hidden
                             // as set above.
                             when (getDeviceRegion()) {
 
-                                Country.Great_Britain -> {
+                                Country.UK -> {
                                     // A null link keeps the remote config URL.
-                                    insuranceUrl = it.insuranceLink ?: insuranceUrl
-                                    amazonUrl = it.amazonLink ?: amazonUrl
+                                    insuranceUrl = it.insuranceLink() ?: insuranceUrl
+                                    amazonUrl = it.amazonLink() ?: amazonUrl
 
                                     btIdentifyAmazon.show()
                                     btIdentifyAmazon.icon = requireContext().getDrawable(R.drawable.ic_international)
                                     tvIdentifyPumpIns.show()
                                 }
-                                Country.France -> {
-                                    amazonUrl = it.webLink1 ?: amazonUrl
+                                Country.FR -> {
+                                    amazonUrl = it.webLink1() ?: amazonUrl
                                     // insuranceUrl still updates although its view is hidden.
-                                    insuranceUrl = it.insuranceLink ?: insuranceUrl
+                                    insuranceUrl = it.insuranceLink() ?: insuranceUrl
 
                                     btIdentifyAmazon.show()
 
@@ -103,10 +103,10 @@ class IdentifyPumpFragment : BaseTrackerFragment() {
                                         R.string.buy)} Zaldetec.fr"
                                     tvIdentifyPumpIns.hide()
                                 }
-                                Country.Rest_of_Europe -> {
-                                    amazonUrl = it.webLink1 ?: amazonUrl
+                                Country.ES -> {
+                                    amazonUrl = it.webLink1() ?: amazonUrl
                                     // Here webLink2, not insuranceLink, feeds the provider view.
-                                    insuranceUrl = it.webLink2 ?: insuranceUrl
+                                    insuranceUrl = it.webLink2() ?: insuranceUrl
 
                                     btIdentifyAmazon.text = getString(R.string.webshop)
                                     tvIdentifyPumpIns.text = getString(R.string.contact_your_provider)
@@ -114,9 +114,9 @@ class IdentifyPumpFragment : BaseTrackerFragment() {
                                     btIdentifyAmazon.show()
                                     tvIdentifyPumpIns.show()
                                 }
-                                Country.Belgium -> {
-                                    amazonUrl = it.webLink1 ?: amazonUrl
-                                    insuranceUrl = it.insuranceLink ?: insuranceUrl
+                                Country.BE -> {
+                                    amazonUrl = it.webLink1() ?: amazonUrl
+                                    insuranceUrl = it.insuranceLink() ?: insuranceUrl
 
                                     btIdentifyAmazon.show()
 
@@ -125,9 +125,9 @@ class IdentifyPumpFragment : BaseTrackerFragment() {
                                     tvIdentifyPumpIns.hide()
 
                                 }
-                                Country.Netherlands -> {
-                                    amazonUrl = it.webLink1 ?: amazonUrl
-                                    insuranceUrl = it.insuranceLink ?: insuranceUrl
+                                Country.NL -> {
+                                    amazonUrl = it.webLink1() ?: amazonUrl
+                                    insuranceUrl = it.insuranceLink() ?: insuranceUrl
 
                                     btIdentifyAmazon.show()
 
@@ -135,18 +135,18 @@ class IdentifyPumpFragment : BaseTrackerFragment() {
                                         R.string.buy)} Zaldetec.nl"
                                     tvIdentifyPumpIns.hide()
                                 }
-                                Country.Germany -> {
-                                    insuranceUrl = it.insuranceLink ?: insuranceUrl
-                                    amazonUrl = it.amazonLink ?: amazonUrl
+                                Country.DE -> {
+                                    insuranceUrl = it.insuranceLink() ?: insuranceUrl
+                                    amazonUrl = it.amazonLink() ?: amazonUrl
 
                                     btIdentifyAmazon.show()
 
                                     btIdentifyAmazon.text = getString(R.string.buy_from_amazon)
                                     tvIdentifyPumpIns.hide()
                                 }
-                                Country.Australia -> {
-                                    amazonUrl = it.amazonLink ?: amazonUrl
-                                    insuranceUrl = it.insuranceLink ?: insuranceUrl
+                                Country.AU -> {
+                                    amazonUrl = it.amazonLink() ?: amazonUrl
+                                    insuranceUrl = it.insuranceLink() ?: insuranceUrl
 
                                     btIdentifyAmazon.text = getString(R.string.webshop)
                                     // The provider text is set but the view stays hidden.
@@ -157,19 +157,19 @@ class IdentifyPumpFragment : BaseTrackerFragment() {
                                 }
                                 // The button appears only if the query supplies an Amazon link;
                                 // remote config is not a fallback here.
-                                Country.United_States -> {
+                                Country.US -> {
                                     btIdentifyAmazon.hide()
                                     tvIdentifyPumpIns.hide()
 
-                                    it.amazonLink?.let { amazonLink ->
+                                    it.amazonLink()?.let { amazonLink ->
                                         amazonUrl = amazonLink
                                         btIdentifyAmazon.text = getString(R.string.buy_from_amazon)
                                         btIdentifyAmazon.show()
                                     }
                                 }
-                                Country.Canada -> {
-                                    amazonUrl = it.amazonLink ?: amazonUrl
-                                    insuranceUrl = it.insuranceLink ?: insuranceUrl
+                                Country.CA -> {
+                                    amazonUrl = it.amazonLink() ?: amazonUrl
+                                    insuranceUrl = it.insuranceLink() ?: insuranceUrl
 
                                     btIdentifyAmazon.text = getString(R.string.buy_from_amazon)
                                     tvIdentifyPumpIns.text = getString(R.string.contact_your_provider)

@@ -11,6 +11,8 @@ import com.zaldetec.babyapp.ui.activites.tutorial.TroubleshootActivity
  */
 class BleTroubleshootNavListener(private val kind: Int, private val activity: BleConnectionActivity) :
     View.OnClickListener {
+    constructor(activity: BleConnectionActivity, kind: Int) : this(kind, activity)
+
 
     override fun onClick(it: View?) {
         when (kind) {

@@ -11,6 +11,8 @@ class SmartPumpClickListener(
     private val kind: Int,
     private val activity: SmartPumpActivity
 ) : View.OnClickListener {
+    constructor(activity: SmartPumpActivity, kind: Int) : this(kind, activity)
+
 
     override fun onClick(it: View?) {
         when (kind) {

@@ -14,6 +14,8 @@ import Z.c_2
  */
 class SmartPumpObserver(private val kind: Int, private val activity: SmartPumpActivity) :
     Observer<Any?> {
+    constructor(activity: SmartPumpActivity, kind: Int) : this(kind, activity)
+
 
     override fun onChanged(it: Any?) {
         when (kind) {

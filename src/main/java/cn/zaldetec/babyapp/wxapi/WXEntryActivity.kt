@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProviders
-import auth.SendAuthRequest
-import auth.SendAuthResponse
-import c1.b_2
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import app.callback.NullSafeObserver
 import app.callback.ViewClickListener
 import app.callback.WeChatObserver
@@ -18,33 +18,38 @@ import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.data.wechat.AuthResponse
 import com.zaldetec.babyapp.ui.activites.BaseActivity
 import app.util.WeChatPrefs
-import util.errorActivity
-import util.hideView
-import util.showStyledToast
-import util.showView
+import app.util.errorActivity
+import app.util.AppUtils.hideView
+import app.util.AppUtils.showStyledToast
+import app.util.AppUtils.showView
 import wechat.auth.WeChatViewModel
-import wechatapi.WeChatApi
-import wechatapi.WeChatApiFactory
-import wechatapi.WeChatEventHandler
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-class WXEntryActivity : BaseActivity(), WeChatEventHandler {
+class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
 
-    private var wxApi: WeChatApi? = null
+    private var wxApi: IWXAPI? = null
     lateinit var mWeChatViewModel: WeChatViewModel
     private var authCode: String? = null
     var authResponse: AuthResponse? = null
         private set
+    val weChatViewModel get() = mWeChatViewModel
 
     companion object {
         const val INITIAL_STATE = 0
+        @JvmStatic fun onViewClick(activity: WXEntryActivity, view: View) = activity.requestWeChatLogin(view)
+        @JvmStatic fun onAuthResponse(activity: WXEntryActivity, response: AuthResponse?) {
+            response?.let { activity.handleAuthResponse(it) }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_passport_login_wx_entry)
         mWeChatViewModel = ViewModelProviders.of(this).get(WeChatViewModel::class.java)
-        wxApi = WeChatApiFactory.create(this, "YOUR_WECHAT_APP_ID", true)
-        wxApi!!.registerApp("YOUR_WECHAT_APP_ID")
+        wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wechat_app_id), true)
+        wxApi!!.registerApp(getString(R.string.wechat_app_id))
         // The launching intent may carry the SDK result, which arrives in onResp. onNewIntent does
         // the same when the activity is reused.
         wxApi?.handleIntent(intent, this)
@@ -77,12 +82,14 @@ class WXEntryActivity : BaseActivity(), WeChatEventHandler {
             .setOnClickListener(ViewClickListener(this))
     }
 
-    override fun onResp(resp: b_2?) {
+    override fun onReq(req: BaseReq?) {}
+
+    override fun onResp(resp: BaseResp?) {
         // Any response other than SendAuthResponse throws ClassCastException here.
-        authCode = (resp as SendAuthResponse).code
+        authCode = (resp as SendAuth.Resp).code
         val tvStatus = findViewById<AppCompatTextView>(R.id.tvStatus)
         // Codes not listed leave the UI unchanged.
-        when (resp.a) {
+        when (resp.errCode) {
             // success
             0 -> {
                 // Hide login button
@@ -115,11 +122,11 @@ class WXEntryActivity : BaseActivity(), WeChatEventHandler {
 
     @Suppress("UNUSED_PARAMETER")
     fun requestWeChatLogin(view: View) {
-        if (wxApi?.isAppInstalled == true) {
-            val req = SendAuthRequest()
+        if (wxApi?.isWXAppInstalled == true) {
+            val req = SendAuth.Req()
             req.scope = "snsapi_userinfo"
             req.state = "wechat_sdk_xb_live_state"
-            wxApi?.sendRequest(req)
+            wxApi?.sendReq(req)
         } else {
             showStyledToast(this, "We-chat app not found", Toast.LENGTH_LONG)
         }

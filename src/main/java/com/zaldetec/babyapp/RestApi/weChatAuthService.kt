@@ -1,6 +1,6 @@
 package com.zaldetec.babyapp.RestApi
 
-import S2.a
+import retrofit2.Call
 import com.zaldetec.babyapp.data.wechat.AuthResponse
 import com.zaldetec.babyapp.data.wechat.WeChatUserDetailsResponse
 import retrofit2.http.GET
@@ -18,11 +18,11 @@ interface weChatAuthService {
             @Query("appid") appId:String,
             @Query("secret") secret:String,
             @Query("grant_type") grantType:String
-    ): a<AuthResponse>
+    ): Call<AuthResponse>
 
     @GET("https://api.weixin.qq.com/sns/userinfo")
     fun getUserDetails(
             @Query("access_token") access_token:String,
             @Query("openid") openId:String
-    ): a<WeChatUserDetailsResponse>
+    ): Call<WeChatUserDetailsResponse>
 }

@@ -35,12 +35,12 @@ import app.bluetooth.BluetoothUuids
 import app.model.Region
 
 import app.util.SharedPrefs
-import util.debugService
-import util.error
-import util.errorService
-import util.formatTwoDigits
-import util.getAppLanguage
-import util.infoService
+import app.util.debugService
+import app.util.error
+import app.util.errorService
+import app.util.formatTwoDigits
+import app.util.getAppLanguage
+import app.util.infoService
 
 import com.zaldetec.babyapp.ZaldetecApp
 import com.zaldetec.babyapp.R

@@ -22,6 +22,9 @@ class DeveloperAuthenticationProvider(accountId: String?, identityPoolId: String
 
     private var apiClient: CognitoWechatClient? = null
 
+    /** "NEW" for a first sign-in, as the last /saveuser reply said. */
+    var userType: String? = null
+
     init {
         val credentialsProvider = CognitoCachingCredentialsProvider(
             ZaldetecApp.getAppContext(),
@@ -71,6 +74,7 @@ class DeveloperAuthenticationProvider(accountId: String?, identityPoolId: String
 
             identityId = result.identityId
             token = result.token
+            userType = result.userType
             // Passes the new identityId and token to the base provider.
             this.update(identityId, token)
         }

@@ -1,6 +1,5 @@
 package com.zaldetec.babyapp.ui.camera
 
-import core.ClearLeftSessionAction
 import android.content.Context
 import android.content.res.Configuration
 import android.util.AttributeSet
@@ -40,7 +39,7 @@ class CameraSourcePreview(context: Context, attrs: AttributeSet) : FrameLayout(c
     private var overlay: GraphicOverlay? = null
     private var startPending: Boolean = false
     private var surfaceReady: Boolean = false
-    private var cameraSource: ClearLeftSessionAction? = null
+    private var cameraSource: CameraSource? = null
     private var previewSize: Size? = null
     private val surfaceView: SurfaceView = SurfaceView(context).apply {
         this.holder.addCallback(SurfaceCallback())
@@ -51,7 +50,7 @@ class CameraSourcePreview(context: Context, attrs: AttributeSet) : FrameLayout(c
      * Marks a start as pending. If the surface is not ready yet, surfaceCreated or the next layout
      * performs it.
      */
-    fun setCameraSource(cameraSource: ClearLeftSessionAction) {
+    fun setCameraSource(cameraSource: CameraSource) {
         this.cameraSource = cameraSource
         this.startPending = true
         startCameraIfReady()

@@ -15,7 +15,7 @@ import com.zaldetec.babyapp.ui.activites.BaseActivity
 import kotlinx.android.synthetic.main.activity_ble_connection.*
 import app.pump.listeners.BleBackClickListener
 import app.pump.listeners.BleTroubleshootNavListener
-import permissions.Utils
+import app.util2.Utils
 import app.util.AppUtils
 import app.util.GpsChecker
 import app.util.SharedPrefs
@@ -26,12 +26,12 @@ class BleConnectionActivity : BaseActivity() {
         const val DEFAULT_REQUEST_CODE = 0
     }
 
-    private val showTroubleshoot by lazy {
+    val showTroubleshoot by lazy {
         intent?.extras?.getBoolean("show_troubleshoot", true)
     }
 
     // A shorter timeout is used right after the device was restarted
-    private val connectionTimer = object : CountDownTimer(
+    val connectionTimer = object : CountDownTimer(
         if (SharedPrefs.getBoolean(
                 "is_device_restarted",
                 false
@@ -39,7 +39,7 @@ class BleConnectionActivity : BaseActivity() {
         ) {
             // The restart flag is read only once, when this activity object is built, so the 10 s
             // timeout applies to this instance alone.
-            SharedPrefs.edit(DeviceRestartFlagSaver)
+            SharedPrefs.save(DeviceRestartFlagSaver)
             10 * 1000L
         } else {
             60 * 1000L

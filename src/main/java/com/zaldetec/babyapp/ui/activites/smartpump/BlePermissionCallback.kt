@@ -2,7 +2,7 @@ package com.zaldetec.babyapp.ui.activites.smartpump
 
 import app.util.GpsChecker
 import app.util.showStyledToastWithDefault
-import com.zaldetec.babyapp.PermissionResultListener
+import com.zaldetec.babyapp.SelectionListener
 import com.zaldetec.babyapp.R
 
 /**
@@ -11,7 +11,7 @@ import com.zaldetec.babyapp.R
  */
 class BlePermissionCallback(
     private val activity: BleConnectionActivity
-) : PermissionResultListener {
+) : SelectionListener {
 
     override fun onConfirm() {
         activity.showStyledToastWithDefault(

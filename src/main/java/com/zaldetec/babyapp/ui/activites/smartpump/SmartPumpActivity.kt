@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.bluetooth.BluetoothController
 import app.bluetooth.BluetoothLiveData
-import app.permission.Utils
+import app.util2.Utils
 import app.pump.listeners.SmartPumpClickListener
 import app.pump.listeners.SmartPumpObserver
 import app.util.AnalyticsTracker
@@ -45,6 +45,11 @@ class SmartPumpActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_LEVEL = 0
+        @JvmStatic fun onSaveClicked(activity: SmartPumpActivity, view: View?) = activity.onSaveClicked(view)
+        @JvmStatic fun onCurrentSession(activity: SmartPumpActivity, ready: Boolean) = activity.handleConnectionState(ready)
+        @JvmStatic fun onRightCount(activity: SmartPumpActivity, code: Int) = activity.onSuctionLevelChanged(code)
+        @JvmStatic fun onLeftCount(activity: SmartPumpActivity, seconds: Int) = activity.onPumpTimeChanged(seconds)
+        @JvmStatic fun resetPumpPreferences(activity: SmartPumpActivity) = activity.resetPumpPreferences()
     }
 
     /**
@@ -63,6 +68,18 @@ class SmartPumpActivity : BaseActivity() {
      */
     private var awaitingSaveConfirm = true
     private var animating = false
+
+    /** Seconds pumped so far (the reset action clears it). */
+    var isTwoMinComplete: Int
+        get() = pumpedSeconds
+        set(value) { pumpedSeconds = value }
+    var isSettingsLocked: Boolean
+        get() = settingsLocked
+        @JvmName("lockSettings") set(value) { settingsLocked = value }
+
+    fun setSettingsLocked(locked: Boolean) { settingsLocked = locked }
+
+    fun navigate(activity: Class<*>) = launchActivity(activity)
 
     private val bluetoothAdapter by lazy {
         BluetoothAdapter.getDefaultAdapter()
@@ -339,7 +356,7 @@ class SmartPumpActivity : BaseActivity() {
         super.onPause()
     }
 
-    fun onSaveClicked(view: View) {
+    fun onSaveClicked(view: View?) {
         if (pumpedSeconds == 0) {
             showMessageDialog(
                 title = getString(R.string.smart_pump_nothing_to_save)
@@ -355,7 +372,7 @@ class SmartPumpActivity : BaseActivity() {
         }
     }
 
-    private fun resetPumpPreferences() {
+    fun resetPumpPreferences() {
         // Zeroing pump_time lets the next time update stamp a fresh start time.
         SharedPrefs.save { putLong("pump_time", 0L) }
         SharedPrefs.save { putLong("session_duration", 0L) }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.ui.activites.BaseActivity
-import ui.pump.PumpInfoFragment
+import com.zaldetec.babyapp.ui.pump.PumpInfoFragment
 import kotlinx.android.synthetic.main.activity_troubleshoot.*
 import app.util.SharedPrefs
 

@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.ui.activites.BaseActivity
-import ui.pump.PumpInfoFragment
+import com.zaldetec.babyapp.ui.pump.PumpInfoFragment
 import kotlinx.android.synthetic.main.activity_tutorial.*
 import app.util.SharedPrefs
-import util.hideView
-import util.showView
+import app.util.hideView
+import app.util.showView
 
 class TutorialActivity : BaseActivity() {
 
