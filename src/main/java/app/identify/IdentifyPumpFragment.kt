@@ -13,7 +13,7 @@ import app.data.ErrorResult
 import app.graphql.LinksByCodeQuery
 import app.overview2.BabyTrackerViewModel
 import app.util.AnalyticsTracker
-import app.model.Country
+import app.identify.Country
 import app.util.getDeviceRegion
 import app.util.hide
 import app.util.show
@@ -78,24 +78,24 @@ class IdentifyPumpFragment : BaseTrackerFragment() {
 
                     if (it is AppSyncSuccess) {
                         val resultWrapper = it.value as Response<LinksByCodeQuery.Data>?
-                        resultWrapper?.data()?.linksByCode2?.pump()?.let {
+                        resultWrapper?.data()?.linksByCode2?.pump?.let {
                             // A region without a branch, or a null pump, leaves both views hidden
                             // as set above.
-                            when (getDeviceRegion()) {
+                            when (Country.fromDevice()) {
 
-                                Country.UK -> {
+                                Country.Great_Britain -> {
                                     // A null link keeps the remote config URL.
-                                    insuranceUrl = it.insuranceLink() ?: insuranceUrl
-                                    amazonUrl = it.amazonLink() ?: amazonUrl
+                                    insuranceUrl = it.insuranceLink ?: insuranceUrl
+                                    amazonUrl = it.amazonLink ?: amazonUrl
 
                                     btIdentifyAmazon.show()
                                     btIdentifyAmazon.icon = requireContext().getDrawable(R.drawable.ic_international)
                                     tvIdentifyPumpIns.show()
                                 }
-                                Country.FR -> {
-                                    amazonUrl = it.webLink1() ?: amazonUrl
+                                Country.France -> {
+                                    amazonUrl = it.webLink1 ?: amazonUrl
                                     // insuranceUrl still updates although its view is hidden.
-                                    insuranceUrl = it.insuranceLink() ?: insuranceUrl
+                                    insuranceUrl = it.insuranceLink ?: insuranceUrl
 
                                     btIdentifyAmazon.show()
 
@@ -103,10 +103,10 @@ class IdentifyPumpFragment : BaseTrackerFragment() {
                                         R.string.buy)} Zaldetec.fr"
                                     tvIdentifyPumpIns.hide()
                                 }
-                                Country.ES -> {
-                                    amazonUrl = it.webLink1() ?: amazonUrl
+                                Country.Rest_of_Europe -> {
+                                    amazonUrl = it.webLink1 ?: amazonUrl
                                     // Here webLink2, not insuranceLink, feeds the provider view.
-                                    insuranceUrl = it.webLink2() ?: insuranceUrl
+                                    insuranceUrl = it.webLink2 ?: insuranceUrl
 
                                     btIdentifyAmazon.text = getString(R.string.webshop)
                                     tvIdentifyPumpIns.text = getString(R.string.contact_your_provider)
@@ -114,9 +114,9 @@ class IdentifyPumpFragment : BaseTrackerFragment() {
                                     btIdentifyAmazon.show()
                                     tvIdentifyPumpIns.show()
                                 }
-                                Country.BE -> {
-                                    amazonUrl = it.webLink1() ?: amazonUrl
-                                    insuranceUrl = it.insuranceLink() ?: insuranceUrl
+                                Country.Belgium -> {
+                                    amazonUrl = it.webLink1 ?: amazonUrl
+                                    insuranceUrl = it.insuranceLink ?: insuranceUrl
 
                                     btIdentifyAmazon.show()
 
@@ -125,9 +125,9 @@ class IdentifyPumpFragment : BaseTrackerFragment() {
                                     tvIdentifyPumpIns.hide()
 
                                 }
-                                Country.NL -> {
-                                    amazonUrl = it.webLink1() ?: amazonUrl
-                                    insuranceUrl = it.insuranceLink() ?: insuranceUrl
+                                Country.Netherlands -> {
+                                    amazonUrl = it.webLink1 ?: amazonUrl
+                                    insuranceUrl = it.insuranceLink ?: insuranceUrl
 
                                     btIdentifyAmazon.show()
 
@@ -135,18 +135,18 @@ class IdentifyPumpFragment : BaseTrackerFragment() {
                                         R.string.buy)} Zaldetec.nl"
                                     tvIdentifyPumpIns.hide()
                                 }
-                                Country.DE -> {
-                                    insuranceUrl = it.insuranceLink() ?: insuranceUrl
-                                    amazonUrl = it.amazonLink() ?: amazonUrl
+                                Country.Germany -> {
+                                    insuranceUrl = it.insuranceLink ?: insuranceUrl
+                                    amazonUrl = it.amazonLink ?: amazonUrl
 
                                     btIdentifyAmazon.show()
 
                                     btIdentifyAmazon.text = getString(R.string.buy_from_amazon)
                                     tvIdentifyPumpIns.hide()
                                 }
-                                Country.AU -> {
-                                    amazonUrl = it.amazonLink() ?: amazonUrl
-                                    insuranceUrl = it.insuranceLink() ?: insuranceUrl
+                                Country.Australia -> {
+                                    amazonUrl = it.amazonLink ?: amazonUrl
+                                    insuranceUrl = it.insuranceLink ?: insuranceUrl
 
                                     btIdentifyAmazon.text = getString(R.string.webshop)
                                     // The provider text is set but the view stays hidden.
@@ -157,19 +157,19 @@ class IdentifyPumpFragment : BaseTrackerFragment() {
                                 }
                                 // The button appears only if the query supplies an Amazon link;
                                 // remote config is not a fallback here.
-                                Country.US -> {
+                                Country.United_States -> {
                                     btIdentifyAmazon.hide()
                                     tvIdentifyPumpIns.hide()
 
-                                    it.amazonLink()?.let { amazonLink ->
+                                    it.amazonLink?.let { amazonLink ->
                                         amazonUrl = amazonLink
                                         btIdentifyAmazon.text = getString(R.string.buy_from_amazon)
                                         btIdentifyAmazon.show()
                                     }
                                 }
-                                Country.CA -> {
-                                    amazonUrl = it.amazonLink() ?: amazonUrl
-                                    insuranceUrl = it.insuranceLink() ?: insuranceUrl
+                                Country.Canada -> {
+                                    amazonUrl = it.amazonLink ?: amazonUrl
+                                    insuranceUrl = it.insuranceLink ?: insuranceUrl
 
                                     btIdentifyAmazon.text = getString(R.string.buy_from_amazon)
                                     tvIdentifyPumpIns.text = getString(R.string.contact_your_provider)

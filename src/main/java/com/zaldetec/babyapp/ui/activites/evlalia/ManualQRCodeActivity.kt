@@ -24,6 +24,7 @@ class ManualQRCodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_manual_qr_code)
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(currentTitle = getString(R.string.title_manual_code))
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
         findViewById<MaterialButton>(R.id.btnSubmitCode).setOnClickListener(ViewClickListener(this))
     }

@@ -33,6 +33,7 @@ class QRCodeScanningActivity : BaseActivity(), SelectionListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qr_code_scanning)
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(currentTitle = getString(R.string.title_qr_scan))
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(QRCodeScanningClickListener(this, 0))
         findViewById<TextView>(R.id.tvEnterCodeManually).setOnClickListener(QRCodeScanningClickListener(this, 1))
         Utils.requestPermissions(supportFragmentManager, arrayOf(Manifest.permission.CAMERA), this)

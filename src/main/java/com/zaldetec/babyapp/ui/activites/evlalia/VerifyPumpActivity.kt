@@ -34,6 +34,7 @@ class VerifyPumpActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_verify_pump)
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(currentTitle = getString(R.string.title_verify_pump))
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
         findViewById<TextView>(R.id.tvEnterCodeManually).setOnClickListener(ViewClickListener(this))
         findViewById<TextView>(R.id.btnBack).setOnClickListener { onBackPressed() }

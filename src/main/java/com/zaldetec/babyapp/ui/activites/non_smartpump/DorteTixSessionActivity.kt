@@ -25,6 +25,7 @@ class DorteTixSessionActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dortetix_session)
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(currentTitle = getString(R.string.non_smart_pump_title))
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
         val startButton = findViewById<MaterialButton>(R.id.btnDorteTixStart)
         val finishButton = findViewById<MaterialButton>(R.id.btnDorteTixFinish)

@@ -35,6 +35,7 @@ class BottleScaleActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bottle_scale)
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(currentTitle = getString(R.string.title_bottle_scale))
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(BottleScaleBackClickListener(this))
         note = formatDuration(intent.getIntExtra("pumped_sec", 0))
         findViewById<TextView>(R.id.noteLabel).text = note

@@ -80,6 +80,7 @@ class ReviewPumpActivity : BaseActivity() {
         setContentView(R.layout.activity_review_pump)
         session = intent.getParcelableExtra("bundle")!!
         viewModel = ViewModelProviders.of(this).get(BabyTrackerViewModel::class.java)
+        findViewById<Toolbar>(R.id.toolbar).setupToolbar(currentTitle = getString(R.string.title_review_pump))
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(ReviewPumpBackClickListener(this))
         calendar.timeInMillis = session.pumpStartTime
         leftCount = measurement.convertFromMl(session.leftBreastCount)
