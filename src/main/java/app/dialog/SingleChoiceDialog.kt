@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.zaldetec.babyapp.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -139,11 +140,11 @@ class SingleChoiceDialog : FullScreenDialogFragment() {
         }
     }
 
-    interface ChoiceConfirmListener {
+    fun interface ChoiceConfirmListener {
         fun onPositive(position: Int)
     }
 
-    interface ChoiceCancelListener {
+    fun interface ChoiceCancelListener {
         fun onNegative()
     }
 

@@ -1,14 +1,19 @@
 package app.util
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import android.util.Patterns
 import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import com.apollographql.apollo.api.Error
+import com.apollographql.apollo.api.Response
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -58,6 +63,12 @@ object AppUtils {
     @JvmStatic fun formatAwsDateTimeFromUtc(calendar: Calendar): String =
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(calendar.time)
 
+    /** The calendar's day as an AWS date (UTC "yyyy-MM-dd"). */
+    @JvmStatic fun formatAwsDate(calendar: Calendar): String = utcFormat("yyyy-MM-dd").format(calendar.time)
+
+    /** A UTC instant moved by the device's offset, so that its local fields read as the UTC ones. */
+    @JvmStatic fun dateFromUTC(date: Date): Date = Date(date.time - TimeZone.getDefault().getOffset(date.time))
+
     @JvmStatic fun parseAwsDateToMillis(date: String?): Long {
         if (date.isNullOrEmpty()) return 0L
         val pattern = if (date.contains('.')) "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" else "yyyy-MM-dd'T'HH:mm:ss'Z'"
@@ -74,3 +85,21 @@ object AppUtils {
         textView?.text = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(millis)
     }
 }
+
+/** Extension forms of the AppUtils helpers, as some screens call them. */
+fun View.showView() = AppUtils.showView(this)
+fun View.hideView() = AppUtils.hideView(this)
+fun View.show() = AppUtils.show(this)
+fun View.hide() = AppUtils.hide(this)
+fun View.makeInvisible() = AppUtils.makeInvisible(this)
+fun Context.getAppLanguage() = getAppLanguage(this)
+fun parseDuration(text: String) = text.parseDuration()
+fun Int.formatDuration() = formatDuration(this)
+val <T> Response<T>.data: T? get() = data()
+val <T> Response<T>.errors: List<Error> get() = errors()
+fun AppCompatActivity.replaceFragmentKeepBack(container: Int, fragment: Fragment) = replaceFragment(container, fragment, true)
+fun Calendar.utcDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(time)
+fun Calendar.utcTime(): String = SimpleDateFormat("HH:mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(time)
+fun Calendar.utcTimeWithSeconds(): String = SimpleDateFormat("HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(time)
+/** A local instant moved by the device's offset, so that its local fields read as the UTC ones. */
+fun dateToUTC(date: Date): Date = Date(date.time - TimeZone.getDefault().getOffset(date.time))

@@ -66,7 +66,7 @@ fun showBabyOrMomSelector(
 
     // With one baby or none, the second entry and its divider are removed from the layout.
     if (getTotalBabies() <=1){
-        tvKid2.hideView()
+        AppUtils.hideView(tvKid2)
         kidDivider.visibility = View.GONE
     }
 
@@ -118,3 +118,6 @@ fun showBabyOrMomSelector(
     babyOrMomSelector.setBackgroundDrawable(context.getDrawable(R.drawable.bg_rounded_corners_white_border))
     PopupWindowCompat.showAsDropDown(babyOrMomSelector, anchorView, -30, 0, Gravity.CENTER)
 }
+
+/** The anchor-receiver form of [showBabyOrMomSelector]. */
+fun View.showBabyOrMomSelector(context: Context, babyOrMom: Int, func: (Int) -> Unit) = showBabyOrMomSelector(this, context, babyOrMom, func)

@@ -1,7 +1,7 @@
 package app.util
 
 import android.content.Context
-import app.api.ApiError
+import com.apollographql.apollo.api.Error as ApiError
 import app.graphql.GetBabyEventsQuery
 import app.graphql.GetBabyRemindersQuery
 import app.graphql.GetUserRemindersQuery
@@ -56,7 +56,7 @@ fun getActualDate(babyId: String): String {
     }
 }
 
-fun getBabyId(order: Int): String? {
+fun getBabyId(order: Int): String {
 
     // Any order other than 2, including 0 or negative values, reads the first baby.
     return when (order) {
@@ -65,7 +65,7 @@ fun getBabyId(order: Int): String? {
     }
 }
 
-fun getBabyName(order: Int): String? {
+fun getBabyName(order: Int): String {
 
     return when (order) {
         2 -> SharedPrefs.getString("second_baby_name", null)
@@ -73,7 +73,7 @@ fun getBabyName(order: Int): String? {
     }
 }
 
-fun getBabyNameById(babyId: String): String? {
+fun getBabyNameById(babyId: String): String {
     // The second id is checked first, so if both stored ids match, the second name wins. An
     // unknown id falls back to the first baby's name.
     return when (babyId) {
@@ -125,7 +125,7 @@ fun getErrorMessage(errors: List<ApiError>, context: Context): String {
     // Each error overwrites the previous result, so only the last error's message is returned. An
     // empty list returns "". Unmatched server text gives the generic message.
     errors.forEach {
-        errorMsg = when (it.message) {
+        errorMsg = when (it.message()) {
             "Please relaunch the app as this baby might be already deleted on another device" -> {
                 context.getString(R.string.baby_not_found_alert_msg)
             }

@@ -6,7 +6,7 @@ import com.zaldetec.babyapp.ZaldetecApp
 
 object SharedPrefs {
 
-    private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(ZaldetecApp.applicationContext())
+    private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(ZaldetecApp.getAppContext())
 
     fun clear() {
         prefs.edit().clear().apply()
@@ -37,6 +37,11 @@ object SharedPrefs {
      */
     fun edit(func: SharedPreferences.Editor.() -> SharedPreferences.Editor) {
         prefs.edit().func().apply()
+    }
+
+    /** Like [edit], for blocks that return the editor or nothing. */
+    fun save(func: SharedPreferences.Editor.() -> Any?) {
+        prefs.edit().apply { func() }.apply()
     }
 
 }
