@@ -13,13 +13,13 @@ import app.data.ErrorResult
 import app.graphql.LinksByCodeQuery
 import app.overview2.BabyTrackerViewModel
 import app.util.AnalyticsTracker
-import app.util.Country
+import app.identify.Country
 import app.util.getDeviceRegion
 import app.util.hide
 import app.util.show
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.ui.activites.evlalia.IdentifyPumpPagerActivity
-import i.k_2
+import com.apollographql.apollo.api.Response
 import kotlinx.android.synthetic.main.fragment_identifypump.*
 
 class IdentifyPumpFragment : BaseTrackerFragment() {
@@ -77,11 +77,11 @@ class IdentifyPumpFragment : BaseTrackerFragment() {
                     tvIdentifyPumpIns.isClickable = true
 
                     if (it is AppSyncSuccess) {
-                        val resultWrapper = it.value as k_2<LinksByCodeQuery.Data>?
-                        resultWrapper?.b()?.linksByCode2?.pump?.let {
+                        val resultWrapper = it.value as Response<LinksByCodeQuery.Data>?
+                        resultWrapper?.data()?.linksByCode2?.pump?.let {
                             // A region without a branch, or a null pump, leaves both views hidden
                             // as set above.
-                            when (getDeviceRegion()) {
+                            when (Country.fromDevice()) {
 
                                 Country.Great_Britain -> {
                                     // A null link keeps the remote config URL.
