@@ -103,3 +103,4 @@ fun Calendar.utcTime(): String = SimpleDateFormat("HH:mm", Locale.US).apply { ti
 fun Calendar.utcTimeWithSeconds(): String = SimpleDateFormat("HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(time)
 /** A local instant moved by the device's offset, so that its local fields read as the UTC ones. */
 fun dateToUTC(date: Date): Date = Date(date.time - TimeZone.getDefault().getOffset(date.time))
+fun Context.showStyledToastWithDefault(message: String) = AppUtils.showStyledToastWithDefault(this, message)

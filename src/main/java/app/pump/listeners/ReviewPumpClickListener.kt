@@ -42,16 +42,16 @@ class ReviewPumpClickListener(
                 // writes it.
                 DurationPickerDialog.newInstance(
                     title = activity.getString(R.string.duration),
-                    requestStartTime = false,
-                    startDuration = duration,
-                    isAdd = true,
-                    is24 = false,
-                    confirm = DurationPickerListener(
+                    unit_ml = false,
+                    default = duration,
+                    duration = true,
+                    total_edit = false,
+                    positiveAlert = DurationPickerListener(
                         activity,
                         first,
                         second
                     ),
-                    cancel = EmptyDismissListener()
+                    negativeClick = EmptyDismissListener()
                 ).show(activity.supportFragmentManager, "spinner")
             }
 
