@@ -9,8 +9,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import com.apollographql.apollo.api.Error
-import com.apollographql.apollo.api.Response
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -95,8 +93,6 @@ fun View.makeInvisible() = AppUtils.makeInvisible(this)
 fun Context.getAppLanguage() = getAppLanguage(this)
 fun parseDuration(text: String) = text.parseDuration()
 fun Int.formatDuration() = formatDuration(this)
-val <T> Response<T>.data: T? get() = data()
-val <T> Response<T>.errors: List<Error> get() = errors()
 fun AppCompatActivity.replaceFragmentKeepBack(container: Int, fragment: Fragment) = replaceFragment(container, fragment, true)
 fun Calendar.utcDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(time)
 fun Calendar.utcTime(): String = SimpleDateFormat("HH:mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(time)
