@@ -107,7 +107,7 @@ class TimelineFragment :
         override fun onEventClick(timelineInfo: Any) {
             if (timelineInfo is GetBabyEventsQuery.GetBabyEvent) {
                 when (timelineInfo.activityType()) {
-                    ActivityType.BREAST_FEED -> {
+                    ActivityType.BREASTFEED -> {
                         trackAction()
                         val  x  = timelineInfo.asBreastFeedEvent()
                         // When the item is not a breastfeed variant, event stays null. The editor
@@ -137,7 +137,7 @@ class TimelineFragment :
                         launchActivityForResult(BreastfeedReviewActivity::class.java, bundle)
 
                     }
-                    ActivityType.BOTTLE_FEED -> {
+                    ActivityType.GARSAREX -> {
                         trackAction()
                         val y = timelineInfo.asGarsaRexEvent()
                         if(y != null) {
@@ -234,7 +234,7 @@ class TimelineFragment :
             error("TIMLINE_CO","Reminder Error")
         }
         else if(result is AppSyncSuccess){
-            val res = result.response as Response<GetUserRemindersQuery.Data>
+            val res = result.response as Response<GetUserRemindersQuery.EventsResult>
             val errors = res.errors()
             val data = res.data()
             errorFragment("Error is $errors and data is $data")
@@ -243,7 +243,7 @@ class TimelineFragment :
 
             // Assumes the response carries data. A null data() fails this non-null cast and
             // throws.
-            val x  = res.data() as GetUserRemindersQuery.Data
+            val x  = res.data() as GetUserRemindersQuery.EventsResult
             val it = x.userReminders()
             it?.let {
                 for (element in it) {
@@ -296,7 +296,7 @@ class TimelineFragment :
             else{
                 val updatedEventsCopy = HashMap<Any?, Any?>()
                 val x = res.data() as GetBabyEventsQuery.Data
-                val it = x.babyEvents2()
+                val it = x.babyEvents
                 it?.let {
                     for (element in it) {
                         babyEvents[element!!.id()] = element
@@ -372,7 +372,7 @@ class TimelineFragment :
             x.isRefreshing = false
         }
         else if(result is AppSyncSuccess){
-            val res = result.response as Response<UserEventsQuery.Data>
+            val res = result.response as Response<UserEventsQuery.UserEventsData>
             val errors = res.errors()
             val data = res.data()
             errorFragment("Error is $errors and data is $data")
@@ -380,7 +380,7 @@ class TimelineFragment :
             val updatedEventsCopy = HashMap<Any?, Any?>()
 
             val x = res.data()
-            val events = (x as UserEventsQuery.Data).events()
+            val events = (x as UserEventsQuery.UserEventsData).events()
             events?.let {
                 for (element in it) {
                     userEvents[element!!.id()] = element
@@ -767,10 +767,10 @@ class TimelineFragment :
      */
     fun getReminderLabel(x: ActivityType?): String {
         return when (x) {
-            ActivityType.BREAST_FEED -> getString(R.string.breastfeeding_label)
-            ActivityType.BOTTLE_FEED -> getString(R.string.bottlefeeding_label)
-            ActivityType.PUMP_EVENT -> getString(R.string.reminder_non_smart_pump)
-            ActivityType.SMART_PUMP -> getString(R.string.reminder_smart_pump)
+            ActivityType.BREASTFEED -> getString(R.string.breastfeeding_label)
+            ActivityType.GARSAREX -> getString(R.string.bottlefeeding_label)
+            ActivityType.NON_SMARTPUMP -> getString(R.string.reminder_non_smart_pump)
+            ActivityType.SMARTPUMP -> getString(R.string.reminder_smart_pump)
             ActivityType.DIAPER_CHANGE -> getString(R.string.reminder_diaper)
             else -> getString(R.string.reminder_water)
         }
@@ -803,9 +803,9 @@ class TimelineFragment :
      */
     private  val userEventsListener = object : TimelineAdapter.TimelineClickListener {
         override fun onItemClick(timelineInfo: Any) {
-            if (timelineInfo is UserEventsQuery.UserEventItem) {
+            if (timelineInfo is UserEventsQuery.GetUserEvent) {
                 when (timelineInfo.activityType()) {
-                    ActivityType.BREAST_FEED -> {
+                    ActivityType.BREASTFEED -> {
                         val g = Bundle()
                         trackAction()
                         val x = timelineInfo.asBreastFeedEvent()
@@ -853,7 +853,7 @@ class TimelineFragment :
                         bundle.putBoolean("from_user", true)
                         launchActivityForResult(LogWaterActivity::class.java, bundle)
                     }
-                    ActivityType.SMART_PUMP -> {
+                    ActivityType.SMARTPUMP -> {
                         trackAction()
                         val smart = timelineInfo.asSmartpumpEvent()
                         if(smart!= null){
@@ -885,7 +885,7 @@ class TimelineFragment :
                             launchActivityForResult(ReviewPumpActivity::class.java, bundle)
                         }
                     }
-                    ActivityType.PUMP_EVENT -> {
+                    ActivityType.NON_SMARTPUMP -> {
                         trackAction()
                         val non_smart = timelineInfo.asDorteTixEvent()
                         if(non_smart!= null){
@@ -919,7 +919,7 @@ class TimelineFragment :
                     }
                 }
             }
-            else if(timelineInfo is GetUserRemindersQuery.EnumEvent){
+            else if(timelineInfo is GetUserRemindersQuery.GetUserReminder){
 
                 val eventTime = parseDateTimeToMillis(timelineInfo.startDate(),timelineInfo.eventTime())
                 val g = Bundle()

@@ -8,7 +8,7 @@ import app.dialog.BabySelectSheetFragment
 import app.dialog.DeleteAllRemindersDialog
 import app.dialog.OzPickerDialog
 import app.dialog.ValuePickerDialog
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.Ref.BooleanRef as s_2
 
 // One listener serving several click handlers; kind selects which one runs.
 class ClickDispatcher : View.OnClickListener {

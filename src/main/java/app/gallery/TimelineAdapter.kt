@@ -12,7 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.measurement
-import app.graphql.GetUserRecurringReminder
+import app.dashboard.*
+import app.graphql.GetUserRemindersQuery.GetUserReminder as GetUserRecurringReminder
 import app.graphql.GetUserRemindersQuery
 import app.graphql.UserEventsQuery
 import app.model.ActivityType
@@ -74,8 +75,8 @@ class TimelineAdapter(
         return if (obj is UserEventsQuery.GetUserEvent) {
             when (obj.activityType()) {
                 ActivityType.WATER_INTAKE -> 0
-                ActivityType.BREAST_FEED -> 2
-                ActivityType.PUMP, ActivityType.SMARTPUMP -> 1
+                ActivityType.BREASTFEED -> 2
+                ActivityType.NON_SMARTPUMP, ActivityType.SMARTPUMP -> 1
                 else -> 3
             }
         } else {
@@ -223,7 +224,7 @@ class TimelineAdapter(
                 // Each missing count adds 0; otherwise count times the container size, e.g. 2
                 // glasses add 2 × cupSize.
                 val glass = waterEvent.glassCount()?.let { measurement.cupSize * it } ?: 0
-                val soda = waterEvent.soda()?.let { measurement.canSize * it } ?: 0
+                val soda = waterEvent.sodaWaterCount()?.let { measurement.canSize * it } ?: 0
                 val bottle = waterEvent.bottleCount()?.let { measurement.pintSize * it } ?: 0
                 val bottle1 = waterEvent.bottle1ltCount()?.let { measurement.containerSize * it } ?: 0
                 val totalAmount = glass + soda + bottle + bottle1
@@ -261,7 +262,7 @@ class TimelineAdapter(
 
             // 🔹 Breastfeed and pump reminders use the right layout, all others the left
             val isLeft = when (activityType) {
-                ActivityType.BREAST_FEED, ActivityType.SMARTPUMP, ActivityType.PUMP -> false
+                ActivityType.BREASTFEED, ActivityType.SMARTPUMP, ActivityType.NON_SMARTPUMP -> false
                 else -> true
             }
 

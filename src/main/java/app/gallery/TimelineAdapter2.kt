@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.MeasurementHolder
+import app.dashboard.*
 import app.callback.ViewClickListener
 import app.graphql.GetBabyEventsQuery
 import app.graphql.GetBabyRecurringRemindersQuery
@@ -21,7 +22,7 @@ import app.model.BreastSide
 import app.model.DiaperChangeType
 import app.model.DiaperColor
 import app.model.DiaperTexture
-import app.reminders.scheduling.ReminderUtils
+import app.reminders.scheduling.getReminderTitle
 import app.util.AppUtils
 import app.util.formatDuration
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -66,8 +67,8 @@ class TimelineAdapter2(
      */
     override fun getItemViewType(position: Int): Int {
         return if (this.mTimelineBabyEvent[position] is GetBabyEventsQuery.GetBabyEvent) when ((mTimelineBabyEvent[position] as GetBabyEventsQuery.GetBabyEvent).activityType) {
-            ActivityType.BREAST_FEED -> BREASTFEED_VIEW_HOLDER_TAG
-            ActivityType.BOTTLE_FEED -> GARSAREX_VIEW_HOLDER_TAG
+            ActivityType.BREASTFEED -> BREASTFEED_VIEW_HOLDER_TAG
+            ActivityType.GARSAREX -> GARSAREX_VIEW_HOLDER_TAG
             ActivityType.DIAPER_CHANGE -> DIAPER_VIEW_HOLDER_TAG
             ActivityType.GROWTH -> GROWTH_VIEW_HOLDER_TAG
             else -> NOTIFICATION_VIEW_HOLDER_TAG
@@ -289,7 +290,7 @@ class TimelineAdapter2(
             val titleText: String
             // A null type, or a non-diaper payload, falls into the dry branch.
             when (baby.asDiaperChangeEvent?.diaperChangeType) {
-                DiaperChangeType.POOP -> {
+                DiaperChangeType.BOTH -> {
                     diaperIcon.setImageResource(R.drawable.diaper_timeline_icon)
                     // The filter is cleared first. bindIconColor then applies a colour filter in
                     // every case, either the event colour or the default.
@@ -329,24 +330,24 @@ class TimelineAdapter2(
             if (baby.asDiaperChangeEvent?.diaperTexture != null) {
                 // A texture value not listed below uses default_texture.
                 diaperIcon.setImageResource(when (baby.asDiaperChangeEvent?.diaperTexture) {
-                    DiaperTexture.SOFT -> R.drawable.soft
-                    DiaperTexture.LOOSE_WATERY -> R.drawable.loose
-                    DiaperTexture.LIQUID -> R.drawable.liquid
-                    DiaperTexture.FIRM -> R.drawable.firm
-                    DiaperTexture.HARD -> R.drawable.hard
-                    DiaperTexture.MUCUS -> R.drawable.mucus
+                    DiaperTexture.SEEDY -> R.drawable.soft
+                    DiaperTexture.WATERY -> R.drawable.loose
+                    DiaperTexture.FROTHY -> R.drawable.liquid
+                    DiaperTexture.FORMED -> R.drawable.firm
+                    DiaperTexture.PEBBLE -> R.drawable.hard
+                    DiaperTexture.SLIMEY_MUCUS -> R.drawable.mucus
                     else -> R.drawable.default_texture
                 })
             }
             if (baby.asDiaperChangeEvent?.diaperColor != null) {
                 // A colour value not listed below uses TimelineDiaper_Color1.
                 diaperIcon.setColorFilter(mContext.getColor(when (baby.asDiaperChangeEvent?.diaperColor) {
-                    DiaperColor.GRAY_BUTTER -> R.color.color_515063
-                    DiaperColor.GREEN_MUCUS -> R.color.TimelineDiaper_Color6
-                    DiaperColor.BROWN_BLOOD -> R.color.TimelineDiaper_Color5
-                    DiaperColor.BROWN_METCONIUM -> R.color.TimelineDiaper_Color4
-                    DiaperColor.GOLD_PEANUT_BUTTER -> R.color.TimelineDiaper_Color3
-                    DiaperColor.LIME -> R.color.TimelineDiaper_Color2
+                    DiaperColor.WHITE -> R.color.color_515063
+                    DiaperColor.GREEN -> R.color.TimelineDiaper_Color6
+                    DiaperColor.RED -> R.color.TimelineDiaper_Color5
+                    DiaperColor.BLACK -> R.color.TimelineDiaper_Color4
+                    DiaperColor.BROWN -> R.color.TimelineDiaper_Color3
+                    DiaperColor.YELLOW -> R.color.TimelineDiaper_Color2
                     else -> R.color.TimelineDiaper_Color1
                 }))
             } else {
@@ -398,11 +399,11 @@ class TimelineAdapter2(
             // The icon and colour are chosen by the reminder's activity type. A null or unlisted
             // type uses the diaper icon and colour.
             val (bgResId, colorResId) = when (activityType) {
-                ActivityType.MEDICINE -> Pair(R.drawable.ic_notification_diape, R.color.diaper_color)
-                ActivityType.PUMPING, ActivityType.START_DAY -> Pair(R.drawable.ic_notification_feed, R.color.reminder_color_D5BEDB)
+                ActivityType.WATER_INTAKE -> Pair(R.drawable.ic_notification_diape, R.color.diaper_color)
+                ActivityType.NON_SMARTPUMP, ActivityType.SMARTPUMP -> Pair(R.drawable.ic_notification_feed, R.color.reminder_color_D5BEDB)
                 ActivityType.DIAPER_CHANGE -> Pair(R.drawable.ic_notification_growth, R.color.diaper_color)
-                ActivityType.BOTTLE_FEED -> Pair(R.drawable.ic_notification_medication, R.color.medication_color)
-                ActivityType.BREAST_FEED -> Pair(R.drawable.ic_notification_pumping, R.color.pumping_color)
+                ActivityType.GARSAREX -> Pair(R.drawable.ic_notification_medication, R.color.medication_color)
+                ActivityType.BREASTFEED -> Pair(R.drawable.ic_notification_pumping, R.color.pumping_color)
                 ActivityType.GROWTH -> Pair(R.drawable.ic_notification_diape, R.color.diaper_color)
                 else -> Pair(R.drawable.ic_notification_diape, R.color.diaper_color)
             }
@@ -414,7 +415,7 @@ class TimelineAdapter2(
             mNotificationContext?.let { ctx ->
                 notificationText.setBackgroundColor(ContextCompat.getColor(ctx, colorResId))
                 actionButton.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(ctx, colorResId))
-                notificationText.text = ReminderUtils.getReminderTitle(ctx, activityType)
+                notificationText.text = ctx.getReminderTitle(activityType)
             }
             // The icon is shown only when recurring is true. A null value is treated as not
             // recurring.

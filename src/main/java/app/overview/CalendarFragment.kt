@@ -18,12 +18,13 @@ import app.analytics.MeasurementHolder
 import app.overview.UpcomingRemindersLogger as ScreenShowSchedule
 import app.callback.ViewClickListener
 import app.dashboard.BaseTrackerFragment
+import app.dashboard.*
 import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import app.data.ErrorResult
 import app.graphql.GetBabyEventsQuery
 import app.graphql.GetBabyRemindersQuery
-import app.graphql.GetUserEventsQuery
+import app.graphql.UserEventsQuery as GetUserEventsQuery
 import app.graphql.GetUserRemindersQuery
 import app.dialog.BalloonPopup
 import app.dialog.ClickDispatcher
@@ -63,12 +64,12 @@ class CalendarFragment : BaseTrackerFragment() {
     private var selectedTime: Long? = null
     private var selectionType =  defaultIndex
 
-    private val babyEventsById:MutableMap<String, GetBabyEventsQuery.BabyEvent> = HashMap()
-    private val userEventsById:MutableMap<String, GetUserEventsQuery.UserEvent> = HashMap()
-    private val secondBabyEventsById:MutableMap<String, GetBabyEventsQuery.BabyEvent> = HashMap()
+    private val babyEventsById:MutableMap<String, GetBabyEventsQuery.GetBabyEvent> = HashMap()
+    private val userEventsById:MutableMap<String, GetUserEventsQuery.GetUserEvent> = HashMap()
+    private val secondBabyEventsById:MutableMap<String, GetBabyEventsQuery.GetBabyEvent> = HashMap()
     private val userRemindersById:MutableMap<String, GetUserRemindersQuery.GetUserReminder> = HashMap()
     private val babyRemindersById:MutableMap<String, GetBabyRemindersQuery.GetBabyReminder> = HashMap()
-    private val babyGrowthById:MutableMap<String, GetBabyEventsQuery.BabyEvent> = HashMap()
+    private val babyGrowthById:MutableMap<String, GetBabyEventsQuery.GetBabyEvent> = HashMap()
 
     private val calendar by lazy { Calendar.getInstance() }
 
@@ -456,9 +457,9 @@ class CalendarFragment : BaseTrackerFragment() {
             }
             is AppSyncSuccess ->{
                 errorFragment("Error is ${event.value.errors} and data is ${event.value.data}")
-                val remoteMap:MutableMap<String, GetUserEventsQuery.UserEvent> = HashMap()
+                val remoteMap:MutableMap<String, GetUserEventsQuery.GetUserEvent> = HashMap()
 
-                (event.value.data as GetUserEventsQuery.Data).userEvents()?.forEach {
+                (event.value.data as GetUserEventsQuery.UserEventsData).events()?.forEach {
                     userEventsById[it.id()] = it
                     remoteMap[it.id()] = it
                 }
@@ -468,7 +469,7 @@ class CalendarFragment : BaseTrackerFragment() {
                 // the cache holds exactly the ids in this response. A null event list removes
                 // every cached event.
                 val deletedIds = mutableListOf<String>()
-                for(entry:MutableMap.MutableEntry <String, GetUserEventsQuery.UserEvent>  in userEventsById){
+                for(entry:MutableMap.MutableEntry <String, GetUserEventsQuery.GetUserEvent>  in userEventsById){
                     if(remoteMap.containsKey(entry.key).not()){
                         deletedIds.add(entry.key)
                     }
@@ -847,11 +848,11 @@ class CalendarFragment : BaseTrackerFragment() {
                 // removed below, so the cache mirrors the latest response.
                 val remoteMap:MutableMap<String, GetUserRemindersQuery.GetUserReminder> = HashMap()
 
-                (response.data as GetUserRemindersQuery.Data).userReminders()?.forEach {
+                (response.data as GetUserRemindersQuery.EventsResult).userReminders()?.forEach {
                     remoteMap[it.id()] = it
                 }
 
-                (response.data as GetUserRemindersQuery.Data).userReminders()?.forEach {
+                (response.data as GetUserRemindersQuery.EventsResult).userReminders()?.forEach {
                     userRemindersById[it.id()] = it
                 }
                 val deletedIds = mutableListOf<String>()
@@ -887,8 +888,6 @@ class CalendarFragment : BaseTrackerFragment() {
     }
 }
 
-// The handlers read a success's response as `value`.
-private val AppSyncSuccess.value get() = response as Response<*>
 // The cards call the view helpers in extension form.
 private fun View.showIt() = AppUtils.showView(this)
 private fun View.hideIt() = AppUtils.hideView(this)

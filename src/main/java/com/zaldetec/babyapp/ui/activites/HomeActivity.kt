@@ -60,7 +60,7 @@ import wechat.auth.WeChatViewModel
 import app.bluetooth.BluetoothLiveData
 import app.bluetooth.BluetoothController.stopPumpService
 import app.model.VolumeUnit
-import app.reminders.scheduling.ReminderUtils
+import app.reminders.scheduling.scheduleMidnightAlarm
 import app.util2.Utils.requestPermissions
 import app.ui.handlers.HomeClickListener
 import app.ui.handlers.HomeEventObserver
@@ -71,6 +71,7 @@ import app.ui.listeners.IdleState
 import app.dashboard.DashboardFragment
 import app.dashboard.HistoryFragment
 import app.dashboard.MoreFragment
+import app.dashboard.*
 import app.dashboard.WebViewFragment
 import dortetix.StoppedSessionState
 
@@ -169,7 +170,7 @@ class HomeActivity : BaseActivity() {
         usageStats.setExact( AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 2000, localPendingIntent)
         SharedPrefs.save( ResetNextReminderSaver)
 
-        ReminderUtils.scheduleMidnightAlarm(this)
+        scheduleMidnightAlarm()
 
         mNetworkViewModel.appConfig.observe( this, HomeObserver( this, 1))
 

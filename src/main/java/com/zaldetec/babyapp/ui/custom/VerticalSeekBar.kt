@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.view.ViewCompat
-import com.zaldetec.babyapp.StyleableAttrs
+import com.zaldetec.babyapp.R.styleable as StyleableAttrs
 import app.dialog.VerticalSeekBarContainer
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method

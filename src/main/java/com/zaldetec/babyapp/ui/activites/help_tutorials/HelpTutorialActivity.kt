@@ -53,7 +53,7 @@ class HelpTutorialActivity : BaseActivity() {
                 // Null response data or a missing tutorial list leaves this empty, which shows an
                 // empty list rather than an error.
                 val links: ArrayList<TutorialItem> = ArrayList()
-                (result.response as Response<*>).data?.let { data ->
+                (result.response as Response<*>).data()?.let { data ->
                     (data as GetLinksByCodeQuery.Data).linksByCode2?.tutorial()?.let {
                         it.forEach { tutLinks ->
                             links.add(TutorialItem(tutLinks.link() ?: "",tutLinks.time() ?: "",tutLinks.title() ?: ""))

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProviders
 import app.graphql.GetUserProfileQuery
+import app.dashboard.data
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.apollographql.apollo.api.Response
 import com.google.android.material.button.MaterialButton
@@ -51,6 +52,7 @@ import app.analytics.MeasurementHolder
 import app.analytics.MetricMeasurement
 import app.analytics.ImperialMeasurement
 import app.util.AnalyticsTracker
+import app.util.trackEvent
 import app.util.AppSyncHolder
 import app.util.SharedPrefs
 import app.util.WeChatPrefs
