@@ -126,6 +126,11 @@ fun GetUserProfileQuery.GetUser.unit() = unit
 fun GetUserProfileQuery.GetUser.baby() = baby
 fun GetUserProfileQuery.GetUser.activePumpSlNo() = activePumpSlNo
 fun GetUserProfileQuery.GetUser.notificationSettings() = notificationSettings
+// Settings stores email/push/weekly-summary flags from the profile; the schema's
+// notificationSettings has no such fields (only the five activity flags), so they read as unset.
+val GetUserProfileQuery.NotificationSettings.emailNotification: Boolean? get() = null
+val GetUserProfileQuery.NotificationSettings.pushNotification: Boolean? get() = null
+val GetUserProfileQuery.NotificationSettings.weeklySummary: Boolean? get() = null
 fun GetUserProfileQuery.Baby.id() = id
 fun GetUserProfileQuery.Baby.name() = name
 fun GetAppConfigurationQuery.Data.appConfiguration() = appConfiguration

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProviders
 import app.graphql.GetUserProfileQuery
-import app.dashboard.data
+import app.dashboard.*
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.apollographql.apollo.api.Response
 import com.google.android.material.button.MaterialButton
