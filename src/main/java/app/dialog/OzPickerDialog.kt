@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.analytics.MeasurementHolder
 import app.callback.ViewClickListener
 import app.gallery.ClickDispatcher
-import app.util.Store
+import app.util.AppUtils as Store
 import app.util.hideView
 import app.util.showView
 import com.google.android.material.button.MaterialButton

@@ -176,6 +176,12 @@ public final class BabyOverviewHistoryQuery implements Query<BabyOverviewHistory
       return this;
     }
 
+    public Builder babyId(String babyId) { return setBabyId(babyId); }
+
+    public Builder startDate(String startDate) { return setStartDate(startDate); }
+
+    public Builder endDate(String endDate) { return setEndDate(endDate); }
+
     public BabyOverviewHistoryQuery build() {
       // Setters accept any value, including null. babyId is checked here and again in the
       // constructor; the two dates are not checked at all.
@@ -294,6 +300,8 @@ public final class BabyOverviewHistoryQuery implements Query<BabyOverviewHistory
     public List<GetBabyEvent> getBabyEvents() {
       return this.getBabyEvents;
     }
+
+    public List<GetBabyEvent> getBabyEvents3() { return getBabyEvents; }
 
     @Override
     public boolean equals(Object o) {
@@ -443,6 +451,10 @@ public final class BabyOverviewHistoryQuery implements Query<BabyOverviewHistory
     public String getEventTime() {
       return this.eventTime;
     }
+
+    public ActivityType activityType() { return activityType; }
+
+    public String eventTime() { return eventTime; }
 
     @Override
     public boolean equals(Object o) {

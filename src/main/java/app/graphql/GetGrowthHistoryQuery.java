@@ -152,6 +152,14 @@ public final class GetGrowthHistoryQuery implements Query<GetGrowthHistoryQuery.
             return this.headCircumference;
         }
 
+        public String getEventDate() { return eventDate; }
+
+        public Double getWeight() { return weight; }
+
+        public Double getHeight() { return height; }
+
+        public Double getHeadCircumference() { return headCircumference; }
+
         public String toString() {
             // Two threads may both build the string on first use. All fields are final, so both
             // produce identical text and either write can win.
@@ -247,6 +255,12 @@ public final class GetGrowthHistoryQuery implements Query<GetGrowthHistoryQuery.
         public List<GetGrowthHistoryQuery.GrowthHistory> growthHistory() {
             return this.growthHistory;
         }
+
+        public List<GetGrowthHistoryQuery.GrowthHistory> getGrowthHistory() { return growthHistory; }
+
+        public ChartType getChartType() { return chartType; }
+
+        public Integer getChartDifference() { return chartDifference; }
 
         public String toString() {
             if (this.$toString == null) {
@@ -365,6 +379,8 @@ public final class GetGrowthHistoryQuery implements Query<GetGrowthHistoryQuery.
         public GetGrowthHistoryQuery.GetGrowthHistory getGrowthHistory() {
             return this.getGrowthHistory;
         }
+
+        public GetGrowthHistoryQuery.GetGrowthHistory getGetGrowthHistory2() { return getGrowthHistory; }
 
         public ResponseFieldMarshaller marshaller() {
             return new ResponseFieldMarshaller() {

@@ -136,6 +136,8 @@ public final class GetHistoryQuery implements Query<GetHistoryQuery.Data, GetHis
             return this;
         }
 
+        public Builder input(DataExportRequest input) { return historyInput(input); }
+
         /**
          * If historyInput() was never called, the query is built with a null input.
          */
@@ -218,6 +220,10 @@ public final class GetHistoryQuery implements Query<GetHistoryQuery.Data, GetHis
         public GetHistory getHistory() {
             return this.getHistory;
         }
+
+        public GetHistory history2() { return getHistory; }
+
+        public GetHistory getHistory2() { return getHistory; }
 
         // Writes this data back to a response
         @Override
@@ -353,6 +359,16 @@ public final class GetHistoryQuery implements Query<GetHistoryQuery.Data, GetHis
         public List<GarsaRexHistory> garsaRexHistory() {
             return this.garsaRexHistory;
         }
+
+        public Double getAverage() { return average; }
+
+        public List<PumpHistory> getFeedingVolumes() { return pumpHistory; }
+
+        public List<BreastFeedHistory> getFeedingDurations() { return breastFeedHistory; }
+
+        public List<DiaperChangeHistory> getDiapers() { return diaperChangeHistory; }
+
+        public List<GarsaRexHistory> getBottleFeeds() { return garsaRexHistory; }
 
         @SuppressWarnings("unchecked")
         public static final class Mapper implements ResponseFieldMapper<GetHistory> {
@@ -522,6 +538,14 @@ public final class GetHistoryQuery implements Query<GetHistoryQuery.Data, GetHis
             return this.total;
         }
 
+        public String getEventDate() { return eventDate; }
+
+        public Double getTotal() { return total; }
+
+        public Double getLeft() { return leftValue; }
+
+        public Double getRight() { return rightValue; }
+
         @SuppressWarnings("unchecked")
         public static final class Mapper implements ResponseFieldMapper<PumpHistory> {
             @Override
@@ -651,6 +675,14 @@ public final class GetHistoryQuery implements Query<GetHistoryQuery.Data, GetHis
         public Double total() {
             return this.total;
         }
+
+        public String getEventDate() { return eventDate; }
+
+        public Double getTotal() { return total; }
+
+        public Double getLeft() { return leftValue; }
+
+        public Double getRight() { return rightValue; }
 
         @SuppressWarnings("unchecked")
         public static final class Mapper implements ResponseFieldMapper<BreastFeedHistory> {
@@ -792,6 +824,16 @@ public final class GetHistoryQuery implements Query<GetHistoryQuery.Data, GetHis
             return this.total;
         }
 
+        public String getEventDate() { return eventDate; }
+
+        public Integer getTotal() { return total; }
+
+        public Integer getWet() { return peeValue; }
+
+        public Integer getDirty() { return pooValue; }
+
+        public Integer getBoth() { return bothValue; }
+
         @SuppressWarnings("unchecked")
         public static final class Mapper implements ResponseFieldMapper<DiaperChangeHistory> {
             @Override
@@ -909,6 +951,10 @@ public final class GetHistoryQuery implements Query<GetHistoryQuery.Data, GetHis
         public Double total() {
             return this.total;
         }
+
+        public String getEventDate() { return eventDate; }
+
+        public Double getTotal() { return total; }
 
         @SuppressWarnings("unchecked")
         public static final class Mapper implements ResponseFieldMapper<GarsaRexHistory> {

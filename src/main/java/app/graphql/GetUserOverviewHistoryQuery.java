@@ -246,6 +246,8 @@ public final class GetUserOverviewHistoryQuery implements Query<GetUserOverviewH
       return this.getUserEvents;
     }
 
+    public List<GetUserOverviewHistoryQuery.GetUserEvent> getUserEvents2() { return getUserEvents; }
+
     @Override
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
@@ -405,6 +407,10 @@ public final class GetUserOverviewHistoryQuery implements Query<GetUserOverviewH
     public String getEventTime() {
       return this.eventTime;
     }
+
+    public ActivityType activityType() { return activityType; }
+
+    public String eventTime() { return eventTime; }
 
     @Override
     public String toString() {

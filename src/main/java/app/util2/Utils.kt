@@ -6,6 +6,12 @@ import androidx.fragment.app.FragmentManager
 import com.zaldetec.babyapp.PermissionFragment
 import java.io.Closeable
 import java.io.EOFException
+import java.lang.Long as JLong
+import java.lang.Byte as JByte
+import java.lang.Double as JDouble
+import java.lang.Float as JFloat
+import java.lang.Boolean as JBoolean
+import java.lang.Short as JShort
 import java.security.MessageDigest
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.reflect.KClass
@@ -173,13 +179,13 @@ internal object Utils {
             when {
                 !it.isPrimitive -> it
                 it.name == "int" -> Integer::class.java
-                it.name == "long" -> java.lang.Long::class.java
-                it.name == "byte" -> java.lang.Byte::class.java
-                it.name == "double" -> java.lang.Double::class.java
-                it.name == "float" -> java.lang.Float::class.java
+                it.name == "long" -> JLong::class.java
+                it.name == "byte" -> JByte::class.java
+                it.name == "double" -> JDouble::class.java
+                it.name == "float" -> JFloat::class.java
                 it.name == "char" -> Character::class.java
-                it.name == "boolean" -> java.lang.Boolean::class.java
-                it.name == "short" -> java.lang.Short::class.java
+                it.name == "boolean" -> JBoolean::class.java
+                it.name == "short" -> JShort::class.java
                 it.name == "void" -> Void::class.java
                 else -> it
             }
@@ -192,7 +198,7 @@ internal object Utils {
             val buffer = Buffer()
             // Inspects at most 64 bytes and at most 16 code points. A non-whitespace ISO control
             // character, or an EOFException, means not text.
-            val byteCount = if (size() > 64) 64L else size()
+            val byteCount = if (size > 64) 64L else size
             copyTo(buffer, 0, byteCount)
             repeat(16) {
                 if (buffer.exhausted()) return true

@@ -12,8 +12,8 @@ import app.util.SharedPrefs
  * Schedules all of the user's reminders and works out each reminder's baby name from stored
  * preferences.
  */
-class ReminderAlarmCallback(private val receiver: BootCompleteReceiver) : GraphQLCall.Callback<GetUserRemindersQuery.Data>() {
-    override fun onResponse(response: Response<GetUserRemindersQuery.Data>) {
+class ReminderAlarmCallback(private val receiver: BootCompleteReceiver) : GraphQLCall.Callback<GetUserRemindersQuery.EventsResult>() {
+    override fun onResponse(response: Response<GetUserRemindersQuery.EventsResult>) {
         val userReminders = response.data()?.userReminders()
         if (userReminders != null) {
             for (reminder in userReminders) {
