@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.analytics.MeasurementHolder
 import app.callback.ViewClickListener
 import app.gallery.ClickDispatcher
-import app.util.Store
+import app.util.SharedPrefs as Store
 import app.util.hideView
 import app.util.showView
 import com.google.android.material.button.MaterialButton
@@ -148,17 +148,29 @@ class OzPickerDialog : FullScreenDialogFragment() {
         super.onDestroyView()
     }
 
-    interface OnConfirmListener {
-        fun onConfirm(value: String?)
+    fun interface OnConfirmListener {
+        fun onConfirm(value: String)
     }
 
-    interface OnCancelListener {
+    fun interface OnCancelListener {
         fun onCancel()
     }
 
     companion object {
         private var confirmListener: OnConfirmListener? = null
         private var cancelListener: OnCancelListener? = null
+
+        /** Receives the whole part and the sub-unit part of the confirmed value. */
+        var positiveAlert: (String, String) -> Unit = { _, _ -> }
+            set(value) {
+                field = value
+                confirmListener = OnConfirmListener { v -> v.split(" ", limit = 2).let { value(it[0], it.getOrElse(1) { "" }) } }
+            }
+        var negativeClick: () -> Unit = {}
+            set(value) {
+                field = value
+                cancelListener = OnCancelListener(value)
+            }
         private fun onValueChanged(
             fragment: OzPickerDialog,
             picker: NumberPicker?,

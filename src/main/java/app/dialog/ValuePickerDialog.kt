@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.analytics.MeasurementHolder
 import app.callback.ViewClickListener
 import app.gallery.ClickDispatcher
-import app.util.Store
+import app.util.SharedPrefs as Store
 import app.util.hideView
 import app.util.showView
 import com.google.android.material.button.MaterialButton
@@ -110,11 +110,11 @@ class ValuePickerDialog : FullScreenDialogFragment() {
         super.onDestroyView()
     }
 
-    interface OnConfirmListener {
-        fun onConfirm(value: String?)
+    fun interface OnConfirmListener {
+        fun onConfirm(value: String)
     }
 
-    interface OnCancelListener {
+    fun interface OnCancelListener {
         fun onCancel()
     }
 

@@ -126,7 +126,7 @@ class VerticalSeekBarContainer protected constructor() : FrameLayout(null) {
             
             // In runtime mode the bar lies lengthwise along the height, so the specs are swapped
             // for measuring and the results are swapped back.
-            if (getChildSeekBar()?.isRuntimeMode() == true) {
+            if (getChildSeekBar()?.isRuntimeMode == true) {
                 //measure with the specs swapped and swap the measured values back.
                 seekBar.measure(localHeightSpec, localWidthSpec)
                 width = seekBar.measuredHeight
@@ -157,7 +157,7 @@ class VerticalSeekBarContainer protected constructor() : FrameLayout(null) {
     }
     
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        if (getChildSeekBar()?.isRuntimeMode() == true) {
+        if (getChildSeekBar()?.isRuntimeMode == true) {
             getChildSeekBar()?.apply {
                 val padLeft = this@VerticalSeekBarContainer.paddingLeft +
                         this@VerticalSeekBarContainer.paddingRight

@@ -20,8 +20,8 @@ class GrowthClickListener(
             2 -> activity.onWeightClicked(view)
             3 -> activity.onHeadClicked(view)
             4 -> activity.onDateClicked(view)
-            // Type 5 forwards the click to the tv_day view's own handler.
-            5 -> activity.findViewById<AppCompatTextView>(R.id.tv_day).performClick()
+            // Type 5 forwards the click to the date label's own handler.
+            5 -> activity.findViewById<AppCompatTextView>(R.id.txtDate).performClick()
             else -> {
                 // Any unknown type shows a no-internet dialog whose retry runs NetworkFetchAction.
                 activity.showAlertDialog(

@@ -8,9 +8,9 @@ class BottleAmountChangeListener(private val activity: LogBottleActivity) :
     DurationPickerDialog.TimeConfirmListener {
     override fun onPositive(hour: Int, minutes: Int) {
         // The picker's hour value is used as the seek position; minutes is ignored.
-        activity.volume = activity.updateFromSeek(hour)
-        activity.findViewById<TextView>(R.id.feeding_amount_value).text =
+        activity.volume = activity.progressToVolume(hour)
+        activity.findViewById<TextView>(R.id.tvBottleTotalValue).text =
             activity.formatVolume(activity.volume)
-        activity.refreshVolumeLabels()
+        activity.syncSeekBar()
     }
 }

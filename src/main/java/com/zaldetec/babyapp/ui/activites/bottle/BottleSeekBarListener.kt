@@ -11,12 +11,12 @@ class BottleSeekBarListener(private val activity: LogBottleActivity) :
      * checked.
      */
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, variable: Boolean) {
-        activity.volume = activity.updateFromSeek(progress)
-        activity.findViewById<TextView>(R.id.feeding_amount_value).text =
+        activity.volume = activity.progressToVolume(progress)
+        activity.findViewById<TextView>(R.id.tvBottleTotalValue).text =
             activity.formatVolume(activity.volume)
         // The image level scales differently per unit. At progress 100, oz gives level 125 and any
         // other unit gives 42.
-        activity.bottleImage?.level = when (activity.unit) {
+        activity.bottleDrawable?.level = when (activity.unit) {
             activity.getString(R.string.log_drank_volume_oz) -> (progress * 1.25).toInt()
             else -> (progress * 0.42).toInt()
         }

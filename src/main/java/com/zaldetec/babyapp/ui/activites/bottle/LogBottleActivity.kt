@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.CreateGarsaRexMutation
-import com.GetBabyQuery
+import app.graphql.CreateGarsaRexMutation
+import app.graphql.GetBabyQuery
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.apollographql.apollo.api.Response
 import com.zaldetec.babyapp.BottleLevelDrawable
@@ -30,19 +30,19 @@ import app.data.ResultCallbacks
 import app.analytics.MeasurementHolder
 import app.util.AnalyticsTracker
 import app.util.AppSyncHolder
-import utils.errorActivity
-import utils.formatAwsDateTimeMillis
-import utils.getBabyNameById
-import utils.getErrorMessage
-import utils.getTextOrNull
-import utils.hasText
-import utils.hideView
-import utils.isKnownBabyId
-import utils.makeInvisible
-import utils.parseAwsDateToMillis
-import utils.replaceFragmentKeepBack
-import utils.showStyledToast
-import utils.showView
+import app.util.errorActivity
+import app.util.formatAwsDateTimeMillis
+import app.util.getBabyNameById
+import app.util.getErrorMessage
+import app.util.getTextOrNull
+import app.util.hasText
+import app.util.hideView
+import app.util.isKnownBabyId
+import app.util.makeInvisible
+import app.util.parseAwsDateToMillis
+import app.util.replaceFragmentKeepBack
+import app.util.AppUtils.showStyledToast
+import app.util.showView
 import app.overview2.BabyTrackerViewModel
 import app.overview2.PreferenceViewModel
 import java.util.UUID
@@ -51,8 +51,8 @@ class LogBottleActivity : BaseActivity() {
 
     private var isEditing = false
     private var sessionId: String? = null
-    private var volume: Double = 0.0
-    private var seekProgress: Int = 0
+    var volume: Double = 0.0
+    var seekProgress: Int = 0
     private var pumpTimestamp: Long = 0
     private lateinit var dateTimeViewModel: PreferenceViewModel
     private lateinit var networkViewModel: BabyTrackerViewModel
@@ -60,14 +60,14 @@ class LogBottleActivity : BaseActivity() {
      * Stays a no-op until a save is clicked, so baby results arriving earlier do nothing.
      */
     var retryAction: () -> Unit = {}
-    private val unit by lazy { MeasurementHolder.get().getVolumeUnit(this) }
+    val unit by lazy { MeasurementHolder.get().getVolumeUnit(this) }
     private val editFeed by lazy {
         intent?.getParcelableExtra<EditGarsaRex>("edit_bottle_feed")
     }
     private val babyId by lazy {
         intent?.extras?.getString("baby_id") ?: editFeed?.babyId ?: ""
     }
-    private var bottleDrawable: BottleLevelDrawable? = null
+    var bottleDrawable: BottleLevelDrawable? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -296,7 +296,7 @@ class LogBottleActivity : BaseActivity() {
         pbWaiting.showView()
     }
 
-    private fun syncSeekBar() {
+    fun syncSeekBar() {
         val currentVolume = volume
         val isOz = unit == getString(R.string.volume_unit_imperial)
         // Ounces become tenths for the seek bar, so 4.5 oz gives progress 45; millilitres are
@@ -351,4 +351,8 @@ class LogBottleActivity : BaseActivity() {
                     volume.toString()) else formatWithUnit(volume.toInt().toString())
 
     private fun formatWithUnit(volume: String) = "$volume $unit"
+
+    fun handleBottleAction() = finish()
+
+    fun handleOtherBottleAction() = saveRecord()
 }

@@ -12,8 +12,8 @@ class NotesFocusTouchListener(private val activity: LogBottleActivity) :
     // While the notes field has focus, keep the parent from intercepting its scroll gestures
     override fun onTouch(v: View, motionEvent: MotionEvent): Boolean {
         // The event is logged on every touch while focused, not once per focus change.
-        return if (activity.findViewById<TextInputEditText>(R.id.notes).hasFocus()) {
-            AnalyticsTracker.withAnalytics {
+        return if (activity.findViewById<TextInputEditText>(R.id.etAddNotes).hasFocus()) {
+            AnalyticsTracker.log {
                 logEvent("sessions_baby_new_bottle_notes", null)
             }
             v.parent.requestDisallowInterceptTouchEvent(true)

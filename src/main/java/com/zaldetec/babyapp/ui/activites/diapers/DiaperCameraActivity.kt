@@ -183,7 +183,7 @@ class DiaperCameraActivity : BaseActivity() {
 
             // The surface is attached only after a successful bind; on failure the preview stays
             // blank and capture stays unavailable.
-            preview?.setSurfaceProvider(findViewById<PreviewView>(R.id.cameraPreview).createSurfaceProvider())
+            preview?.setSurfaceProvider(findViewById<PreviewView>(R.id.cameraPreview).surfaceProvider)
         } catch (exc: Exception) {
             Log.e("CameraXBasic", "Use case binding failed", exc)
         }

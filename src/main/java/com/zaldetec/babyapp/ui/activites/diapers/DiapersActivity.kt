@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.CreateDiaperMutation
-import com.GetBabyQuery
+import app.graphql.CreateDiaperMutation
+import app.graphql.GetBabyQuery
 import app.graphql.GetUserProfileQuery
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.apollographql.apollo.api.Response
@@ -40,20 +40,20 @@ import app.model.EventReference
 import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import app.data.ErrorResult
-import network.appSyncCallback
+import app.data.appSyncCallback
 import app.util.AnalyticsTracker
 import app.util.AppSyncHolder
 import app.util.SharedPrefs
-import util.formatAwsDateTimeMillis
-import util.getActiveBabyId
-import util.getBabyNameById
-import util.getErrorMessage
-import util.getTextOrNull
-import util.gone
-import util.invisible
-import util.replaceFragmentKeepBack
-import util.showStyledToast
-import util.visible
+import app.util.formatAwsDateTimeMillis
+import app.util.getActiveBabyId
+import app.util.getBabyNameById
+import app.util.getErrorMessage
+import app.util.getTextOrNull
+import app.util.gone
+import app.util.invisible
+import app.util.replaceFragmentKeepBack
+import app.util.AppUtils.showStyledToast
+import app.util.visible
 import app.overview2.BabyTrackerViewModel
 import app.overview2.PreferenceViewModel
 import app.overview2.RefreshViewModel
@@ -128,7 +128,11 @@ class DiapersActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        fun saveDiaperOf(activity: DiapersActivity) = activity.saveDiaper()
     }
+
+    fun callSuperOnBackPressed() = super.onBackPressed()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,7 +17,7 @@ class DiapersNotesTouchListener : View.OnTouchListener {
      * scrolls instead of the page.
      */
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        if (activity.et_diapers_notes.hasFocus()) {
+        if (activity.etDiapersNotes.hasFocus()) {
             AnalyticsTracker.log { logEvent("sessions_baby_new_diaper_notes", null) }
             // Disallow the touch request for parent scroll on touch of child view
             view.getParent().requestDisallowInterceptTouchEvent(true)

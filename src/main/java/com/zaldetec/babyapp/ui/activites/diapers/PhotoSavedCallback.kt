@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.exifinterface.media.ExifInterface
-import h2.B_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
@@ -36,7 +36,7 @@ class PhotoSavedCallback(
 
     override fun onImageSaved(output: ImageCapture.OutputFileResults) {
         val savedUri = Uri.fromFile(outputFile)
-        CoroutineScope(B_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val imagePath = savedUri.path ?: ""
                 var selectedImage: Bitmap?

@@ -20,7 +20,7 @@ import app.graphql.UserEventsQuery
 import kotlinx.android.synthetic.main.activity_growth.*
 import app.growth.listeners.BackClickListener
 import app.growth.listeners.GrowthClickListener
-import listeners.GrowthObserver
+import app.growth.listeners.GrowthObserver
 import app.analytics.MeasurementHolder
 import app.model.ActivityEvent
 import app.model.ActivityType
@@ -29,14 +29,17 @@ import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import app.data.ErrorResult
 import app.data.ResultCallbacks
-import util.*
+import app.util.*
+import app.util.AppUtils.hideView
+import app.util.AppUtils.makeInvisible
+import app.util.AppUtils.showView
 import app.overview2.BabyTrackerViewModel
 import java.util.Calendar
 import java.util.Date
 import java.util.UUID
 
 class GrowthActivity:BaseActivity() {
-    private lateinit var mNetworkViewModel: BabyTrackerViewModel
+    lateinit var mNetworkViewModel: BabyTrackerViewModel
     private var selectedHeightIndex = 0
     private var selectedHeadIndex = 0
     private var selectedWeightIndex = 0
@@ -58,7 +61,7 @@ class GrowthActivity:BaseActivity() {
         SharedPrefs.getBoolean("is_metric", false)
     }
 
-    private val mBabyId by lazy {
+    val mBabyId by lazy {
         // The order is an explicit "baby_id" extra, then the edited record's baby, then the active
         // baby.
         intent?.extras?.getString("baby_id") ?: editGrowth?.babyId ?: getActiveBabyId()
@@ -258,7 +261,7 @@ class GrowthActivity:BaseActivity() {
                 // When online the save is not sent directly: saveGrowth is parked in onRetry and
                 // setting babyRecordId starts a lookup of the baby record, and onBabyLoaded runs
                 // onRetry once that lookup finishes. Offline, the event is saved at once.
-                isNetworkConnected() -> {
+                isNetworkAvailable() -> {
                     onRetry = { saveGrowth() }
                     resetButtons()
                     mNetworkViewModel.babyRecordId = mBabyId
@@ -296,7 +299,7 @@ class GrowthActivity:BaseActivity() {
         )
     }
 
-    private fun resetButtons() {
+    fun resetButtons() {
         hideView(mbDelete)
         makeInvisible(mbSaveGrowth)
         showView(pbWaiting)
@@ -322,7 +325,7 @@ class GrowthActivity:BaseActivity() {
         }
     }
 
-    private fun sendGrowthEvent() {
+    fun sendGrowthEvent() {
         // Delete only acts on an existing record, and a new entry sends nothing.
         editGrowth?.let { growth ->
             val eventBuilder = EventReference.builder().apply {
@@ -370,6 +373,14 @@ class GrowthActivity:BaseActivity() {
         if (discardCondition) super.onBackPressed() else confirmDiscard()
     }
 
+    fun superBackPressed() = super.onBackPressed()
+    fun saveGrowthAction() = saveGrowth()
+    fun onSaveClicked(view: View?) = saveClickAction()
+    fun onHeightClicked(view: View?) = heightClickAction()
+    fun onWeightClicked(view: View?) = weightClickAction()
+    fun onHeadClicked(view: View?) = headClickAction()
+    fun onDateClicked(view: View?) = dateClickAction()
+
     companion object {
         @JvmStatic
         fun onBabyLoaded(activity: GrowthActivity, result: AppSyncResult) {
@@ -388,9 +399,9 @@ class GrowthActivity:BaseActivity() {
                         // save.
                         response.hasErrors() -> {
                             val fetcher = AppSyncResponseFetchers.NETWORK_ONLY
-                            AppSyncHelper.getClient().query(GetUserProfileQuery()).responseFetcher(fetcher)
+                            AppSyncHolder.getClient().query(GetUserProfileQuery()).responseFetcher(fetcher)
                                 .enqueue(ResultCallbacks.forLiveData(MutableLiveData<AppSyncResult>()))
-                            AppSyncHelper.getClient().query(UserEventsQuery()).responseFetcher(fetcher)
+                            AppSyncHolder.getClient().query(UserEventsQuery()).responseFetcher(fetcher)
                                 .enqueue(ResultCallbacks.forLiveData(MutableLiveData<AppSyncResult>()))
                             activity.setLoading()
                             activity.showDialog(
@@ -420,7 +431,7 @@ class GrowthActivity:BaseActivity() {
                     val bundle = Bundle()
                     bundle.putString("activity", activity.getString(R.string.growth))
                     bundle.putString("baby_id", activity.mBabyId)
-                    EventLogger.log(GrowthAddedEvent)
+                    AnalyticsTracker.log(DiaperEventLogger)
                     // This screen is not finished here; CongratulationsActivity receives the label
                     // and baby id.
                     activity.launchActivity(CongratulationsActivity::class.java, bundle)

@@ -5,14 +5,14 @@ import app.dialog.ValuePickerDialog
 import com.zaldetec.babyapp.R
 
 /**
- * Writes the confirmed picker value straight into text_two, with no parsing or checks.
+ * Writes the confirmed picker value straight into the head label, with no parsing or checks.
  */
 class GrowthTextListenerTwo internal constructor(
     private val activity: GrowthActivity
 ) : ValuePickerDialog.OnConfirmListener {
     override fun onConfirm(value: String) {
         // The view is looked up on every confirm, so nothing is held between calls.
-        activity.findViewById<AppCompatTextView>(R.id.text_two)
+        activity.findViewById<AppCompatTextView>(R.id.tvHeadSelector)
             .text = value
     }
 }

@@ -3,7 +3,7 @@ package com.zaldetec.babyapp.ui.activites.growth
 import app.dialog.ValuePickerDialog
 
 /**
- * Cancelling the picker leaves text_one untouched, since nothing is done here.
+ * Cancelling the picker leaves the height label untouched, since nothing is done here.
  */
 class NoOpCallbackOne internal constructor() : ValuePickerDialog.OnCancelListener {
     override fun onCancel() { /* No op */

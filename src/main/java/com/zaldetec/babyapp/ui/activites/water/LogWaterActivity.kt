@@ -25,14 +25,14 @@ import app.data.AppSyncSuccess
 import app.data.ErrorResult
 import app.analytics.MeasurementHolder
 import app.util.AnalyticsTracker
-import util.colorizeText
-import util.formatAwsDateTimeMillis
-import util.getLanguageCode
-import util.hideView
-import util.makeInvisible
-import util.parseAwsDateToMillis
-import util.replaceFragmentKeepBack
-import util.showView
+import app.util.colorizeText
+import app.util.formatAwsDateTimeMillis
+import app.util.getLanguageCode
+import app.util.hideView
+import app.util.makeInvisible
+import app.util.AppUtils.parseAwsDateToMillis
+import app.util.replaceFragmentKeepBack
+import app.util.showView
 import app.overview2.BabyTrackerViewModel
 import app.overview2.PreferenceViewModel
 import java.text.SimpleDateFormat
@@ -421,6 +421,17 @@ class LogWaterActivity : BaseActivity() {
     }
 
     companion object {
+
+        fun onGlassIncrement(activity: LogWaterActivity, view: View) = activity.tvWaterGlass.callOnClick()
+        fun onSodaIncrement(activity: LogWaterActivity, view: View) = activity.tvWaterSoda.callOnClick()
+        fun onBottleIncrement(activity: LogWaterActivity, view: View) = activity.tvWaterBottle.callOnClick()
+        fun onLiterIncrement(activity: LogWaterActivity, view: View) = activity.tvWaterLiter.callOnClick()
+        fun onGlassDecrement(activity: LogWaterActivity, view: View) = activity.ivGlassCountMinus.callOnClick()
+        fun onSodaDecrement(activity: LogWaterActivity, view: View) = activity.ivSodaCountMinus.callOnClick()
+        fun onBottleDecrement(activity: LogWaterActivity, view: View) = activity.ivBottleCountMinus.callOnClick()
+        fun onLiterDecrement(activity: LogWaterActivity, view: View) = activity.ivLiterCountMinus.callOnClick()
+        fun onSaveClick(activity: LogWaterActivity, view: View) = activity.btWaterSave.callOnClick()
+        fun submitDeleteEvent(activity: LogWaterActivity) = activity.submitDeleteEvent()
 
         /**
          * Reads all four plain counters from the activity, not just count, because the total spans
