@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.zaldetec.babyapp.ZaldetecApp
 
 object WeChatPrefs {
-    private val preferences = ZaldetecApp.applicationContext.getSharedPreferences(
+    private val preferences = ZaldetecApp.getAppContext().getSharedPreferences(
         "com.zaldetec.wechat", Context.MODE_PRIVATE
     )
 
@@ -23,4 +23,8 @@ object WeChatPrefs {
         // apply() saves asynchronously, so a failed write is not reported.
         preferences.edit().func().apply()
     }
+
+    fun save(func: SharedPreferences.Editor.() -> SharedPreferences.Editor) = edit(func)
+
+    val instance: WeChatPrefs get() = this
 }
