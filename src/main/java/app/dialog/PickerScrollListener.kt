@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.NumberPicker
 import app.util.AppUtils
 import app.util.infoFragment
-import com.zaldetec.babyapp.R
 
 /**
  * Runs on every scroll state change of the hour picker, including when scrolling stops, and needs
