@@ -22,11 +22,11 @@ class UserProfileObserver(private val owner: DashboardFragment, private val kind
 
             else -> {
                 val it = value as AppSyncResult
-                errorFragment(owner, "User profile Response ")
+                owner.errorFragment("User profile Response ")
                 if (it is ErrorResult) {
 
                 } else if (it is AppSyncSuccess) {
-                    val userResponse = it.value as Response<GetUserProfileQuery.Data>
+                    val userResponse = it.response as Response<GetUserProfileQuery.Data>
                     // The serial number is stored only when present and non-empty; otherwise the
                     // saved value is kept.
                     userResponse.data?.also { data ->
@@ -36,7 +36,7 @@ class UserProfileObserver(private val owner: DashboardFragment, private val kind
                             }
                         }
                     }
-                    errorFragment(owner, "email id -->" + userResponse.data?.user?.baby)
+                    owner.errorFragment("email id -->" + userResponse.data?.user?.baby)
                 }
             }
         }
