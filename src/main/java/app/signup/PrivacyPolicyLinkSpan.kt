@@ -9,12 +9,12 @@ import com.zaldetec.babyapp.ui.activites.signup.SignUpSelectCountryActivity
 
 class PrivacyPolicyLinkSpan(private val activity: SignUpSelectCountryActivity) : ClickableSpan() {
     override fun onClick(widget: View) {
-        // The privacy link does nothing unless checkbox_text is currently clickable.
-        if (activity.findViewById<TextView>(R.id.checkbox_text)
+        // The privacy link does nothing unless tvPrivacyPolicy is currently clickable.
+        if (activity.findViewById<TextView>(R.id.tvPrivacyPolicy)
                 .isClickable
         ) {
             activity.openPolicyPage(
-                activity.getPrivacyUrl(),
+                activity.privacyUrl,
                 activity.getString(R.string.title_privacy_policy)
             )
         }

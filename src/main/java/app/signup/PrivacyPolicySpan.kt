@@ -9,12 +9,12 @@ import com.zaldetec.babyapp.ui.activites.signup.SignUpSelectCountryActivity
 
 class PrivacyPolicySpan(private val activity: SignUpSelectCountryActivity) : ClickableSpan() {
     override fun onClick(widget: View) {
-        // Opens the privacy page only while checkbox_text is clickable.
-        if (activity.findViewById<TextView>(R.id.checkbox_text)
+        // Opens the privacy page only while tvPrivacyPolicy is clickable.
+        if (activity.findViewById<TextView>(R.id.tvPrivacyPolicy)
                 .isClickable
         ) {
             activity.openPolicyPage(
-                activity.getPrivacyUrl(),
+                activity.privacyUrl,
                 activity.getString(R.string.title_privacy_policy)
             )
         }

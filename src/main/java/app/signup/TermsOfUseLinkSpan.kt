@@ -9,12 +9,12 @@ import com.zaldetec.babyapp.ui.activites.signup.SignUpSelectCountryActivity
 
 class TermsOfUseLinkSpan(private val activity: SignUpSelectCountryActivity) : ClickableSpan() {
     override fun onClick(widget: View) {
-        // The terms link does nothing unless checkbox2_text is currently clickable.
-        if (activity.findViewById<TextView>(R.id.checkbox2_text)
+        // The terms link does nothing unless tvTermsOfUse is currently clickable.
+        if (activity.findViewById<TextView>(R.id.tvTermsOfUse)
                 .isClickable
         ) {
             activity.openPolicyPage(
-                activity.getTermsUrl(),
+                activity.termsUrl,
                 activity.getString(R.string.toolbar_title_terms_of_use)
             )
         }

@@ -9,12 +9,12 @@ import com.zaldetec.babyapp.ui.activites.signup.SignUpSelectCountryActivity
 
 class TermsOfUseSpan(private val activity: SignUpSelectCountryActivity) : ClickableSpan() {
     override fun onClick(widget: View) {
-        // Opens the terms page only while checkbox2_text is clickable.
-        if (activity.findViewById<TextView>(R.id.checkbox2_text)
+        // Opens the terms page only while tvTermsOfUse is clickable.
+        if (activity.findViewById<TextView>(R.id.tvTermsOfUse)
                 .isClickable
         ) {
             activity.openPolicyPage(
-                activity.getTermsUrl(),
+                activity.termsUrl,
                 activity.getString(R.string.toolbar_title_terms_of_use)
             )
         }

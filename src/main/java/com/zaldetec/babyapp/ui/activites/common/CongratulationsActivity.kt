@@ -12,9 +12,9 @@ import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.ui.activites.BaseActivity
 import com.zaldetec.babyapp.ui.activites.HomeActivity
 import app.util.SharedPrefs
-import util.getBabyIndex
-import util.hideView
-import util.showView
+import app.util.getBabyIndex
+import app.util.AppUtils.hideView
+import app.util.AppUtils.showView
 
 class CongratulationsActivity : BaseActivity() {
     /**

@@ -60,4 +60,8 @@ class StartSessionActivity : BaseActivity() {
             super.onBackPressed()
         }
     }
+
+    companion object {
+        fun onStartClick(activity: StartSessionActivity, view: View) = activity.onStartClick(view)
+    }
 }

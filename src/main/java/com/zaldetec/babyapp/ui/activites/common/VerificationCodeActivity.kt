@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.GetUserProfileQuery
+import app.graphql.GetUserProfileQuery
 import com.amazonaws.mobile.client.results.ForgotPasswordResult
 import com.amazonaws.mobile.client.results.SignInResult
 import com.amazonaws.mobile.client.results.SignInState
@@ -45,20 +45,20 @@ import com.zaldetec.babyapp.ui.activites.migration.MigrationProgressActivity
 import com.zaldetec.babyapp.ui.activites.profile.MideNixActivity
 import com.zaldetec.babyapp.ui.activites.profile.ChangePasswordActivity
 import app.ui.handlers.LoginRedirect
-import repository.AppSyncError
+import app.data.ErrorResult as AppSyncError
 import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import app.data.BabyRepository
-import type.MigrationState
+import app.model.TaskStatus as MigrationState
 import app.model.ResourceType
 import app.util.AnalyticsTracker
 import app.util.SharedPrefs
-import util.errorActivity
-import util.getAppLanguage
-import util.getDeviceRegion
-import util.getTrimmedText
-import util.hasText
-import util.showStyledToast
+import app.util.errorActivity
+import app.util.getAppLanguage
+import app.util.getDeviceRegion
+import app.util.AppUtils.getTrimmedText
+import app.util.AppUtils.hasText
+import app.util.showStyledToast
 import app.overview2.AccountViewModel
 import app.overview2.BabyTrackerViewModel
 import java.util.Locale
@@ -213,7 +213,7 @@ class VerificationCodeActivity  : BaseActivity() {
             findViewById<MaterialButton>(R.id.btn_verify_email).text =
                 getString(R.string.button_resubmit)
             findViewById<ProgressBar>(R.id.pb_resubmit).also { b -> b.progress = 100 }
-            mAccountViewModel.confirmSignUpResult().observe(this, Observer { onConfirmResult(it) })
+            mAccountViewModel.getConfirmSignUpResult().observe(this, Observer { onConfirmResult(it) })
         }
 
         // A user who is not yet confirmed gets a new sign-up code as soon as the screen opens,
@@ -258,10 +258,10 @@ class VerificationCodeActivity  : BaseActivity() {
             e.setOnKeyListener(backspaceListener)
         }
 
-        mAccountViewModel.signInResult().observe(this, Observer { onSignInResult(it) })
-        mAccountViewModel.resendCodeResult().observe(this, Observer { onResendResult(it) })
-        mAccountViewModel.sendVerifyCodeResult().observe(this, Observer { onForgotPasswordResult(it) })
-        mNetworkViewModel.getBabiesResult().observe(this, Observer { onUserProfileResult(it) })
+        mAccountViewModel.getSignInResult().observe(this, Observer { onSignInResult(it) })
+        mAccountViewModel.getResendCodeResult().observe(this, Observer { onResendResult(it) })
+        mAccountViewModel.getSendVerifyCodeResult().observe(this, Observer { onForgotPasswordResult(it) })
+        mNetworkViewModel.babiesResult.observe(this, Observer { onUserProfileResult(it) })
         findViewById<Toolbar>(R.id.toolbar_verification_code).also { t ->
             t.setNavigationOnClickListener { goBack() }
         }
@@ -381,7 +381,7 @@ class VerificationCodeActivity  : BaseActivity() {
             if (isNetworkAvailable()) {
                 setResendState(false, 0.5f)
                 setLoading(true)
-                mAccountViewModel.setSignInData(
+                mAccountViewModel.setConfirmSignUpData(
                     hashMapOf(
                         "username" to signUpEmail, "verification_code" to codeBuilder.toString()
                     )
@@ -438,7 +438,7 @@ class VerificationCodeActivity  : BaseActivity() {
             if (res is InvalidParameterException) {
                 val e = res.errorMessage
                 if (e.contains("User is already confirmed", true)) {
-                    errorActivity(this@VerificationCodeActivity,"Reached to user state confirmed resend verification in")
+                    this@VerificationCodeActivity.errorActivity("Reached to user state confirmed resend verification in")
                     resendSignUp()
                 } else {
                     setLoading(false)
@@ -506,7 +506,7 @@ class VerificationCodeActivity  : BaseActivity() {
             // The loading state stays on after DONE. onUserProfileResult turns it off once the
             // babies fetch returns.
             if (result.signInState == SignInState.DONE) {
-                AnalyticsTracker.log(SignUpAnalyticsLogger.instance)
+                AnalyticsTracker.log(SignUpAnalyticsLogger)
                 // NETWORK_ONLY skips the cache, so the migration state read next comes straight
                 // from the server.
                 mNetworkViewModel.fetchBabies(AppSyncResponseFetchers.NETWORK_ONLY)
@@ -532,16 +532,16 @@ class VerificationCodeActivity  : BaseActivity() {
             // A missing status at any level defaults to COMPLETED. It then falls to the else
             // branch, the baby profile screen with is_sign_up set.
             when (result.data()?.user?.migrationStatus?.overallStatus?.state ?: MigrationState.COMPLETED) {
-                MigrationState.STARTED -> {
+                MigrationState.TODO -> {
                     // The flag is saved before the migration screen opens, so the saved preference
                     // is in place when that screen starts.
-                    SharedPrefs.edit(SaveShowMigrationAction.instance)
+                    SharedPrefs.edit(SaveShowMigrationAction)
                     launchActivityAndFinish(MigrationAcitvity::class.java)
                 }
-                MigrationState.PROCESSING -> {
+                MigrationState.INPROGRESS -> {
                     launchActivityAndFinish(MigrationProgressActivity::class.java)
                 }
-                MigrationState.FINISHED -> {
+                MigrationState.REJECTED -> {
                     launchActivityAndFinish(HomeActivity::class.java)
                 }
                 else -> {
@@ -556,21 +556,21 @@ class VerificationCodeActivity  : BaseActivity() {
             // request per link type with the same region and language.
             BabyRepository.fetchLink(
                 hashMapOf(
-                    "country_code" to getDeviceRegion(), "language_code" to this.getAppLanguage(),
+                    "country_code" to getDeviceRegion(), "language_code" to getAppLanguage(this),
                     "link_type" to ResourceType.RESOURCE
                 )
             )
 
             BabyRepository.fetchLink(
                 hashMapOf(
-                    "country_code" to getDeviceRegion(), "language_code" to this.getAppLanguage(),
+                    "country_code" to getDeviceRegion(), "language_code" to getAppLanguage(this),
                     "link_type" to ResourceType.PUMP
                 )
             )
 
             BabyRepository.fetchLink(
                 hashMapOf(
-                    "country_code" to getDeviceRegion(), "language_code" to this.getAppLanguage(),
+                    "country_code" to getDeviceRegion(), "language_code" to getAppLanguage(this),
                     "link_type" to ResourceType.TUTORIAL
                 )
             )
@@ -604,7 +604,7 @@ class VerificationCodeActivity  : BaseActivity() {
                             true
                         )
                     ) {
-                        errorActivity(this@VerificationCodeActivity, "Reached to user state confirmed Do sign in")
+                        this@VerificationCodeActivity.errorActivity("Reached to user state confirmed Do sign in")
                         resendSignUp()
                     } else {
                         setLoading(false)
@@ -725,7 +725,7 @@ class VerificationCodeActivity  : BaseActivity() {
         // onVerifyClick.
         if (isNetworkAvailable()) {
             setLoading(true)
-            mAccountViewModel.setConfirmSignUpData(
+            mAccountViewModel.setSignInData(
                 hashMapOf(
                     "username" to signUpEmail, "password" to userPassword,
                     "custom:countryCode" to Locale.getDefault().country.uppercase(),
@@ -739,5 +739,9 @@ class VerificationCodeActivity  : BaseActivity() {
                 showErrorDialog(getString(R.string.network_error_unreachable))
             }
         }
+    }
+
+    companion object {
+        fun handleBack(activity: VerificationCodeActivity) = activity.goBack()
     }
 }

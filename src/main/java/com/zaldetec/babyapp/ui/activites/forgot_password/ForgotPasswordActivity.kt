@@ -23,14 +23,14 @@ import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.SuccessResult
 import com.zaldetec.babyapp.ui.activites.BaseActivity
 import com.zaldetec.babyapp.ui.activites.common.VerificationCodeActivity
-import data.AppSyncError
+import app.data.ErrorResult as AppSyncError
 import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import kotlinx.android.synthetic.main.activity_forgot_password.*
-import util.hasUpperCase
-import util.isValidEmail
-import util.showStyledToast
-import util.trimmedText
+import app.util.hasUpperCase
+import app.util.isValidEmail
+import app.util.showStyledToast
+import app.util.trimmedText
 import app.overview2.AccountViewModel
 import java.util.Locale
 
@@ -76,11 +76,11 @@ class ForgotPasswordActivity : BaseActivity() {
             if (etForgotPwdEmail != null && !etForgotPwdEmail.isValidEmail) {
                 til_email?.error = getString(R.string.message_email_notvalid)
             } else {
-                if (isNetworkAvailable) {
+                if (isNetworkAvailable()) {
                     showLoading(true)
                     val hasUpperChars = etForgotPwdEmail.trimmedText.hasUpperCase()
                     if (hasUpperChars) {
-                        mAccountViewModel.updateEmail(etForgotPwdEmail.trimmedText)
+                        mAccountViewModel.setUpdateEmailData(etForgotPwdEmail.trimmedText)
                     } else {
                         // An all-lowercase address requests the reset directly.
                         mAccountViewModel.setForgotEmailData(etForgotPwdEmail?.trimmedText)
@@ -196,6 +196,7 @@ class ForgotPasswordActivity : BaseActivity() {
 
         if (etForgotPwdEmail != null)
             etForgotPwdEmail.addTextChangedListener(emailWatcher)
+        etForgotPwdEmail?.setText(intent?.getStringExtra("sign_up_email"))
 
         toolbar.setNavigationOnClickListener { onBackPressed() }
         if (btn_reset_password != null)
@@ -203,8 +204,8 @@ class ForgotPasswordActivity : BaseActivity() {
 
         // Both results are observed with this activity as lifecycle owner, so callbacks stop once
         // it is destroyed.
-        mAccountViewModel.updateEmailResult().observe(this, Observer { handleResetState(it) })
-        mAccountViewModel.forgotPasswordResult().observe(this, Observer { handleAuthResult(it) })
+        mAccountViewModel.getUpdateEmailResult().observe(this, Observer { handleResetState(it) })
+        mAccountViewModel.getForgotPasswordResult().observe(this, Observer { handleAuthResult(it) })
 
         if (etForgotPwdEmail != null) {
             etForgotPwdEmail.setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -221,5 +222,9 @@ class ForgotPasswordActivity : BaseActivity() {
                 }
             })
         }
+    }
+
+    companion object {
+        fun onResetClick(activity: ForgotPasswordActivity, view: View) = activity.onResetClick(view)
     }
 }

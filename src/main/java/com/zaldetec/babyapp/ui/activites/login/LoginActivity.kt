@@ -17,7 +17,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
-import com.GetUserProfileQuery
+import app.graphql.GetUserProfileQuery
 import com.amazonaws.mobile.client.results.SignInResult
 import com.amazonaws.mobile.client.results.SignInState
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
@@ -33,37 +33,40 @@ import com.amazonaws.services.cognitoidentityprovider.model.UsernameExistsExcept
 import com.apollographql.apollo.api.Response
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.gms.tasks.Task
 import com.zaldetec.babyapp.ApiResult
-import com.zaldetec.babyapp.FailureResult
+import com.zaldetec.babyapp.ErrorResult as FailureResult
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.SuccessResult
 import com.zaldetec.babyapp.ui.activites.BaseActivity
 import com.zaldetec.babyapp.ui.activites.ForceUpdateActivity
 import com.zaldetec.babyapp.ui.activites.HomeActivity
 import com.zaldetec.babyapp.ui.activites.common.VerificationCodeActivity
+import com.zaldetec.babyapp.ui.activites.forgot_password.ForgotPasswordActivity
 import com.zaldetec.babyapp.ui.activites.migration.MigrationAcitvity
 import com.zaldetec.babyapp.ui.activites.migration.MigrationProgressActivity
 import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import app.data.BabyRepository
-import data.ErrorResult
+import app.data.ErrorResult
 import app.ui.handlers.LoginRedirect
 import kotlinx.android.synthetic.main.activity_login.*
 import login.SignUpSpan
-import type.MigrationState
+import app.model.TaskStatus as MigrationState
 import app.model.ResourceType
 import app.util.AppSyncHolder
 import app.util.BabyPrefs
 import app.util.SharedPrefs
-import util.clearUserFiles
-import util.getAppLanguage
-import util.getAppVersionCode
-import util.getDeviceRegion
-import util.getRemoteConfig
-import util.getTrimmedText
-import util.hasUpperCase
-import util.isValidEmail
-import util.showStyledToastWithDefault
+import app.util.clearUserFiles
+import app.util.getAppLanguage
+import app.util.getAppVersionCode
+import app.util.getDeviceRegion
+import app.util.getRemoteConfig
+import app.util.AppUtils.getTrimmedText
+import app.util.hasUpperCase
+import app.util.AppUtils.isValidEmail
+import app.util.isValidEmail
+import app.util.AppUtils.showStyledToastWithDefault
 import app.overview2.AccountViewModel
 import app.overview2.BabyTrackerViewModel
 import java.util.Locale
@@ -126,7 +129,7 @@ class LoginActivity : BaseActivity() {
         // code and the show-screen flag. The values read here are the ones already activated,
         // because fetchAndActivate finishes asynchronously and its result only applies to later
         // clicks.
-        if (minVersion > getAppVersionCode(this) && showCriticalUpdateScreen) {
+        if (minVersion > getAppVersionCode() && showCriticalUpdateScreen) {
             // This flag is never reset to false, so every later click in this activity hits the
             // toast branch below once the inputs are valid.
             forceUpdateRequired = true
@@ -171,10 +174,10 @@ class LoginActivity : BaseActivity() {
         tvLoginSignUp.isEnabled = false
         // An email with any uppercase letter goes through updateUserEmail first. When that
         // succeeds, handleLoginState signs in with the lowercased address.
-        if (hasUpperCase(getTrimmedText(etEmail))) {
-            mAccountViewModel.updateUserEmail(getTrimmedText(etEmail))
+        if (getTrimmedText(etEmail).hasUpperCase()) {
+            mAccountViewModel.setUpdateEmailData(getTrimmedText(etEmail))
         } else {
-            mAccountViewModel.signInUser(
+            mAccountViewModel.setSignInData(
                 mapOf(
                     "username" to getTrimmedText(etEmail),
                     "password" to getTrimmedText(etPassword)
@@ -196,7 +199,7 @@ class LoginActivity : BaseActivity() {
         when (appResult) {
             is AppSyncSuccess -> {
                 setLoading(true)
-                mAccountViewModel.signInUser(
+                mAccountViewModel.setSignInData(
                     mapOf(
                         "username" to getTrimmedText(etEmail).lowercase(Locale.getDefault()),
                         "password" to getTrimmedText(etPassword)
@@ -304,7 +307,7 @@ class LoginActivity : BaseActivity() {
         tvLoginSignUp.isEnabled = true
         when (appResult) {
             is AppSyncSuccess -> {
-                val user = (appResult.value as Response<GetUserProfileQuery.Data>).data?.user
+                val user = (appResult.value as Response<GetUserProfileQuery.Data>).data()?.user
                 val userId = user?.id
                 SharedPrefs.save { putString("user_id", userId) }
                 val babies = user?.baby
@@ -315,15 +318,15 @@ class LoginActivity : BaseActivity() {
                     ?: MigrationState.COMPLETED
                 // FAILED and CANCELLED also go home, the same as COMPLETED.
                 when (migrationState) {
-                    MigrationState.IN_PROGRESS -> {
+                    MigrationState.INPROGRESS -> {
                         launchActivityAndFinish(MigrationProgressActivity::class.java)
                     }
-                    MigrationState.NOT_STARTED -> {
+                    MigrationState.TODO -> {
                         launchActivityAndFinish(MigrationAcitvity::class.java)
                     }
                     MigrationState.COMPLETED,
-                    MigrationState.FAILED,
-                    MigrationState.CANCELLED -> {
+                    MigrationState.REJECTED,
+                    MigrationState.NOT_REQUIRED -> {
                         // Clean up previous user's data
                         clearUserFiles("$cacheDir/diaper_img")
                         launchActivityAndFinish(HomeActivity::class.java)
@@ -384,11 +387,11 @@ class LoginActivity : BaseActivity() {
                 etEmail.error = getString(R.string.error_enter_email)
                 return@setOnClickListener
             }
-            mAccountViewModel.resetPasswordUser(email)
+            launchActivity(ForgotPasswordActivity::class.java, Bundle().apply { putString("sign_up_email", email) })
         }
         btn_login.setOnClickListener(::onLoginButtonClick)
-        mAccountViewModel.signInResult.observe(this, ::handleLoginState)
-        mAccountViewModel.confirmResult.observe(this, ::handleSignInResult)
+        mAccountViewModel.getUpdateEmailResult().observe(this, ::handleLoginState)
+        mAccountViewModel.getSignInResult().observe(this, ::handleSignInResult)
         mNetworkViewModel.babiesResult.observe(this, ::handleUserProfileResult)
         etEmail.addTextChangedListener(textWatcher)
         etPassword.addTextChangedListener(textWatcher)
@@ -461,6 +464,18 @@ class LoginActivity : BaseActivity() {
         })
         //Get focus on Email EditText
         etEmail.requestFocus()
+    }
+
+    /**
+     * Once the newest remote values are active, a forced update still pending is enforced.
+     */
+    private fun getLatestVersionInfo(task: Task<Boolean>) {
+        val config = getRemoteConfig()
+        if (task.isSuccessful && !forceUpdateRequired && config.getBoolean("android_show_force_update_screen")
+            && config.getLong("android_force_update_version") > getAppVersionCode()) {
+            forceUpdateRequired = true
+            launchActivityAndFinish(ForceUpdateActivity::class.java)
+        }
     }
 
     companion object {

@@ -15,6 +15,6 @@ class DotRotationTask(
         if (counter.element == activity.getActiveDotIcons().size) {
             counter.element = 0
         }
-        activity.runOnUiThread(androidx.camera.core.impl.b_2(activity, counter))
+        activity.runOnUiThread(DotRunnable(activity, counter))
     }
 }

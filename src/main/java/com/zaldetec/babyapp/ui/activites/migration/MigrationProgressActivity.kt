@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProviders
 import app.callback.ViewClickListener
-import com.GetUserProfileQuery
+import app.graphql.GetUserProfileQuery
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.apollographql.apollo.api.Response
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -177,7 +177,7 @@ class MigrationProgressActivity : BaseActivity() {
     }
 
     private fun scheduleDelayedRetry() {
-        Handler(Looper.getMainLooper()).postDelayed(androidx.activity.b_2(this), rotationIntervalMs)
+        Handler(Looper.getMainLooper()).postDelayed(ProfilePollRunnable(this), rotationIntervalMs)
     }
 
     /**
@@ -189,16 +189,16 @@ class MigrationProgressActivity : BaseActivity() {
         if (result is AppSyncSuccess<*>) {
             val response = result.value as Response<GetUserProfileQuery.Data>
             when (response.data()?.user()?.migrationStatus()?.overallStatus()?.state()) {
-                TaskStatus.STATUS_COMPLETED -> {
+                TaskStatus.COMPLETED -> {
                     Bundle().also {
                         it.putBoolean("is_sign_up", true)
                         launchActivityAndFinish(MideNixActivity::class.java, it)
                     }
                 }
-                TaskStatus.STATUS_PROCESSING -> {
+                TaskStatus.INPROGRESS -> {
                     scheduleDelayedRetry()
                 }
-                TaskStatus.STATUS_FAILED, TaskStatus.STATUS_WORKER_FAILED, TaskStatus.STATUS_ROLLBACK_REQUIRED -> {
+                TaskStatus.REJECTED -> {
                     findViewById<FloatingActionButton>(R.id.mbContinue).showView()
                     SharedPrefs.save { putBoolean("show_continue_migration", true) }
                 }
@@ -231,5 +231,12 @@ class MigrationProgressActivity : BaseActivity() {
         // The in-progress flag is cleared before leaving for the home screen.
         SharedPrefs.save { putBoolean("in_progress_migration", false) }
         launchActivity(HomeActivity::class.java)
+    }
+
+    companion object {
+        fun handleProfileResponse(activity: MigrationProgressActivity, result: AppSyncResult?) =
+            activity.handleProfileResponse(result)
+
+        fun onFinishClick(activity: MigrationProgressActivity, view: View) = activity.onFinishClick(view)
     }
 }

@@ -20,8 +20,8 @@ import app.overview2.AccountViewModel
 import app.ui.handlers.LoginRedirect
 import app.ui.listeners.ObserverDispatcher
 import app.util.AnalyticsTracker
-import app.util.getTrimmedText
-import app.util.isValidPassword
+import app.util.AppUtils.getTrimmedText
+import app.util.AppUtils.isValidPassword
 import app.util.showStyledToast
 import com.amazonaws.mobile.client.results.ForgotPasswordResult
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.exceptions.CognitoInternalErrorException
@@ -84,7 +84,7 @@ class ChangePasswordActivity : BaseActivity() {
         findViewById<TextInputEditText>(R.id.etForgotPwdEmail).addTextChangedListener(passwordWatcher)
         
         // LiveData delivers reset outcomes only while this activity is at least started.
-        accountViewModel.resetPasswordResult.observe(this, ObserverDispatcher(this))
+        accountViewModel.getResetPasswordResult().observe(this, ObserverDispatcher(this))
         
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(ChangePasswordBackListener(this))
         findViewById<MaterialButton>(R.id.button).setOnClickListener(ViewClickListener(this))
@@ -222,8 +222,8 @@ class ChangePasswordActivity : BaseActivity() {
                 }
                 bundle.putParcelable("account",
                         accountArg)
-                launchActivity(activityClass = SignUpSelectCountryActivity::class.java,
-                        extras = bundle)
+                launchActivity(activity = SignUpSelectCountryActivity::class.java,
+                        bundle = bundle)
             } else {
                 // Without network, Android 10 and later open the system connectivity panel; older
                 // versions only show a message.
@@ -299,8 +299,8 @@ class ChangePasswordActivity : BaseActivity() {
                     //username and email is not verified
                     is UserNotConfirmedException -> {
                         // Opened without extras.
-                        launchActivity(activityClass = VerificationCodeActivity::class.java,
-                                extras = null)
+                        launchActivity(activity = VerificationCodeActivity::class.java,
+                                bundle = null)
                     }
                     //invalid code provided, code mismatch
                     is CodeMismatchException -> {
@@ -342,5 +342,11 @@ class ChangePasswordActivity : BaseActivity() {
         findViewById<ProgressBar>(R.id.progressBar).visibility = if (isLoading) View.VISIBLE
         else View.GONE
         findViewById<MaterialButton>(R.id.button).visibility = if (!isLoading) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        fun onSubmitClick(activity: ChangePasswordActivity, view: View) = activity.onSubmitClick(view)
+
+        fun handleResult(activity: ChangePasswordActivity, response: ApiResult) = activity.handleResult(response)
     }
 }

@@ -14,8 +14,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.GetBabyQuery
-import com.GetUserProfileQuery
+import app.graphql.GetBabyQuery
+import app.graphql.GetUserProfileQuery
 import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.api.Response
 import com.google.android.material.textfield.TextInputEditText
@@ -30,20 +30,19 @@ import app.data.AppSyncSuccess
 import app.data.ErrorResult
 import app.dialog.SingleChoiceDialog
 import kotlinx.android.synthetic.main.activity_baby_profile.*
-import model.Baby
+import app.model.Baby
 import app.model.Gender
 import app.util.BabyPrefs
 import app.util.SharedPrefs
-import util.clearUserFiles
-import util.getErrorMessage
-import util.getTextTrimmed
-import util.getTotalBabies
-import util.getTrimmedText
-import util.hasText
-import util.hideView
-import util.makeInvisible
-import util.showStyledToast
-import util.showView
+import app.util.clearUserFiles
+import app.util.getErrorMessage
+import app.util.getTextTrimmed
+import app.util.getTotalBabies
+import app.util.AppUtils.hasText
+import app.util.AppUtils.hideView
+import app.util.AppUtils.makeInvisible
+import app.util.AppUtils.showStyledToast
+import app.util.AppUtils.showView
 import app.overview2.BabyTrackerViewModel
 import app.overview2.NotificationViewModel
 import java.text.SimpleDateFormat
@@ -54,7 +53,7 @@ import java.util.UUID
 class MideNixActivity : BaseActivity() {
 
     private lateinit var mNetworkViewModel: BabyTrackerViewModel
-    private lateinit var mDeleteBabyViewModel: NotificationViewModel
+    internal lateinit var mDeleteBabyViewModel: NotificationViewModel
 
 
     private val mCurrentCalendar: Calendar by lazy {
@@ -85,7 +84,7 @@ class MideNixActivity : BaseActivity() {
         }
     }
 
-    private var babyId: String? = ""
+    internal var babyId: String? = ""
     private var babyName: String? = ""
     private var expectedDate: String? = ""
     private var actualDate: String? = ""
@@ -204,8 +203,8 @@ class MideNixActivity : BaseActivity() {
             Observer { onBabyLoaded(it) }
         )
 
-        if (etBabyName.hasText()) {
-            etBabyName.setSelection(etBabyName.getTrimmedText().length)
+        if (hasText(etBabyName)) {
+            etBabyName.setSelection(etBabyName.getTextTrimmed().length)
         }
 
         mNetworkViewModel.babiesResult.observe(
@@ -278,7 +277,7 @@ class MideNixActivity : BaseActivity() {
                 if (response.hasErrors()) {
                     showLoadingState()
                     val errors: List<Error> = response.errors()
-                    showAlert(errors.getErrorMessage(this), textPositive = getString(R.string.open_settings),
+                    showAlert(getErrorMessage(errors, this), textPositive = getString(R.string.open_settings),
                         actionPositive = {
                             retryAction()
                         })
@@ -312,7 +311,7 @@ class MideNixActivity : BaseActivity() {
                 scheduleReminderReset()
                 BabyPrefs.saveBabyPair(
                     babyId.toString(),
-                    etBabyName.getTrimmedText(),
+                    etBabyName.getTextTrimmed(),
                     tvProfileExpected.formatDate() ?: "",
                     tvProfileActual.formatDate() ?: "",
                     tvGender.getGender()
@@ -406,32 +405,32 @@ class MideNixActivity : BaseActivity() {
             }
         }
 
-        fun onExpectedDateClick(activity: MideNixActivity, view: View) {
+        fun onExpectedDateClick(activity: MideNixActivity, view: View?) {
             activity.tv_expectedDateErrorContainer.isErrorEnabled = false
             activity.showDatePicker(activity.tvProfileExpected)
         }
 
-        fun onExpectedDate2Click(activity: MideNixActivity, view: View) {
+        fun onExpectedDate2Click(activity: MideNixActivity, view: View?) {
             activity.tv_expectedDate2ErrorContainer.isErrorEnabled = false
             activity.showDatePicker(activity.tvProfileExpected2)
         }
 
-        fun onActualDateClick(activity: MideNixActivity, view: View) {
+        fun onActualDateClick(activity: MideNixActivity, view: View?) {
             activity.tv_actualDateErrorContainer.isErrorEnabled = false
             activity.showDatePicker(activity.tvProfileActual)
         }
 
-        fun onActualDate2Click(activity: MideNixActivity, view: View) {
+        fun onActualDate2Click(activity: MideNixActivity, view: View?) {
             activity.tv_actualDate2ErrorContainer.isErrorEnabled = false
             activity.showDatePicker(activity.tvProfileActual2)
         }
 
-        fun onGenderClick(activity: MideNixActivity, view: View) {
+        fun onGenderClick(activity: MideNixActivity, view: View?) {
             activity.tv_genderErrorContainer.isErrorEnabled = false
             activity.showGenderPicker(activity.tvGender,activity.etGender)
         }
 
-        fun onGender2Click(activity: MideNixActivity, view: View) {
+        fun onGender2Click(activity: MideNixActivity, view: View?) {
             activity.tv_gender2ErrorContainer.isErrorEnabled = false
             activity.showGenderPicker(activity.tvGender2,activity.etGender2)
         }
@@ -440,10 +439,10 @@ class MideNixActivity : BaseActivity() {
             activity.navigateBack()
         }
 
-        fun onSaveClick(activity: MideNixActivity, view: View) {
+        fun onSaveClick(activity: MideNixActivity, view: View?) {
             activity.hideSoftKeyboard()
 
-            if (activity.etBabyName.getTrimmedText().isEmpty()) {
+            if (activity.etBabyName.getTextTrimmed().isEmpty()) {
                 activity.tv_babyNameErrorContainer.error = activity.getString(R.string.requiredField)
             } else if (activity.tvProfileExpected.formatDate().isNullOrEmpty()) {
                 activity.tv_expectedDateErrorContainer.error = activity.getString(R.string.requiredExpectedDate)
@@ -472,7 +471,7 @@ class MideNixActivity : BaseActivity() {
                     } else {
                         val babyInput = Baby.builder()
                         babyInput.setId(activity.babyId.toString())
-                        babyInput.setName(activity.etBabyName.getTrimmedText())
+                        babyInput.setName(activity.etBabyName.getTextTrimmed())
                         babyInput.setDateExpected(activity.tvProfileExpected.formatDate())
                         babyInput.setDateOfBirth(activity.tvProfileActual.formatDate())
                         babyInput.setGender(activity.tvGender.getGender())
@@ -480,7 +479,7 @@ class MideNixActivity : BaseActivity() {
                         val babyInput2 = Baby.builder()
                         // The second baby always gets a fresh UUID; the first keeps babyId.
                         babyInput2.setId(UUID.randomUUID().toString())
-                        babyInput2.setName(activity.etBabyName2.getTrimmedText())
+                        babyInput2.setName(activity.etBabyName2.getTextTrimmed())
                         babyInput2.setDateExpected(activity.tvProfileExpected2.formatDate())
                         babyInput2.setDateOfBirth(activity.tvProfileActual2.formatDate())
                         babyInput2.setGender(activity.tvGender2.getGender())
@@ -499,7 +498,7 @@ class MideNixActivity : BaseActivity() {
                         activity.showAlert(activity.getString(R.string.noConnection))
                     }
                 }
-            } else if (!activity.firstBabyName.isNullOrEmpty() && activity.firstBabyName == activity.etBabyName.getTrimmedText()) {
+            } else if (!activity.firstBabyName.isNullOrEmpty() && activity.firstBabyName == activity.etBabyName.getTextTrimmed()) {
                 activity.showAlert(activity.getString(R.string.matchingName), actionPositive = {})
             } else {
                 // Add mode needs a network connection to save. Edit mode with a connection
@@ -529,7 +528,7 @@ class MideNixActivity : BaseActivity() {
             }
         }
 
-        fun onSkipClick(activity: MideNixActivity, view: View) {
+        fun onSkipClick(activity: MideNixActivity, view: View?) {
             // The skip button's label decides its role. Only the detach label, set in onCreate for
             // edit mode with two or more babies, leads to deletion; any other label just navigates
             // back.
@@ -613,45 +612,6 @@ class MideNixActivity : BaseActivity() {
 
     }
 
-    /**
-     * An empty string gives today. Otherwise the text is parsed as "MMM dd, yyyy" in the default
-     * locale and the formatter's own calendar, which holds the parsed fields, is returned. Text in
-     * another shape makes parse throw ParseException.
-     */
-    private fun parseDate(dateStr: String): Calendar {
-        return if (dateStr.isEmpty()) {
-            Calendar.getInstance()
-        } else {
-            val format = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
-            format.parse(dateStr)
-            format.calendar
-        }
-    }
-
-    /**
-     * Turns display text into the "yyyy-MM-dd" form that is saved, e.g. "Mar 05, 2021" becomes
-     * "2021-03-05". Empty text returns null, which onSaveClick treats as a missing date.
-     */
-    private fun TextView.formatDate(): String? {
-        return if (this.text.isEmpty()) {
-            null
-        } else {
-            val calendar: Calendar = parseDate(this.text.toString())
-            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time)
-        }
-    }
-
-    /**
-     * Only the first gender_array entry maps to MALE; any other text, including empty, maps to
-     * FEMALE. onSaveClick rejects empty gender text before this runs.
-     */
-    private fun TextView.getGender(): Gender =
-        if (this.text.toString() == this@MideNixActivity.resources.getStringArray(R.array.gender_array)[0]) {
-            Gender.MALE
-        } else {
-            Gender.FEMALE
-        }
-
     private fun isAddBaby(): Boolean = addBaby
     private fun isEditMode(): Boolean = editProfile
 
@@ -668,7 +628,10 @@ class MideNixActivity : BaseActivity() {
                 6 -> onSaveClick(activity,view)
                 7 -> onSkipClick(activity,view)
                 8 -> navigateBackFromAdd(activity)
-                9 -> activity.tvAddBaby.isClickable = false
+                9 -> {
+                    activity.tvAddBaby.isClickable = false
+                    showView(activity.secondBaby)
+                }
             }
         }
     }
@@ -739,7 +702,7 @@ class MideNixActivity : BaseActivity() {
 
             val profileBuilder = Baby.builder()
             profileBuilder.setId(babyId.toString())
-            profileBuilder.setName(etBabyName.getTrimmedText())
+            profileBuilder.setName(etBabyName.getTextTrimmed())
             profileBuilder.setDateExpected(tvProfileExpected.formatDate())
             profileBuilder.setDateOfBirth(tvProfileActual.formatDate())
             profileBuilder.setGender(tvGender.getGender())
@@ -788,3 +751,42 @@ class MideNixActivity : BaseActivity() {
     }
 
 }
+
+/**
+ * An empty string gives today. Otherwise the text is parsed as "MMM dd, yyyy" in the default
+ * locale and the formatter's own calendar, which holds the parsed fields, is returned. Text in
+ * another shape makes parse throw ParseException.
+ */
+private fun parseDate(dateStr: String): Calendar {
+    return if (dateStr.isEmpty()) {
+        Calendar.getInstance()
+    } else {
+        val format = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+        format.parse(dateStr)
+        format.calendar
+    }
+}
+
+/**
+ * Turns display text into the "yyyy-MM-dd" form that is saved, e.g. "Mar 05, 2021" becomes
+ * "2021-03-05". Empty text returns null, which onSaveClick treats as a missing date.
+ */
+private fun TextView.formatDate(): String? {
+    return if (this.text.isEmpty()) {
+        null
+    } else {
+        val calendar: Calendar = parseDate(this.text.toString())
+        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time)
+    }
+}
+
+/**
+ * Only the first gender_array entry maps to MALE; any other text, including empty, maps to
+ * FEMALE. onSaveClick rejects empty gender text before this runs.
+ */
+private fun TextView.getGender(): Gender =
+    if (this.text.toString() == this.resources.getStringArray(R.array.gender_array)[0]) {
+        Gender.MALE
+    } else {
+        Gender.FEMALE
+    }

@@ -174,7 +174,7 @@ class ResetPasswordActivity : BaseActivity() {
     /**
      * Returns null, and caches nothing, when the id is not in the current layout.
      */
-    override fun `_$_findCachedViewById`(id: Int): View? {
+    fun `_$_findCachedViewById`(id: Int): View? {
         val cache = `_$_findViewCache`
         var view = cache[id]
         if (view == null) {
@@ -207,5 +207,9 @@ class ResetPasswordActivity : BaseActivity() {
         }
         // Observed with this activity as owner, so updates stop once it is destroyed.
         mAccountViewModel.getChangePasswordResult().observe(this, ObserverDispatcher(this))
+    }
+
+    companion object {
+        fun onDoneClicked(activity: ResetPasswordActivity, view: View) = activity.onDoneClicked()
     }
 }

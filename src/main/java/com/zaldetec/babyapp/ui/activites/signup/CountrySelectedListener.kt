@@ -4,8 +4,8 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.zaldetec.babyapp.R
 import app.dialog.SingleChoiceDialog
-import util.hideView
-import util.showView
+import app.util.AppUtils.hideView
+import app.util.AppUtils.showView
 
 /**
  * Applies the country picked in the dialog. The position i indexes countryNames. The age

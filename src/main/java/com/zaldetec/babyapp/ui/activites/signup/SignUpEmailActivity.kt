@@ -27,7 +27,7 @@ import com.zaldetec.babyapp.ui.activites.login.LoginActivity
 import app.graphql.GetSignUpLinkByCodeQuery
 import kotlinx.android.synthetic.main.activity_sign_up_email.*
 import app.signup.SignUpEmailBackClickListener
-import util.getDeviceRegion
+import app.util.getDeviceRegion
 
 class SignUpEmailActivity : BaseActivity() {
 
@@ -64,8 +64,8 @@ class SignUpEmailActivity : BaseActivity() {
             // text, so the first edit after an error removes it.
             when (s?.hashCode()) {
                 etSignUpEmail.text?.hashCode() -> {
-                    if (emailLayout.isErrorEnabled)
-                        emailLayout.isErrorEnabled = false
+                    if (tilSignUpEmail.isErrorEnabled)
+                        tilSignUpEmail.isErrorEnabled = false
                 }
             }
         }

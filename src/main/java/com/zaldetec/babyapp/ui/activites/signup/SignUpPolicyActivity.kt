@@ -14,10 +14,10 @@ import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.ui.activites.BaseActivity
 import kotlinx.android.synthetic.main.activity_signup_policy.*
 import app.signup.SignUpPolicyBackClickListener
-import util.getRemoteConfig
-import util.hideView
-import util.setupWebView
-import util.showView
+import app.util.getRemoteConfig
+import app.util.hideView
+import app.util.setupWebView
+import app.util.showView
 
 class SignUpPolicyActivity : BaseActivity() {
 
@@ -74,7 +74,7 @@ class SignUpPolicyActivity : BaseActivity() {
         // a newly fetched URL applies only on a later load.
         remoteConfig
             .fetchAndActivate()
-            .addOnCompleteListener(androidx.camera.core.impl.a(this))
+            .addOnCompleteListener { }
 
         wvPolicy.setupWebView(
             intent?.getStringExtra("url")
@@ -116,7 +116,7 @@ class SignUpPolicyActivity : BaseActivity() {
         }
 
         // When the network returns, the error view is swapped out and the policy is loaded.
-        registerNetworkCallback(onConnected = {
+        registerNetworkCallback(networkFun = {
             error_layout.hideView()
             webViewFL.showView()
 

@@ -39,7 +39,7 @@ import com.zaldetec.babyapp.ui.activites.BaseActivity
 import com.zaldetec.babyapp.ui.activites.ForceUpdateActivity
 import com.zaldetec.babyapp.ui.activites.common.VerificationCodeActivity
 import com.zaldetec.babyapp.ui.activites.login.LoginActivity
-import data.AppSyncError
+import app.data.ErrorResult as AppSyncError
 import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import app.dialog.SingleChoiceDialog
@@ -51,10 +51,10 @@ import app.signup.PrivacyPolicySpan
 import app.signup.SignUpCountryBackClickListener
 import app.signup.TermsOfUseLinkSpan
 import app.signup.TermsOfUseSpan
-import util.activateRemoteConfig
-import util.getAppLanguage
-import util.getAppVersionCode
-import util.showStyledToastWithDefault
+import app.util.getRemoteConfig as activateRemoteConfig
+import app.util.getAppLanguage
+import app.util.getAppVersionCode
+import app.util.AppUtils.showStyledToastWithDefault
 import app.overview2.AccountViewModel
 import java.util.HashMap
 import java.util.Locale
@@ -273,7 +273,7 @@ class SignUpSelectCountryActivity : BaseActivity() {
         }
 
         // Each sign-up response hides loading and either navigates or shows an error.
-        accountViewModel.signUpResult.observe(this) {
+        accountViewModel.getSignUpResult().observe(this) {
             onSignUpResult(it)
         }
 
@@ -308,7 +308,7 @@ class SignUpSelectCountryActivity : BaseActivity() {
         // code and the screen flag is on. For example, remote 120 against installed 118 opens the
         // update screen. The flag is never reset here, so continue stays blocked for this activity
         // instance.
-        if (buildVersion > getAppVersionCode(this) && showScreen) {
+        if (buildVersion > getAppVersionCode() && showScreen) {
             forceUpdateRequired = true
             openActivity(ForceUpdateActivity::class.java)
         }
@@ -386,7 +386,7 @@ class SignUpSelectCountryActivity : BaseActivity() {
                 put("custom:countryCode", Locale.getDefault().country.uppercase(Locale.ROOT))
                 put("custom:languageCode", Locale.getDefault().language.uppercase(Locale.ROOT))
             }
-            account?.setAttributes(attributes)
+            account?.attributes = attributes
             accountViewModel.setSignUpData(account)
         } else {
             // Android 10 and later opens the system connectivity panel. Older versions show a
@@ -408,7 +408,7 @@ class SignUpSelectCountryActivity : BaseActivity() {
         findViewById<TextView>(R.id.tvTermsOfUse).isClickable = true
         findViewById<TextView>(R.id.tvPrivacyPolicy).isClickable = true
         if (result is AppSyncSuccess) {
-            val data = (result.value as Response<GetSignUpLinkByCodeQuery.Data>).data
+            val data = (result.value as Response<GetSignUpLinkByCodeQuery.Data>).data()
             val link = data?.signUpLink
             privacyUrl = link?.privacyPolicy ?: activateRemoteConfig().getString("privacy_policy_url")
             termsUrl = link?.termsOfUse ?: activateRemoteConfig().getString("terms_of_use")
