@@ -32,8 +32,8 @@ import app.data.ErrorResult
 import app.model.TaskStatus
 import app.util.AnalyticsTracker
 import app.util.SharedPrefs
-import util.makeInvisible
-import util.showView
+import app.util.makeInvisible
+import app.util.showView
 import app.overview2.BabyTrackerViewModel
 
 class MigrationProgressActivity : BaseActivity() {
