@@ -19,7 +19,7 @@ import com.zaldetec.babyapp.ui.activites.migration.MigrationProgressActivity
 class MigrationObserver(private val activity: MigrationAcitvity, private val kind: Int) :
     Observer<AppSyncResult> {
     override fun onChanged(result: AppSyncResult) {
-        if (result is AppSyncSuccess<*>) {
+        if (result is AppSyncSuccess) {
             SharedPrefs.edit {
                 putBoolean("show_migration", false).putBoolean("in_progress_migration", kind == 0)
             }

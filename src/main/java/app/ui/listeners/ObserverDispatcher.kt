@@ -54,10 +54,10 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) :
             }
             2 -> HelpTutorialActivity.handleLinksResult(target as HelpTutorialActivity, value as AppSyncResult)
             3 -> MigrationProgressActivity.handleProfileResponse(target as MigrationProgressActivity, value as AppSyncResult)
-            4 -> ChangePasswordActivity.handleResult(target as ChangePasswordActivity, value as ApiResult)
+            4 -> ChangePasswordActivity.handleResult(target as ChangePasswordActivity, value as ApiResult<*>)
             5 -> {
                 val activity = target as ResetPasswordActivity
-                val result = value as ApiResult
+                val result = value as ApiResult<*>
                 // Controls are restored before the result is checked, so success and failure both
                 // leave the button shown and the spinner hidden.
                 AppUtils.show(activity.findViewById<MaterialButton>(R.id.mbResetPwdDone))

@@ -50,7 +50,7 @@ class ForceUpdateActivity : BaseActivity() {
 	/**
 	 * Only hits are cached, so an id that isn't found is searched again on every call.
 	 */
-	fun findCachedViewById(id: Int): View? {
+	override fun findCachedViewById(id: Int): View? {
 		val cache = viewCache
 		var view = cache[id]
 		if (view == null) {

@@ -58,7 +58,6 @@ import app.util.getAppLanguage
 import app.util.getDeviceRegion
 import app.util.AppUtils.getTrimmedText
 import app.util.AppUtils.hasText
-import app.util.showStyledToast
 import app.overview2.AccountViewModel
 import app.overview2.BabyTrackerViewModel
 import java.util.Locale
@@ -297,7 +296,7 @@ class VerificationCodeActivity  : BaseActivity() {
 
     private fun goBack() {
         // Logged on every back navigation, from either the toolbar or the system back key.
-        AnalyticsTracker.log { logEvent("user_email_verify_failed", null) }
+        AnalyticsTracker.log { it.logEvent("user_email_verify_failed", null) }
         // In the re-confirm flow, back goes to login and this screen finishes. Otherwise it uses
         // the normal back behaviour.
         if (reConfirmEmail == true) {
@@ -427,10 +426,10 @@ class VerificationCodeActivity  : BaseActivity() {
 
     private fun onResendResult(b: ApiResult<*>) {
         if (b is SuccessResult<*>) {
-            val result = b.data as SignUpResult
-            Log.e("DATA", "Res: ${b.data}")
+            val result = b.body as SignUpResult
+            Log.e("DATA", "Res: ${b.body}")
             showStyledToast(getString(R.string.alert_verification_code_send))
-        } else if (b is ErrorResult<*>) {
+        } else if (b is ErrorResult) {
             val res = b.exception
             // "User is already confirmed" is matched as a case-insensitive substring of the
             // service message. It is not treated as a failure: it leads on to resendSignUp, and
@@ -502,7 +501,7 @@ class VerificationCodeActivity  : BaseActivity() {
 
     private fun onSignInResult(b: ApiResult<*>?) {
         if (b is SuccessResult<*>) {
-            val result = b.result as SignInResult
+            val result = b.body as SignInResult
             // The loading state stays on after DONE. onUserProfileResult turns it off once the
             // babies fetch returns.
             if (result.signInState == SignInState.DONE) {
@@ -516,7 +515,7 @@ class VerificationCodeActivity  : BaseActivity() {
                 launchActivityAndFinish(LoginActivity::class.java)
                 showStyledToast(getString(R.string.error_unable_to_sign_in))
             }
-        } else if (b is ErrorResult<*>) {
+        } else if (b is ErrorResult) {
             setLoading(false)
             setResendState(true, 1f)
             hideSoftKeyboard()
@@ -524,11 +523,11 @@ class VerificationCodeActivity  : BaseActivity() {
         }
     }
 
-    private fun onUserProfileResult(j: AppSyncResult<*>?) {
+    private fun onUserProfileResult(j: AppSyncResult?) {
         // Cleared before the result is checked, so success and error both end the loading state.
         setLoading(false)
-        if (j is AppSyncSuccess<*>) {
-            val result = j.data as Response<GetUserProfileQuery.Data>
+        if (j is AppSyncSuccess) {
+            val result = j.response as Response<GetUserProfileQuery.Data>
             // A missing status at any level defaults to COMPLETED. It then falls to the else
             // branch, the baby profile screen with is_sign_up set.
             when (result.data()?.user?.migrationStatus?.overallStatus?.state ?: MigrationState.COMPLETED) {
@@ -590,10 +589,10 @@ class VerificationCodeActivity  : BaseActivity() {
             finish()
         } else {
             if (b is SuccessResult<*>) {
-                val result = b.data as SignUpResult
-                Log.e("DATA", "Res: ${b.data}")
+                val result = b.body as SignUpResult
+                Log.e("DATA", "Res: ${b.body}")
                 resendSignUp()
-            } else if (b is ErrorResult<*>) {
+            } else if (b is ErrorResult) {
                 val res = b.exception
                 if (res is NotAuthorizedException) {
                     val e = res.errorMessage
@@ -665,12 +664,12 @@ class VerificationCodeActivity  : BaseActivity() {
 
     private fun onForgotPasswordResult(b: ApiResult<*>) {
         if (b is SuccessResult<*>) {
-            val result = b.data as ForgotPasswordResult
-            Log.e("DATA", "Res: ${b.data}")
+            val result = b.body as ForgotPasswordResult
+            Log.e("DATA", "Res: ${b.body}")
             // Each forgot-password code sent restarts the 5 s lock on the resend link.
             resendTimer.start()
             showStyledToast(getString(R.string.alert_verification_code_send))
-        } else if (b is ErrorResult<*>) {
+        } else if (b is ErrorResult) {
             setLoading(false)
             Log.e("DATA", "Res: ${b.exception}")
             when (val x = b.exception) {

@@ -27,10 +27,9 @@ import app.data.ErrorResult as AppSyncError
 import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import kotlinx.android.synthetic.main.activity_forgot_password.*
-import app.util.hasUpperCase
-import app.util.isValidEmail
-import app.util.showStyledToast
-import app.util.trimmedText
+import app.util.AppUtils.hasUpperCase
+import app.util.AppUtils.getTrimmedText
+import app.util.AppUtils.isValidEmail
 import app.overview2.AccountViewModel
 import java.util.Locale
 
@@ -67,23 +66,23 @@ class ForgotPasswordActivity : BaseActivity() {
     private fun onResetClick(view: View) {
         var email: String? = null
         if (etForgotPwdEmail != null) {
-            email = etForgotPwdEmail.trimmedText
+            email = getTrimmedText(etForgotPwdEmail)
         }
 
         // Null only when the field view is absent; an empty trimmed email gets the "enter email"
         // error.
         if (email == null || email.length != 0) {
-            if (etForgotPwdEmail != null && !etForgotPwdEmail.isValidEmail) {
+            if (etForgotPwdEmail != null && !isValidEmail(etForgotPwdEmail)) {
                 til_email?.error = getString(R.string.message_email_notvalid)
             } else {
                 if (isNetworkAvailable()) {
                     showLoading(true)
-                    val hasUpperChars = etForgotPwdEmail.trimmedText.hasUpperCase()
+                    val hasUpperChars = hasUpperCase(getTrimmedText(etForgotPwdEmail))
                     if (hasUpperChars) {
-                        mAccountViewModel.setUpdateEmailData(etForgotPwdEmail.trimmedText)
+                        mAccountViewModel.setUpdateEmailData(getTrimmedText(etForgotPwdEmail))
                     } else {
                         // An all-lowercase address requests the reset directly.
-                        mAccountViewModel.setForgotEmailData(etForgotPwdEmail?.trimmedText)
+                        mAccountViewModel.setForgotEmailData(getTrimmedText(etForgotPwdEmail))
                     }
                 } else {
                     // The internet connectivity panel needs Android 10 (Q); older versions get a
@@ -111,7 +110,7 @@ class ForgotPasswordActivity : BaseActivity() {
             showLoading(true)
             var email: String? = null
             if (etForgotPwdEmail != null) {
-                email = etForgotPwdEmail.trimmedText
+                email = getTrimmedText(etForgotPwdEmail)
                 if (email != null) {
                     email = email.toLowerCase(Locale.getDefault())
                 }
@@ -124,9 +123,9 @@ class ForgotPasswordActivity : BaseActivity() {
     }
 
 
-    private fun handleAuthResult(result: ApiResult) {
+    private fun handleAuthResult(result: ApiResult<*>) {
         showLoading(false)
-        if (result is SuccessResult) {
+        if (result is SuccessResult<*>) {
             // The body is cast to ForgotPasswordResult; any other body type throws
             // ClassCastException.
             val forgotPasswordResult = result.body as ForgotPasswordResult
@@ -135,7 +134,7 @@ class ForgotPasswordActivity : BaseActivity() {
                 val bundle = Bundle()
                 var email: String? = null
                 if (etForgotPwdEmail != null) {
-                    email = etForgotPwdEmail.trimmedText
+                    email = getTrimmedText(etForgotPwdEmail)
                     if (email != null) {
                         email = email.toLowerCase(Locale.getDefault())
                     }
@@ -158,7 +157,7 @@ class ForgotPasswordActivity : BaseActivity() {
                 bundle.putBoolean("user_not_confirmed", true)
                 var email: String? = null
                 if (etForgotPwdEmail != null) {
-                    email = etForgotPwdEmail.trimmedText
+                    email = getTrimmedText(etForgotPwdEmail)
                     if (email != null) {
                         email = email.toLowerCase(Locale.getDefault())
                     }

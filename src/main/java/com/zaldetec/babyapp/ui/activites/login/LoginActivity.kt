@@ -54,18 +54,17 @@ import kotlinx.android.synthetic.main.activity_login.*
 import login.SignUpSpan
 import app.model.TaskStatus as MigrationState
 import app.model.ResourceType
-import app.util.AppSyncHolder
+import app.util.errorActivity
 import app.util.BabyPrefs
 import app.util.SharedPrefs
-import app.util.clearUserFiles
+import app.util.AppUtils.clearUserFiles
 import app.util.getAppLanguage
 import app.util.getAppVersionCode
 import app.util.getDeviceRegion
 import app.util.getRemoteConfig
 import app.util.AppUtils.getTrimmedText
-import app.util.hasUpperCase
+import app.util.AppUtils.hasUpperCase
 import app.util.AppUtils.isValidEmail
-import app.util.isValidEmail
 import app.util.AppUtils.showStyledToastWithDefault
 import app.overview2.AccountViewModel
 import app.overview2.BabyTrackerViewModel
@@ -174,7 +173,7 @@ class LoginActivity : BaseActivity() {
         tvLoginSignUp.isEnabled = false
         // An email with any uppercase letter goes through updateUserEmail first. When that
         // succeeds, handleLoginState signs in with the lowercased address.
-        if (getTrimmedText(etEmail).hasUpperCase()) {
+        if (hasUpperCase(getTrimmedText(etEmail))) {
             mAccountViewModel.setUpdateEmailData(getTrimmedText(etEmail))
         } else {
             mAccountViewModel.setSignInData(
@@ -213,7 +212,7 @@ class LoginActivity : BaseActivity() {
         }
     }
 
-    private fun handleSignInResult(appResult: ApiResult) {
+    private fun handleSignInResult(appResult: ApiResult<*>) {
         // The bundle is built for every result but is only passed on when the user is not
         // confirmed. The keys tell VerificationCodeActivity to re-confirm this email.
         val bundle = Bundle()
@@ -222,15 +221,15 @@ class LoginActivity : BaseActivity() {
         bundle.putBoolean("re_confirm_email", true)
         bundle.putBoolean("user_not_confirmed", true)
         when (appResult) {
-            is SuccessResult -> {
-                val result = appResult.value as SignInResult
-                Log.e("DATA", "Res: ${appResult.value}")
+            is SuccessResult<*> -> {
+                val result = appResult.body as SignInResult
+                Log.e("DATA", "Res: ${appResult.body}")
 
                 // Only DONE counts as signed in. Sign-in then continues by fetching babies from
                 // the network only, bypassing any cache, and handleUserProfileResult handles the
                 // outcome.
                 if (result.signInState == SignInState.DONE) {
-                    AppSyncHolder.errorActivity(this, "")
+                    errorActivity("")
                     mNetworkViewModel.fetchBabies(AppSyncResponseFetchers.NETWORK_ONLY)
 
                 } else {
@@ -307,7 +306,7 @@ class LoginActivity : BaseActivity() {
         tvLoginSignUp.isEnabled = true
         when (appResult) {
             is AppSyncSuccess -> {
-                val user = (appResult.value as Response<GetUserProfileQuery.Data>).data()?.user
+                val user = (appResult.response as Response<GetUserProfileQuery.Data>).data()?.user
                 val userId = user?.id
                 SharedPrefs.save { putString("user_id", userId) }
                 val babies = user?.baby
@@ -382,7 +381,7 @@ class LoginActivity : BaseActivity() {
         mNetworkViewModel = ViewModelProviders.of(this).get(BabyTrackerViewModel::class.java)
         tv_reset_password.setOnClickListener {
             val email = etEmail.text.toString().trim()
-            if (email.isNullOrEmpty() && !email.isValidEmail()) {
+            if (email.isNullOrEmpty() && !isValidEmail(etEmail)) {
                 etEmail.requestFocus()
                 etEmail.error = getString(R.string.error_enter_email)
                 return@setOnClickListener

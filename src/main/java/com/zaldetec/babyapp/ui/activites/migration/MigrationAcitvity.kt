@@ -55,8 +55,8 @@ class MigrationAcitvity : BaseActivity() {
         )
         // The user and baby mutation results go to separate observers, told apart by index 0 and
         // 1.
-        mNetworkViewModel.userMutationMediator.observe(this, MigrationObserver(this, 0))
-        mNetworkViewModel.babyMutationMediator.observe(
+        mNetworkViewModel.languageUpdationResult.observe(this, MigrationObserver(this, 0))
+        mNetworkViewModel.resumedRecordingResult.observe(
             this,
             MigrationObserver(this, 1)
         )

@@ -32,8 +32,8 @@ import app.data.ErrorResult
 import app.model.TaskStatus
 import app.util.AnalyticsTracker
 import app.util.SharedPrefs
-import app.util.makeInvisible
-import app.util.showView
+import app.util.AppUtils.makeInvisible
+import app.util.AppUtils.showView
 import app.overview2.BabyTrackerViewModel
 
 class MigrationProgressActivity : BaseActivity() {
@@ -106,12 +106,12 @@ class MigrationProgressActivity : BaseActivity() {
 
         // Check if continue button can be shown or not
         if (SharedPrefs.getBoolean("show_continue_migration", false)) {
-            findViewById<FloatingActionButton>(R.id.mbContinue).showView()
+            showView(findViewById<FloatingActionButton>(R.id.mbContinue))
         } else {
             // Until a failed status has been stored, the continue button stays hidden while
             // polling goes on.
             scheduleDelayedRetry()
-            findViewById<FloatingActionButton>(R.id.mbContinue).makeInvisible()
+            makeInvisible(findViewById<FloatingActionButton>(R.id.mbContinue))
         }
 
         AnalyticsTracker.log { }
@@ -186,8 +186,8 @@ class MigrationProgressActivity : BaseActivity() {
      * next launch shows it at once. A null status or an unlisted state schedules nothing further.
      */
     fun handleProfileResponse(result: AppSyncResult?) {
-        if (result is AppSyncSuccess<*>) {
-            val response = result.value as Response<GetUserProfileQuery.Data>
+        if (result is AppSyncSuccess) {
+            val response = result.response as Response<GetUserProfileQuery.Data>
             when (response.data()?.user()?.migrationStatus()?.overallStatus()?.state()) {
                 TaskStatus.COMPLETED -> {
                     Bundle().also {
@@ -199,14 +199,14 @@ class MigrationProgressActivity : BaseActivity() {
                     scheduleDelayedRetry()
                 }
                 TaskStatus.REJECTED -> {
-                    findViewById<FloatingActionButton>(R.id.mbContinue).showView()
+                    showView(findViewById<FloatingActionButton>(R.id.mbContinue))
                     SharedPrefs.save { putBoolean("show_continue_migration", true) }
                 }
                 else -> Unit
             }
         } else if (result is ErrorResult) {
             // An error only shows an alert. No retry is scheduled here.
-            showAlert(getString(R.string.error_message)) {}
+            showAlert(getString(R.string.error_message), actionPositive = {})
         }
     }
 
@@ -219,9 +219,9 @@ class MigrationProgressActivity : BaseActivity() {
             scheduleDelayedRetry()
             if (!retryDialogShown) {
                 retryDialogShown = true
-                showMessageDialog(getString(R.string.msg_network_not_available)) {
+                showMessageDialog(getString(R.string.msg_network_not_available), positiveAction = {
                     retryDialogShown = false
-                }
+                })
             }
         }
     }

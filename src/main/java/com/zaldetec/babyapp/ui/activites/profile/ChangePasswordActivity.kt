@@ -22,7 +22,6 @@ import app.ui.listeners.ObserverDispatcher
 import app.util.AnalyticsTracker
 import app.util.AppUtils.getTrimmedText
 import app.util.AppUtils.isValidPassword
-import app.util.showStyledToast
 import com.amazonaws.mobile.client.results.ForgotPasswordResult
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.exceptions.CognitoInternalErrorException
 import com.amazonaws.services.cognitoidentityprovider.model.CodeMismatchException
@@ -206,7 +205,7 @@ class ChangePasswordActivity : BaseActivity() {
             findViewById<TextInputLayout>(R.id.textEnterPasswordLayout).error = getString(R.string.error_password_empty)
         } else if (!isValidPassword(findViewById<TextInputEditText>(R.id.etForgotPwdEmail))) {
             // Logged only for non-empty input that fails validation.
-            AnalyticsTracker withAnalytics LogInvalidPasswordEvent
+            AnalyticsTracker.withAnalytics(LogInvalidPasswordEvent)
             
             findViewById<TextInputLayout>(R.id.textEnterPasswordLayout).error = getString(R.string.error_password_invalid)
             
@@ -254,15 +253,15 @@ class ChangePasswordActivity : BaseActivity() {
     /**
      * Loading is cleared first, so the button comes back on every outcome.
      */
-    fun handleResult(response: ApiResult) {
+    fun handleResult(response: ApiResult<*>) {
         //hide loading
         showLoading(false)
         when (response) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 //parse success result
-                val cognitoUserPoolsSignInProvider = response.value as ForgotPasswordResult
+                val cognitoUserPoolsSignInProvider = response.body as ForgotPasswordResult
                 
-                Log.e("DATA", "Res: ${response.value}")
+                Log.e("DATA", "Res: ${response.body}")
                 
                 //redirect to login activity
                 launchActivityAndFinish(LoginActivity::class.java)
@@ -347,6 +346,6 @@ class ChangePasswordActivity : BaseActivity() {
     companion object {
         fun onSubmitClick(activity: ChangePasswordActivity, view: View) = activity.onSubmitClick(view)
 
-        fun handleResult(activity: ChangePasswordActivity, response: ApiResult) = activity.handleResult(response)
+        fun handleResult(activity: ChangePasswordActivity, response: ApiResult<*>) = activity.handleResult(response)
     }
 }

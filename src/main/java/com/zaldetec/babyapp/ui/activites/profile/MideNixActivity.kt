@@ -34,7 +34,7 @@ import app.model.Baby
 import app.model.Gender
 import app.util.BabyPrefs
 import app.util.SharedPrefs
-import app.util.clearUserFiles
+import app.util.AppUtils.clearUserFiles
 import app.util.getErrorMessage
 import app.util.getTextTrimmed
 import app.util.getTotalBabies
@@ -131,7 +131,7 @@ class MideNixActivity : BaseActivity() {
         } else if (isSignUp) {
             // Sign-up loads the babies so onProfileLoaded can take the first baby's id when none
             // came in the intent.
-            mNetworkViewModel.loadBabies()
+            mNetworkViewModel.fetchBabies()
             showView(tvAddBaby)
             hideView(btBabySkip)
         }
@@ -212,7 +212,7 @@ class MideNixActivity : BaseActivity() {
             Observer { onProfileLoaded(it) }
         )
 
-        mNetworkViewModel.addMultipleBabiesResult.observe(
+        mNetworkViewModel.multipleBabiesResult.observe(
             this,
             Observer { onUpdateResult(it) }
         )
@@ -220,9 +220,9 @@ class MideNixActivity : BaseActivity() {
 
     private fun onProfileLoaded(updateResult: AppSyncResult) {
         when(updateResult) {
-            is AppSyncSuccess<*> -> {
+            is AppSyncSuccess -> {
                 // The cast assumes babiesResult only ever carries GetUserProfileQuery responses.
-                val response = updateResult.value as Response<GetUserProfileQuery.Data>
+                val response = updateResult.response as Response<GetUserProfileQuery.Data>
                 response.data()?.let { data ->
                     val babies = data.user?.baby
                     if (!babies.isNullOrEmpty()) {
@@ -241,7 +241,7 @@ class MideNixActivity : BaseActivity() {
 
     private fun onUpdateResult(result: AppSyncResult) {
         when (result) {
-            is AppSyncSuccess<*> -> {
+            is AppSyncSuccess -> {
                 showStyledToast(this, getString(R.string.alert_baby_saved_successfully), Toast.LENGTH_LONG)
                 navigateBack()
             }
@@ -271,9 +271,9 @@ class MideNixActivity : BaseActivity() {
 
     private fun onBabyLoaded(mideNixResult: AppSyncResult) {
         when (mideNixResult) {
-            is AppSyncSuccess<*> -> {
+            is AppSyncSuccess -> {
                 // The cast assumes babyRecordResult only ever carries GetBabyQuery responses.
-                val response = mideNixResult.value as Response<GetBabyQuery.Data>
+                val response = mideNixResult.response as Response<GetBabyQuery.Data>
                 if (response.hasErrors()) {
                     showLoadingState()
                     val errors: List<Error> = response.errors()
@@ -305,7 +305,7 @@ class MideNixActivity : BaseActivity() {
 
     private fun onSaveBabyResult(mideNixResult: AppSyncResult) {
         when (mideNixResult) {
-            is AppSyncSuccess<*> -> {
+            is AppSyncSuccess -> {
                 val message = getString(R.string.alert_baby_saved_successfully)
                 showStyledToast(this, message, Toast.LENGTH_LONG)
                 scheduleReminderReset()
@@ -332,7 +332,7 @@ class MideNixActivity : BaseActivity() {
         canGoBack = true
         setInputsEnabled(true)
         when (result) {
-            is AppSyncSuccess<*> -> {
+            is AppSyncSuccess -> {
 
                 scheduleReminderReset()
                 // Detaching also clears the cached diaper images under cacheDir.
@@ -340,7 +340,7 @@ class MideNixActivity : BaseActivity() {
                 launchActivity(SettingsActivity::class.java)
             }
             is ErrorResult -> {
-                val message = result.error.message
+                val message = result.exception?.message
                 showAlert(
                     message,
                     textPositive = getString(R.string.open_settings),
@@ -382,7 +382,7 @@ class MideNixActivity : BaseActivity() {
          */
         class DeleteBabyAction2(val activity: MideNixActivity): () -> Unit {
             override fun invoke() {
-                activity.mDeleteBabyViewModel.deleteBaby(activity.babyId.toString())
+                activity.mDeleteBabyViewModel.fetchNotifications(activity, activity.babyId.toString())
             }
         }
 
@@ -485,7 +485,7 @@ class MideNixActivity : BaseActivity() {
                         babyInput2.setGender(activity.tvGender2.getGender())
                         // Both records go in one list, and the result is handled by
                         // onUpdateResult.
-                        activity.mNetworkViewModel.babyListInput = listOf(babyInput.build(),babyInput2.build())
+                        activity.mNetworkViewModel.setBabyListInput(listOf(babyInput.build(),babyInput2.build()))
                         activity.showIdleState()
                     }
                 } else {
@@ -710,7 +710,7 @@ class MideNixActivity : BaseActivity() {
             // Handing the builder to the view model is the step that submits. Its result is
             // observed in onSaveBabyResult, which also stores the values locally through
             // BabyPrefs.
-            mNetworkViewModel.babyRecordInput = profileBuilder
+            mNetworkViewModel.setBabyRecordInput(profileBuilder)
             // showIdleState shows the progress indicator and hides save and skip until a result
             // arrives; the error handlers call showLoadingState to bring them back.
             showIdleState()

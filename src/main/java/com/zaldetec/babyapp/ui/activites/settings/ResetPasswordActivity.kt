@@ -174,7 +174,7 @@ class ResetPasswordActivity : BaseActivity() {
     /**
      * Returns null, and caches nothing, when the id is not in the current layout.
      */
-    fun `_$_findCachedViewById`(id: Int): View? {
+    override fun `_$_findCachedViewById`(id: Int): View? {
         val cache = `_$_findViewCache`
         var view = cache[id]
         if (view == null) {

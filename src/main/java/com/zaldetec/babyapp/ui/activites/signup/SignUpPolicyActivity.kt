@@ -15,9 +15,9 @@ import com.zaldetec.babyapp.ui.activites.BaseActivity
 import kotlinx.android.synthetic.main.activity_signup_policy.*
 import app.signup.SignUpPolicyBackClickListener
 import app.util.getRemoteConfig
-import app.util.hideView
+import app.util.AppUtils.hideView
 import app.util.setupWebView
-import app.util.showView
+import app.util.AppUtils.showView
 
 class SignUpPolicyActivity : BaseActivity() {
 
@@ -31,14 +31,14 @@ class SignUpPolicyActivity : BaseActivity() {
             // nothing.
             when (newProgress) {
                 0 -> {
-                    progressBar?.showView()
+                    showView(progressBar)
                 }
                 in 1..99 -> {
-                    progressBar?.showView()
+                    showView(progressBar)
                     progressBar?.progress = newProgress
                 }
                 100 -> {
-                    progressBar?.hideView()
+                    hideView(progressBar)
                 }
             }
         }
@@ -106,19 +106,19 @@ class SignUpPolicyActivity : BaseActivity() {
         toolbar.setNavigationOnClickListener(SignUpPolicyBackClickListener(this))
 
         if (isNetworkAvailable()) {
-            webViewFL.showView()
-            error_layout.hideView()
+            showView(webViewFL)
+            hideView(error_layout)
 
             loadPolicy()
         } else {
-            webViewFL.hideView()
-            error_layout.showView()
+            hideView(webViewFL)
+            showView(error_layout)
         }
 
         // When the network returns, the error view is swapped out and the policy is loaded.
         registerNetworkCallback(networkFun = {
-            error_layout.hideView()
-            webViewFL.showView()
+            hideView(error_layout)
+            showView(webViewFL)
 
             loadPolicy()
         })

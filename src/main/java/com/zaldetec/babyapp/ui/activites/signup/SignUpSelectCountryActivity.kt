@@ -408,7 +408,7 @@ class SignUpSelectCountryActivity : BaseActivity() {
         findViewById<TextView>(R.id.tvTermsOfUse).isClickable = true
         findViewById<TextView>(R.id.tvPrivacyPolicy).isClickable = true
         if (result is AppSyncSuccess) {
-            val data = (result.value as Response<GetSignUpLinkByCodeQuery.Data>).data()
+            val data = (result.response as Response<GetSignUpLinkByCodeQuery.Data>).data()
             val link = data?.signUpLink
             privacyUrl = link?.privacyPolicy ?: activateRemoteConfig().getString("privacy_policy_url")
             termsUrl = link?.termsOfUse ?: activateRemoteConfig().getString("terms_of_use")
@@ -421,13 +421,13 @@ class SignUpSelectCountryActivity : BaseActivity() {
     /**
      * Call when process created user response
      */
-    private fun onSignUpResult(result: ApiResult) {
+    private fun onSignUpResult(result: ApiResult<*>) {
         // Runs for every result so the continue button reappears.
         showLoading(false)
         when (result) {
-            is SuccessResult -> {
-                val res = result.value as SignUpResult
-                Log.e("DATA", "Res: " + result.value)
+            is SuccessResult<*> -> {
+                val res = result.body as SignUpResult
+                Log.e("DATA", "Res: " + result.body)
                 // Passes the entered email and password on to verification. This screen is
                 // finished, so back does not return here.
                 val bundle = Bundle().apply {
