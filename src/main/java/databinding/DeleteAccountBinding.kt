@@ -8,17 +8,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.zaldetec.babyapp.R
 
-/**
- * The views of res/layout/delete_account.xml, looked up once (the build makes no view bindings).
- */
+/** View binding for res/layout/delete_account.xml (the account deletion request screen). */
 class DeleteAccountBinding private constructor(val root: View) {
     val titleText: TextView = root.findViewById(R.id.titleText)
     val backButton: ImageView = root.findViewById(R.id.backButton)
-    val sendButton: Button = root.findViewById(R.id.sendButton)
     val reasonInput: EditText = root.findViewById(R.id.reasonInput)
+    val sendButton: Button = root.findViewById(R.id.sendButton)
 
     companion object {
-        fun inflate(inflater: LayoutInflater) =
-            DeleteAccountBinding(inflater.inflate(R.layout.delete_account, null, false))
+        fun inflate(inflater: LayoutInflater) = DeleteAccountBinding(inflater.inflate(R.layout.delete_account, null, false))
     }
 }

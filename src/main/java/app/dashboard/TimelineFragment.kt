@@ -34,11 +34,10 @@ import app.util.formatDuration
 import app.util.getActiveBabyId
 import app.util.getErrorMessage
 import app.util.getEventTimeMillis
-import app.util.hideView
-import app.util.parseAwsDateToMillis
-import app.util.parseDateTimeToMillis
-import app.util.showStyledToast
-import app.util.showView
+import app.util.AppUtils.hideView
+import app.util.AppUtils.parseAwsDateToMillis
+import app.util.AppUtils.parseDateTimeToMillis
+import app.util.AppUtils.showView
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.apollographql.apollo.api.Response
 import com.zaldetec.babyapp.R
@@ -123,7 +122,7 @@ class TimelineFragment :
                                 rightDuration = x.rightDuration()
                                     ?: 0.0,
                                 notes = x.notes(),
-                                isIncomplete = x.isPreviousSession()
+                                isPreviousSession = x.isPreviousSession()
                             )
                         } else null
                         val bundle = Bundle()
@@ -229,16 +228,16 @@ class TimelineFragment :
      * Merges the fetched user reminders into userReminders. Marks reminders as loaded even on
      * error, but only the success path calls finishUserRefresh.
      */
-    fun onRemindersLoaded(result: AppSyncResult<*>){
+    fun onRemindersLoaded(result: AppSyncResult){
         userRemindersLoaded = true
         if(result is ErrorResult){
             error("TIMLINE_CO","Reminder Error")
         }
         else if(result is AppSyncSuccess){
-            val res = result.getValue() as Response<GetUserRemindersQuery.Data>
+            val res = result.response as Response<GetUserRemindersQuery.Data>
             val errors = res.errors()
             val data = res.data()
-            errorFragment(this,"Error is $errors and data is $data")
+            errorFragment("Error is $errors and data is $data")
             // Collect the fetched reminders to find entries that are gone
             val updatedRemindersCopy = HashMap<Any?, Any?>()
 
@@ -272,14 +271,14 @@ class TimelineFragment :
      * babyEventsLoaded stays true, so the next successful reminders load still triggers
      * finishBabyRefresh.
      */
-    fun onBabyEventsLoaded(result: AppSyncResult<*>){
+    fun onBabyEventsLoaded(result: AppSyncResult){
         babyEventsLoaded = true
         if(result is ErrorResult){
             val x = requireView().findViewById<SwipeRefreshLayout>(R.id.srlBabyTimeline)
             x.isRefreshing = false
         }
         else if(result is AppSyncSuccess){
-            val res = result.getValue() as Response<GetBabyEventsQuery.Data>
+            val res = result.response as Response<GetBabyEventsQuery.Data>
             if(res.hasErrors()){
                 val errors = res.errors()
                 // Matches on the localized message text. The refetch only fires when
@@ -364,7 +363,7 @@ class TimelineFragment :
 
     }
 
-    fun onUserEventsLoaded(result: AppSyncResult<*>){
+    fun onUserEventsLoaded(result: AppSyncResult){
 
         userEventsLoaded = true
         if(result is ErrorResult)
@@ -373,10 +372,10 @@ class TimelineFragment :
             x.isRefreshing = false
         }
         else if(result is AppSyncSuccess){
-            val res = result.getValue() as Response<UserEventsQuery.Data>
+            val res = result.response as Response<UserEventsQuery.Data>
             val errors = res.errors()
             val data = res.data()
-            errorFragment(this,"Error is $errors and data is $data")
+            errorFragment("Error is $errors and data is $data")
             // Collect the fetched events to find entries that are gone
             val updatedEventsCopy = HashMap<Any?, Any?>()
 
@@ -400,7 +399,7 @@ class TimelineFragment :
 
     }
 
-    fun onBabyRemindersLoaded(result: AppSyncResult<*>){
+    fun onBabyRemindersLoaded(result: AppSyncResult){
         babyRemindersLoaded = true
         if(result is ErrorResult){
             error("TIMLINE_CO","Events Error")
@@ -408,10 +407,10 @@ class TimelineFragment :
             x.isRefreshing = false
         }
         else if(result is AppSyncSuccess){
-            val res = result.getValue() as Response<GetBabyRemindersQuery.Data>
+            val res = result.response as Response<GetBabyRemindersQuery.Data>
             val errors = res.errors()
             val data = res.data()
-            errorFragment(this,"Error is $errors and data is $data")
+            errorFragment("Error is $errors and data is $data")
             // Collect the fetched reminders to find entries that are gone
             val updatedRemindersCopy = HashMap<Any?, Any?>()
 
@@ -791,6 +790,12 @@ class TimelineFragment :
         AnalyticsTracker.withAnalytics(TimelineViewLogger)
     }
 
+    companion object {
+        @JvmStatic fun getCalendarFor(owner: TimelineFragment): Calendar = owner.getCalendar()
+        @JvmStatic fun isSectionStart(owner: TimelineFragment, position: Int, eventList: ArrayList<Any>) = owner.isSectionStart(position, eventList)
+        @JvmStatic fun getSectionHeader(owner: TimelineFragment, position: Int, eventList: ArrayList<Any>) = owner.getSectionHeader(position, eventList)
+    }
+
 
     /**
      * User-side counterpart of babyEventsListener. Bundles are marked "from_user", and the baby id
@@ -814,7 +819,7 @@ class TimelineFragment :
                                 rightDuration = x.rightDuration()
                                     ?: 0.0,
                                 notes = x.notes(),
-                                isIncomplete = x.isPreviousSession()
+                                isPreviousSession = x.isPreviousSession()
                             )
                         } else null
                         if(x != null)
@@ -871,7 +876,7 @@ class TimelineFragment :
                                 smart.rightQuantity(),
                                 smart.id(),
                                 durationText,
-                                smart.notes(), tag= "TIMELINE")
+                                smart.notes(), navigationFrom = "TIMELINE")
                             bundle.putParcelable(
                                 "bundle",
                                 pumpingInfo
@@ -900,7 +905,7 @@ class TimelineFragment :
                                 non_smart.rightQuantity(),
                                 non_smart.id(),
                                 durationText,
-                                non_smart.notes(), tag = "TIMELINE"
+                                non_smart.notes(), navigationFrom = "TIMELINE"
                             )
                             bundle.putParcelable(
                                 "bundle",
@@ -938,3 +943,6 @@ class TimelineFragment :
     }
 
 }
+
+/** The event time of a timeline item (an event or a reminder) on the selected day. */
+internal fun getEventTimeMillis(item: Any?, calendar: Calendar) = item!!.getEventTimeMillis(calendar)

@@ -1,12 +1,16 @@
 package app.util
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import android.util.Patterns
 import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import com.apollographql.apollo.api.Error
+import com.apollographql.apollo.api.Response
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -81,3 +85,21 @@ object AppUtils {
         textView?.text = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(millis)
     }
 }
+
+/** Extension forms of the AppUtils helpers, as some screens call them. */
+fun View.showView() = AppUtils.showView(this)
+fun View.hideView() = AppUtils.hideView(this)
+fun View.show() = AppUtils.show(this)
+fun View.hide() = AppUtils.hide(this)
+fun View.makeInvisible() = AppUtils.makeInvisible(this)
+fun Context.getAppLanguage() = getAppLanguage(this)
+fun parseDuration(text: String) = text.parseDuration()
+fun Int.formatDuration() = formatDuration(this)
+val <T> Response<T>.data: T? get() = data()
+val <T> Response<T>.errors: List<Error> get() = errors()
+fun AppCompatActivity.replaceFragmentKeepBack(container: Int, fragment: Fragment) = replaceFragment(container, fragment, true)
+fun Calendar.utcDate(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(time)
+fun Calendar.utcTime(): String = SimpleDateFormat("HH:mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(time)
+fun Calendar.utcTimeWithSeconds(): String = SimpleDateFormat("HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(time)
+/** A local instant moved by the device's offset, so that its local fields read as the UTC ones. */
+fun dateToUTC(date: Date): Date = Date(date.time - TimeZone.getDefault().getOffset(date.time))
