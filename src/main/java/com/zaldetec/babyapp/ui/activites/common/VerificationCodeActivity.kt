@@ -296,7 +296,7 @@ class VerificationCodeActivity  : BaseActivity() {
 
     private fun goBack() {
         // Logged on every back navigation, from either the toolbar or the system back key.
-        AnalyticsTracker.log { it.logEvent("user_email_verify_failed", null) }
+        AnalyticsTracker.log { logEvent("user_email_verify_failed", null) }
         // In the re-confirm flow, back goes to login and this screen finishes. Otherwise it uses
         // the normal back behaviour.
         if (reConfirmEmail == true) {
