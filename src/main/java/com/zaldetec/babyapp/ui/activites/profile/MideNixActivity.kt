@@ -388,8 +388,8 @@ class MideNixActivity : BaseActivity() {
 
         class RefreshMideNixAction(val activity: MideNixActivity) : () -> Unit {
             override fun invoke() {
-                // Replaces itself, so the next babyRecordResult after this refresh runs the
-                // open-settings prompt instead of another refresh.
+                // Runs once the baby is found, and saves it. Replaces itself, so the next
+                // babyRecordResult runs the open-settings prompt instead of another save.
                 activity.retryAction = {
                     activity.showLoadingState()
                     activity.hideSoftKeyboard()
@@ -401,7 +401,7 @@ class MideNixActivity : BaseActivity() {
                     )
                 }
                 activity.showIdleState()
-                activity.mNetworkViewModel.setBabyRecordId(activity.babyId.toString())
+                activity.saveBaby()
             }
         }
 
