@@ -72,7 +72,7 @@ class HistoryQueryMapper<T>(@JvmField val type: Int) : Function<T, LiveData<AppS
                         .input(request)
                         .build()
                 AppSyncHolder
-                        .getClient()
+                        .client
                         .query(requestHistory)
                         .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
                         .enqueue(ResultCallbacks.createCallback(response))
@@ -88,7 +88,7 @@ class HistoryQueryMapper<T>(@JvmField val type: Int) : Function<T, LiveData<AppS
                         .input(request)
                         .build()
                 AppSyncHolder
-                        .getClient()
+                        .client
                         .query(requestHistory)
                         .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
                         .enqueue(ResultCallbacks.createCallback(response))
