@@ -188,7 +188,7 @@ class MigrationProgressActivity : BaseActivity() {
     fun handleProfileResponse(result: AppSyncResult?) {
         if (result is AppSyncSuccess) {
             val response = result.response as Response<GetUserProfileQuery.Data>
-            when (response.data()?.user()?.migrationStatus()?.overallStatus()?.state()) {
+            when (response.data()?.user?.migrationStatus?.overallStatus?.state) {
                 TaskStatus.COMPLETED -> {
                     Bundle().also {
                         it.putBoolean("is_sign_up", true)

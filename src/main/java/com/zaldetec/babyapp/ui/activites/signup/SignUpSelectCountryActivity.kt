@@ -410,8 +410,8 @@ class SignUpSelectCountryActivity : BaseActivity() {
         if (result is AppSyncSuccess) {
             val data = (result.response as Response<GetSignUpLinkByCodeQuery.Data>).data()
             val link = data?.signUpLink
-            privacyUrl = link?.privacyPolicy ?: activateRemoteConfig().getString("privacy_policy_url")
-            termsUrl = link?.termsOfUse ?: activateRemoteConfig().getString("terms_of_use")
+            privacyUrl = link?.privacyPolicy() ?: activateRemoteConfig().getString("privacy_policy_url")
+            termsUrl = link?.termsOfUse() ?: activateRemoteConfig().getString("terms_of_use")
         } else if (result is AppSyncError) {
             privacyUrl = activateRemoteConfig().getString("privacy_policy_url")
             termsUrl = activateRemoteConfig().getString("terms_of_use")
