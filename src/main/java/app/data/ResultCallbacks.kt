@@ -28,4 +28,10 @@ fun <T> MutableLiveData<AppSyncResult>.createCallback(): GraphQLCall.Callback<T>
 /** The callers' object form of [createCallback]. */
 object ResultCallbacks {
     fun <T> createCallback(liveData: MutableLiveData<AppSyncResult>): GraphQLCall.Callback<T> = liveData.createCallback()
+
+    fun <T> create(liveData: MutableLiveData<AppSyncResult>): GraphQLCall.Callback<T> = liveData.createCallback()
+
+    fun <T> forLiveData(liveData: MutableLiveData<AppSyncResult>): GraphQLCall.Callback<T> = liveData.createCallback()
 }
+
+fun <T> appSyncCallback(liveData: MutableLiveData<AppSyncResult>): GraphQLCall.Callback<T> = liveData.createCallback()

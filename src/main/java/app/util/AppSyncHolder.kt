@@ -7,6 +7,7 @@ import com.zaldetec.babyapp.ZaldetecApp
 
 /** The one AppSync client of the app, built on first use from the "production" AWS configuration. */
 object AppSyncHolder {
+    @get:JvmName("appSyncClient")
     val client: AWSAppSyncClient by lazy {
         val context = ZaldetecApp.getAppContext()
         AWSAppSyncClient.builder()
@@ -16,4 +17,7 @@ object AppSyncHolder {
             .useClientDatabasePrefix(true)
             .build()
     }
+
+    /** The callers' function form of [client]. */
+    fun getClient(): AWSAppSyncClient = client
 }

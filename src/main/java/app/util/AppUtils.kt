@@ -9,6 +9,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import androidx.core.content.ContextCompat
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -45,12 +50,12 @@ object AppUtils {
     @JvmStatic fun getBoolean(key: String, default: Boolean): Boolean = SharedPrefs.getBoolean(key, default)
     @JvmStatic fun getString(key: String, default: String): String = SharedPrefs.getString(key, default)
 
-    @JvmStatic fun showToast(context: Context, message: String, duration: Int, yOffsetFactor: Int = 0) {
+    @JvmStatic fun showToast(context: Context, message: String?, duration: Int, yOffsetFactor: Int = 0) {
         Toast.makeText(context, message, duration).apply {
             if (yOffsetFactor > 0) setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 100 * yOffsetFactor)
         }.show()
     }
-    @JvmStatic fun showStyledToast(context: Context, message: String, duration: Int) = showToast(context, message, duration)
+    @JvmStatic fun showStyledToast(context: Context, message: String?, duration: Int) = showToast(context, message, duration)
     @JvmStatic fun showStyledToastWithDefault(context: Context, message: String) =
         showToast(context, message, Toast.LENGTH_SHORT)
 
@@ -79,6 +84,25 @@ object AppUtils {
             .parse("$date $t")?.time ?: 0L
     }
 
+    @JvmStatic fun hasText(textView: TextView?): Boolean = getTrimmedText(textView).isNotEmpty()
+
+    @JvmStatic fun hasUpperCase(text: String): Boolean = text.any { it.isUpperCase() }
+
+    /** Deletes a folder of the user's files (and everything in it). */
+    @JvmStatic fun clearUserFiles(path: String) = File(path).deleteRecursively()
+
+    /** An AWS date-time for an instant given in milliseconds. */
+    @JvmStatic fun formatAwsDateTimeMillis(millis: Long): String = utcFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(Date(millis))
+
+    /** Colours the first [length] characters of the text with [colorRes] and the rest with [restColorRes]. */
+    @JvmStatic fun colorizeText(textView: TextView, length: Int, colorRes: Int, restColorRes: Int) {
+        val text = SpannableString(textView.text)
+        val end = length.coerceAtMost(text.length)
+        text.setSpan(ForegroundColorSpan(ContextCompat.getColor(textView.context, colorRes)), 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text.setSpan(ForegroundColorSpan(ContextCompat.getColor(textView.context, restColorRes)), end, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        textView.text = text
+    }
+
     @JvmStatic fun setTimeText(textView: TextView?, millis: Long) {
         textView?.text = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(millis)
     }
@@ -100,3 +124,18 @@ fun Calendar.utcTimeWithSeconds(): String = SimpleDateFormat("HH:mm:ss", Locale.
 /** A local instant moved by the device's offset, so that its local fields read as the UTC ones. */
 fun dateToUTC(date: Date): Date = Date(date.time - TimeZone.getDefault().getOffset(date.time))
 fun Context.showStyledToastWithDefault(message: String) = AppUtils.showStyledToastWithDefault(this, message)
+fun View.gone() = AppUtils.hideView(this)
+fun View.visible() = AppUtils.showView(this)
+fun View.invisible() = AppUtils.makeInvisible(this)
+fun TextView.hasText() = AppUtils.hasText(this)
+fun TextView.getTrimmedText() = AppUtils.getTrimmedText(this)
+fun Long.formatAwsDateTimeMillis() = AppUtils.formatAwsDateTimeMillis(this)
+@JvmName("formatAwsDateTimeOf") fun formatAwsDateTimeMillis(millis: Long) = AppUtils.formatAwsDateTimeMillis(millis)
+fun String.parseAwsDateToMillis() = AppUtils.parseAwsDateToMillis(this)
+fun Calendar.formatAwsDateTime() = AppUtils.formatAwsDateTime(this)
+fun colorizeText(textView: TextView, length: Int, colorRes: Int, restColorRes: Int) = AppUtils.colorizeText(textView, length, colorRes, restColorRes)
+@JvmName("replaceFragmentKeepBackOf") fun replaceFragmentKeepBack(activity: AppCompatActivity, container: Int, fragment: Fragment) = activity.replaceFragmentKeepBack(container, fragment)
+fun getTextOrNull(editText: EditText) = editText.getTextOrNull()
+fun parseWeightToGrams(text: String, context: Context) = text.parseWeightToGrams(context)
+fun parseLengthToCm(text: String, context: Context) = text.parseLengthToCm(context)
+fun List<com.apollographql.apollo.api.Error>.getErrorMessage(context: Context) = getErrorMessage(this, context)

@@ -240,8 +240,7 @@ open class BaseActivity : AppCompatActivity() {
             this@BaseActivity.findViewById<TextView>(R.id.tvTitle)?.setTextColor(ContextCompat.getColor(this@BaseActivity, headTextColor))
         }
         //Sets the background colour of the toolbar
-        this@BaseActivity.findViewById<Toolbar>(R.id.toolbar)
-            .setBackgroundColor(ContextCompat.getColor(this@BaseActivity, toolbarColor))
+        this.setBackgroundColor(ContextCompat.getColor(this@BaseActivity, toolbarColor))
     }
 
 
@@ -369,15 +368,17 @@ open class BaseActivity : AppCompatActivity() {
     ) {
         (tbMain ?: toolbar)?.setupToolbar(
             isBack ?: showBackButton ?: showBackArrow ?: isEnableHomeButton ?: previousTitle,
-            (backColor ?: tbTint ?: headTextColor).let { if (it == 0) R.color.zaldetec_pink else it },
+            (backColor ?: tbTint ?: headTextColor).let { if (it == 0 || resources.getResourceTypeName(it) != "color") R.color.zaldetec_pink else it },
             title ?: tbTitle,
             (tbBackground ?: toolbarColor).let { if (it == 0) R.color.white else it },
             isConnected,
             if (bleIcon == 0) R.drawable.ic_ble_inactive else bleIcon
         )
+        if (headTextColor != 0 && resources.getResourceTypeName(headTextColor) == "drawable")
+            supportActionBar?.setHomeAsUpIndicator(headTextColor)
     }
 
-    /** The positional seven-argument form of [setupToolbar]. */
+    /** The positional seven-argument form of [setupToolbar]. A drawable given as the text colour is the up icon. */
     fun setSupportActionBar(
         toolbar: Toolbar?, previousTitle: Boolean, headTextColor: Int, title: String?,
         toolbarColor: Int, isConnected: Boolean, bleIcon: Int
@@ -475,6 +476,23 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun showStyledToastWithDefault(message: String) = AppUtils.showStyledToastWithDefault(this, message)
+
+    fun showToast(message: String) = AppUtils.showToast(this, message, Toast.LENGTH_SHORT)
+
+    fun isOnline() = isNetworkAvailable()
+
+    fun hideKeyboard() = hideSoftKeyboard()
+
+    /** Runs [action] when the device is online; otherwise says that there is no connection. */
+    fun checkNetwork(action: () -> Unit) {
+        if (isNetworkAvailable()) action() else showMessage(getString(R.string.no_internet))
+    }
+
+    /** The toolbar as the action bar, with [foregroundColorId] for its title (the screens' other form). */
+    fun setupToolbarOf(t: Toolbar, enableBackButton: Boolean, foregroundColorId: Int, title: String?, menuId: Int) {
+        setupToolbar(t, enableBackButton, foregroundColorId, title)
+        if (menuId != 0) t.inflateMenu(menuId)
+    }
 
     fun showStyledToast(message: String, duration: Int = Toast.LENGTH_SHORT) = AppUtils.showStyledToast(this, message, duration)
 }
