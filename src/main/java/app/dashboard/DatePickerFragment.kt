@@ -63,7 +63,8 @@ internal class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSet
             month: Int,
             year: Int,
             restrictPreviousDate: Boolean = false,
-            restrictFutureDate: Boolean = false
+            restrictFutureDate: Boolean = false,
+            disableFutureDates: Boolean = false
         ): DatePickerFragment {
             return DatePickerFragment().apply {
                 arguments = Bundle().apply {
@@ -71,7 +72,7 @@ internal class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSet
                     putInt("month", month)
                     putInt("year", year)
                     putBoolean("restrict_previous_date", restrictPreviousDate)
-                    putBoolean("restrict_future_date", restrictFutureDate)
+                    putBoolean("restrict_future_date", restrictFutureDate || disableFutureDates)
                 }
             }
         }
