@@ -291,6 +291,7 @@ public final class BabyOverviewHistoryQuery implements Query<BabyOverviewHistory
       };
     }
 
+    public List<GetBabyEvent> babyEvents() { return getBabyEvents(); }
     public List<GetBabyEvent> getBabyEvents() {
       return this.getBabyEvents;
     }
@@ -436,10 +437,12 @@ public final class BabyOverviewHistoryQuery implements Query<BabyOverviewHistory
      * Only these two fields have public getters; the rest are package-private and read directly
      * within the package.
      */
+    public ActivityType activityType() { return getActivityType(); }
     public ActivityType getActivityType() {
       return this.activityType;
     }
 
+    public String eventTime() { return getEventTime(); }
     public String getEventTime() {
       return this.eventTime;
     }

@@ -79,6 +79,7 @@ public final class GetAppConfigurationQuery implements Query<GetAppConfiguration
       this.appConfiguration = appConfiguration;
     }
 
+    public AppConfiguration appConfiguration() { return getAppConfiguration(); }
     public AppConfiguration getAppConfiguration() {
       return this.appConfiguration;
     }
@@ -181,6 +182,7 @@ public final class GetAppConfigurationQuery implements Query<GetAppConfiguration
       this.android = android;
     }
 
+    public AndroidConfig android() { return getAndroid(); }
     public AndroidConfig getAndroid() {
       return this.android;
     }
@@ -279,14 +281,17 @@ public final class GetAppConfigurationQuery implements Query<GetAppConfiguration
       this.storeRedirectUrl = storeRedirectUrl;
     }
 
+    public Boolean isForceUpdate() { return getIsForceUpdate(); }
     public Boolean getIsForceUpdate() {
       return this.isForceUpdate;
     }
 
+    public String storeRedirectUrl() { return getStoreRedirectUrl(); }
     public String getStoreRedirectUrl() {
       return this.storeRedirectUrl;
     }
 
+    public Integer versionCode() { return getVersionCode(); }
     public Integer getVersionCode() {
       return this.versionCode;
     }

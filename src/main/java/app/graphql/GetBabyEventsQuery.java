@@ -250,6 +250,7 @@ public final class GetBabyEventsQuery implements Query<GetBabyEventsQuery.Data, 
       };
     }
 
+    public List<GetBabyEvent> babyEvents() { return getBabyEvents(); }
     public List<GetBabyEvent> getBabyEvents() {
       return this.babyEvents;
     }
@@ -430,30 +431,37 @@ public final class GetBabyEventsQuery implements Query<GetBabyEventsQuery.Data, 
         ResponseField.forInlineFragment("__typename", "__typename", Arrays.asList("GrowthEvent"))
     };
 
+    public ActivityType activityType() { return getActivityType(); }
     public ActivityType getActivityType() {
       return this.activityType;
     }
 
+    public AsGarsaRexEvent asGarsaRexEvent() { return getAsGarsaRexEvent(); }
     public AsGarsaRexEvent getAsGarsaRexEvent() {
       return this.asGarsaRexEvent;
     }
 
+    public AsBreastFeedEvent asBreastFeedEvent() { return getAsBreastFeedEvent(); }
     public AsBreastFeedEvent getAsBreastFeedEvent() {
       return this.asBreastFeedEvent;
     }
 
+    public AsDiaperChangeEvent asDiaperChangeEvent() { return getAsDiaperChangeEvent(); }
     public AsDiaperChangeEvent getAsDiaperChangeEvent() {
       return this.asDiaperChangeEvent;
     }
 
+    public AsGrowthEvent asGrowthEvent() { return getAsGrowthEvent(); }
     public AsGrowthEvent getAsGrowthEvent() {
       return this.asGrowthEvent;
     }
 
+    public String eventTime() { return getEventTime(); }
     public String getEventTime() {
       return this.eventTime;
     }
 
+    public String id() { return getId(); }
     public String getId() {
       return this.id;
     }
@@ -718,10 +726,12 @@ public final class GetBabyEventsQuery implements Query<GetBabyEventsQuery.Data, 
         ResponseField.forString("startSide", "startSide", null, true, Collections.emptyList())
     };
 
+    public String eventTime() { return getEventTime(); }
     public String getEventTime() {
       return this.eventTime;
     }
 
+    public String id() { return getId(); }
     public String getId() {
       return this.id;
     }
@@ -737,18 +747,22 @@ public final class GetBabyEventsQuery implements Query<GetBabyEventsQuery.Data, 
     /**
      * Both duration getters may return null; a zero duration and no duration are different values.
      */
+    public Double leftDuration() { return getLeftDuration(); }
     public Double getLeftDuration() {
       return this.leftDuration;
     }
 
+    public String notes() { return getNotes(); }
     public String getNotes() {
       return this.notes;
     }
 
+    public String reminderId() { return getReminderId(); }
     public String getReminderId() {
       return this.reminderId;
     }
 
+    public Double rightDuration() { return getRightDuration(); }
     public Double getRightDuration() {
       return this.rightDuration;
     }
@@ -756,6 +770,7 @@ public final class GetBabyEventsQuery implements Query<GetBabyEventsQuery.Data, 
     /**
      * Returns null when the response carried no startSide.
      */
+    public BreastSide startSide() { return getStartSide(); }
     public BreastSide getStartSide() {
       return this.startSide;
     }
@@ -1491,26 +1506,32 @@ public final class GetBabyEventsQuery implements Query<GetBabyEventsQuery.Data, 
         ResponseField.forString("notes", "notes", null, true, Collections.emptyList())
     };
 
+    public DiaperChangeType diaperChangeType() { return getDiaperChangeType(); }
     public DiaperChangeType getDiaperChangeType() {
       return this.diaperChangeType;
     }
 
+    public DiaperColor diaperColor() { return getDiaperColor(); }
     public DiaperColor getDiaperColor() {
       return this.diaperColor;
     }
 
+    public DiaperTexture diaperTexture() { return getDiaperTexture(); }
     public DiaperTexture getDiaperTexture() {
       return this.diaperTexture;
     }
 
+    public String eventTime() { return getEventTime(); }
     public String getEventTime() {
       return this.eventTime;
     }
 
+    public String id() { return getId(); }
     public String getId() {
       return this.id;
     }
 
+    public String notes() { return getNotes(); }
     public String getNotes() {
       return this.notes;
     }
@@ -1680,14 +1701,17 @@ public final class GetBabyEventsQuery implements Query<GetBabyEventsQuery.Data, 
         ResponseField.forString("notes", "notes", null, true, Collections.emptyList())
     };
 
+    public String eventTime() { return getEventTime(); }
     public String getEventTime() {
       return this.eventTime;
     }
 
+    public String id() { return getId(); }
     public String getId() {
       return this.id;
     }
 
+    public String notes() { return getNotes(); }
     public String getNotes() {
       return this.notes;
     }
@@ -1695,6 +1719,7 @@ public final class GetBabyEventsQuery implements Query<GetBabyEventsQuery.Data, 
     /**
      * This may return null when no volume was sent.
      */
+    public Double volume() { return getVolume(); }
     public Double getVolume() {
       return this.volume;
     }
@@ -1848,10 +1873,12 @@ public final class GetBabyEventsQuery implements Query<GetBabyEventsQuery.Data, 
         ResponseField.forString("notes", "notes", null, true, Collections.emptyList())
     };
 
+    public ActivityType activityType() { return getActivityType(); }
     public ActivityType getActivityType() {
       return this.activityType;
     }
 
+    public String eventTime() { return getEventTime(); }
     public String getEventTime() {
       return this.eventTime;
     }
@@ -1859,26 +1886,32 @@ public final class GetBabyEventsQuery implements Query<GetBabyEventsQuery.Data, 
     /**
      * This may return null. Callers that unbox it into a double must check first.
      */
+    public Double headCircumference() { return getHeadCircumference(); }
     public Double getHeadCircumference() {
       return this.headCircumference;
     }
 
+    public Double height() { return getHeight(); }
     public Double getHeight() {
       return this.height;
     }
 
+    public String id() { return getId(); }
     public String getId() {
       return this.id;
     }
 
+    public String notes() { return getNotes(); }
     public String getNotes() {
       return this.notes;
     }
 
+    public String reminderId() { return getReminderId(); }
     public String getReminderId() {
       return this.reminderId;
     }
 
+    public Double weight() { return getWeight(); }
     public Double getWeight() {
       return this.weight;
     }

@@ -112,6 +112,7 @@ public final class GetBabyRemindersQuery implements Query<GetBabyRemindersQuery.
             };
         }
 
+        public List<GetBabyReminder> reminders() { return getReminders(); }
         public List<GetBabyReminder> getReminders() {
             return this.reminders;
         }
@@ -203,30 +204,37 @@ public final class GetBabyRemindersQuery implements Query<GetBabyRemindersQuery.
             this.note = note;
         }
 
+        public ActivityType activityType() { return getActivityType(); }
         public ActivityType getActivityType() {
             return this.activityType;
         }
 
+        public String endDate() { return getEndDate(); }
         public String getEndDate() {
             return this.endDate;
         }
 
+        public String eventTime() { return getEventTime(); }
         public String getEventTime() {
             return this.eventTime;
         }
 
+        public String id() { return getId(); }
         public String getId() {
             return this.id;
         }
 
+        public String note() { return getNote(); }
         public String getNote() {
             return this.note;
         }
 
+        public Boolean recurring() { return getRecurring(); }
         public Boolean getRecurring() {
             return this.recurring;
         }
 
+        public String startDate() { return getStartDate(); }
         public String getStartDate() {
             return this.startDate;
         }

@@ -362,6 +362,7 @@ public final class GetGrowthHistoryQuery implements Query<GetGrowthHistoryQuery.
             this.getGrowthHistory = getGrowthHistory;
         }
 
+        public GetGrowthHistoryQuery.GetGrowthHistory growthHistory() { return getGrowthHistory(); }
         public GetGrowthHistoryQuery.GetGrowthHistory getGrowthHistory() {
             return this.getGrowthHistory;
         }

@@ -215,6 +215,7 @@ public final class GetHistoryQuery implements Query<GetHistoryQuery.Data, GetHis
             this.getHistory = getHistory;
         }
 
+        public GetHistory history() { return getHistory(); }
         public GetHistory getHistory() {
             return this.getHistory;
         }

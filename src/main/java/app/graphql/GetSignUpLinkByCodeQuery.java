@@ -145,6 +145,7 @@ public final class GetSignUpLinkByCodeQuery implements Query<GetSignUpLinkByCode
          this.getSignUpLink = getSignUpLink;
       }
 
+      public GetSignUpLinkByCode signUpLink() { return getSignUpLink(); }
       public GetSignUpLinkByCode getSignUpLink() {
          return this.getSignUpLink;
       }

@@ -242,6 +242,7 @@ public final class GetUserOverviewHistoryQuery implements Query<GetUserOverviewH
       this.getUserEvents = getUserEvents;
     }
 
+    public List<GetUserOverviewHistoryQuery.GetUserEvent> userEvents() { return getUserEvents(); }
     public List<GetUserOverviewHistoryQuery.GetUserEvent> getUserEvents() {
       return this.getUserEvents;
     }
@@ -398,10 +399,12 @@ public final class GetUserOverviewHistoryQuery implements Query<GetUserOverviewH
       this.asGarsaRexEvent = asGarsaRexEvent;
     }
 
+    public ActivityType activityType() { return getActivityType(); }
     public ActivityType getActivityType() {
       return this.activityType;
     }
 
+    public String eventTime() { return getEventTime(); }
     public String getEventTime() {
       return this.eventTime;
     }

@@ -112,6 +112,7 @@ public final class GetUserProfileQuery implements Query<GetUserProfileQuery.Data
         /**
          * May return null.
          */
+        public GetUserProfileQuery.GetUser user() { return getUser(); }
         public GetUserProfileQuery.GetUser getUser() {
             return this.user;
         }
@@ -247,26 +248,32 @@ public final class GetUserProfileQuery implements Query<GetUserProfileQuery.Data
             this.migrationStatus = migrationStatus;
         }
 
+        public String typename() { return getTypename(); }
         public String getTypename() {
             return this.typename;
         }
 
+        public String id() { return getId(); }
         public String getId() {
             return this.id;
         }
 
+        public String firstName() { return getFirstName(); }
         public String getFirstName() {
             return this.firstName;
         }
 
+        public String lastName() { return getLastName(); }
         public String getLastName() {
             return this.lastName;
         }
 
+        public String email() { return getEmail(); }
         public String getEmail() {
             return this.email;
         }
 
+        public VolumeUnit unit() { return getUnit(); }
         public VolumeUnit getUnit() {
             return this.unit;
         }
@@ -274,34 +281,42 @@ public final class GetUserProfileQuery implements Query<GetUserProfileQuery.Data
         /**
          * May be null. Null and an empty list are not equal under equals.
          */
+        public List<GetUserProfileQuery.Baby> baby() { return getBaby(); }
         public List<GetUserProfileQuery.Baby> getBaby() {
             return this.baby;
         }
 
+        public String lastActivity() { return getLastActivity(); }
         public String getLastActivity() {
             return this.lastActivity;
         }
 
+        public String country() { return getCountry(); }
         public String getCountry() {
             return this.country;
         }
 
+        public String timezone() { return getTimezone(); }
         public String getTimezone() {
             return this.timezone;
         }
 
+        public List<String> connectedPumps() { return getConnectedPumps(); }
         public List<String> getConnectedPumps() {
             return this.connectedPumps;
         }
 
+        public String activePumpSlNo() { return getActivePumpSlNo(); }
         public String getActivePumpSlNo() {
             return this.activePumpSlNo;
         }
 
+        public NotificationSettings notificationSettings() { return getNotificationSettings(); }
         public NotificationSettings getNotificationSettings() {
             return this.notificationSettings;
         }
 
+        public MigrationStatus migrationStatus() { return getMigrationStatus(); }
         public MigrationStatus getMigrationStatus() {
             return this.migrationStatus;
         }
@@ -535,14 +550,17 @@ public final class GetUserProfileQuery implements Query<GetUserProfileQuery.Data
             this.creationDate = creationDate;
         }
 
+        public String id() { return getId(); }
         public String getId() {
             return id;
         }
 
+        public String name() { return getName(); }
         public String getName() {
             return name;
         }
 
+        public Gender gender() { return getGender(); }
         public Gender getGender() {
             return gender;
         }
@@ -550,10 +568,12 @@ public final class GetUserProfileQuery implements Query<GetUserProfileQuery.Data
         /**
          * Returned exactly as received, with no date parsing.
          */
+        public String dateExpected() { return getDateExpected(); }
         public String getDateExpected() {
             return dateExpected;
         }
 
+        public String dateOfBirth() { return getDateOfBirth(); }
         public String getDateOfBirth() {
             return dateOfBirth;
         }
@@ -677,22 +697,27 @@ public final class GetUserProfileQuery implements Query<GetUserProfileQuery.Data
         /**
          * May be null, which is distinct from false.
          */
+        public Boolean dorteTixNotification() { return getDorteTixNotification(); }
         public Boolean getDorteTixNotification() {
             return dorteTixNotification;
         }
 
+        public Boolean smartpumpNotification() { return getSmartpumpNotification(); }
         public Boolean getSmartpumpNotification() {
             return smartpumpNotification;
         }
 
+        public Boolean breastFeedNotification() { return getBreastFeedNotification(); }
         public Boolean getBreastFeedNotification() {
             return breastFeedNotification;
         }
 
+        public Boolean garsaRexNotification() { return getGarsaRexNotification(); }
         public Boolean getGarsaRexNotification() {
             return garsaRexNotification;
         }
 
+        public Boolean waterIntakeNotification() { return getWaterIntakeNotification(); }
         public Boolean getWaterIntakeNotification() {
             return waterIntakeNotification;
         }
@@ -808,6 +833,7 @@ public final class GetUserProfileQuery implements Query<GetUserProfileQuery.Data
             this.overallStatus = overallStatus;
         }
 
+        public OverallStatus overallStatus() { return getOverallStatus(); }
         public OverallStatus getOverallStatus() {
             return overallStatus;
         }
@@ -897,6 +923,7 @@ public final class GetUserProfileQuery implements Query<GetUserProfileQuery.Data
         /**
          * May return null.
          */
+        public TaskStatus state() { return getState(); }
         public TaskStatus getState() {
             return state;
         }

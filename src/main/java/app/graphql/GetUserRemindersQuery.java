@@ -102,6 +102,7 @@ public final class GetUserRemindersQuery implements Query<GetUserRemindersQuery.
       this.getUserReminders = getUserReminders;
     }
 
+    public List<GetUserReminder> userReminders() { return getUserReminders(); }
     public List<GetUserReminder> getUserReminders() {
       return this.getUserReminders;
     }
@@ -242,30 +243,37 @@ public final class GetUserRemindersQuery implements Query<GetUserRemindersQuery.
       return this.id;
     }
 
+    public ActivityType activityType() { return getActivityType(); }
     public ActivityType getActivityType() {
       return this.activityType;
     }
 
+    public Boolean recurring() { return getRecurring(); }
     public Boolean getRecurring() {
       return this.recurring;
     }
 
+    public String eventTime() { return getEventTime(); }
     public String getEventTime() {
       return this.eventTime;
     }
 
+    public String startDate() { return getStartDate(); }
     public String getStartDate() {
       return this.startDate;
     }
 
+    public String endDate() { return getEndDate(); }
     public String getEndDate() {
       return this.endDate;
     }
 
+    public String note() { return getNote(); }
     public String getNote() {
       return this.note;
     }
 
+    public String babyId() { return getBabyId(); }
     public String getBabyId() {
       return this.babyId;
     }

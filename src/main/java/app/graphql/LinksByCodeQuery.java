@@ -222,6 +222,7 @@ public final class LinksByCodeQuery implements Query<LinksByCodeQuery.Data, Link
      * Returns the root field. It is null when the response carries no getLinksByCode object, which
      * FIELDS marks as optional.
      */
+    public GetLinksByCode linksByCode2() { return getLinksByCode2(); }
     public GetLinksByCode getLinksByCode2() {
       return this.getLinksByCode;
     }

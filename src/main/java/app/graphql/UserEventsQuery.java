@@ -169,6 +169,7 @@ public final class UserEventsQuery implements Query<UserEventsQuery.UserEventsDa
       };
     }
 
+    public List<GetUserEvent> events() { return getEvents(); }
     public List<GetUserEvent> getEvents() {
       return this.events;
     }
@@ -321,30 +322,37 @@ public final class UserEventsQuery implements Query<UserEventsQuery.UserEventsDa
       this.asGarsaRexEvent = asGarsaRexEvent;
     }
 
+    public String id() { return getId(); }
     public String getId() {
       return this.id;
     }
 
+    public ActivityType activityType() { return getActivityType(); }
     public ActivityType getActivityType() {
       return this.activityType;
     }
 
+    public String eventTime() { return getEventTime(); }
     public String getEventTime() {
       return this.eventTime;
     }
 
+    public BreastFeedEvent asBreastFeedEvent() { return getAsBreastFeedEvent(); }
     public BreastFeedEvent getAsBreastFeedEvent() {
       return this.asBreastFeedEvent;
     }
 
+    public DorteTixEvent asDorteTixEvent() { return getAsDorteTixEvent(); }
     public DorteTixEvent getAsDorteTixEvent() {
       return this.asDorteTixEvent;
     }
 
+    public WaterIntakeEvent asWaterIntakeEvent() { return getAsWaterIntakeEvent(); }
     public WaterIntakeEvent getAsWaterIntakeEvent() {
       return this.asWaterIntakeEvent;
     }
 
+    public SmartpumpEvent asSmartpumpEvent() { return getAsSmartpumpEvent(); }
     public SmartpumpEvent getAsSmartpumpEvent() {
       return this.asSmartpumpEvent;
     }
@@ -632,38 +640,47 @@ public final class UserEventsQuery implements Query<UserEventsQuery.UserEventsDa
       this.babyId = babyId;
     }
 
+    public String id() { return getId(); }
     public String getId() {
       return this.id;
     }
 
+    public String eventTime() { return getEventTime(); }
     public String getEventTime() {
       return this.eventTime;
     }
 
+    public String reminderId() { return getReminderId(); }
     public String getReminderId() {
       return this.reminderId;
     }
 
+    public Double leftDuration() { return getLeftDuration(); }
     public Double getLeftDuration() {
       return this.leftDuration;
     }
 
+    public Double rightDuration() { return getRightDuration(); }
     public Double getRightDuration() {
       return this.rightDuration;
     }
 
+    public String notes() { return getNotes(); }
     public String getNotes() {
       return this.notes;
     }
 
+    public Boolean isPreviousSession() { return getIsPreviousSession(); }
     public Boolean getIsPreviousSession() {
       return this.isPreviousSession;
     }
 
+    public BreastSide startSide() { return getStartSide(); }
     public BreastSide getStartSide() {
       return this.startSide;
     }
 
+    public String babyId() { return getBabyId(); }
     public String getBabyId() {
       return this.babyId;
     }
@@ -861,26 +878,32 @@ public final class UserEventsQuery implements Query<UserEventsQuery.UserEventsDa
       this.isPreviousSession = isPreviousSession;
     }
 
+    public String id() { return getId(); }
     public String getId() {
       return this.id;
     }
 
+    public String eventTime() { return getEventTime(); }
     public String getEventTime() {
       return this.eventTime;
     }
 
+    public double leftQuantity() { return getLeftQuantity(); }
     public double getLeftQuantity() {
       return this.leftQuantity;
     }
 
+    public double rightQuantity() { return getRightQuantity(); }
     public double getRightQuantity() {
       return this.rightQuantity;
     }
 
+    public Double duration() { return getDuration(); }
     public Double getDuration() {
       return this.duration;
     }
 
+    public String notes() { return getNotes(); }
     public String getNotes() {
       return this.notes;
     }
@@ -1070,34 +1093,42 @@ public final class UserEventsQuery implements Query<UserEventsQuery.UserEventsDa
       this.bottle1ltCount = bottle1ltCount;
     }
 
+    public String id() { return getId(); }
     public String getId() {
       return this.id;
     }
 
+    public ActivityType activityType() { return getActivityType(); }
     public ActivityType getActivityType() {
       return this.activityType;
     }
 
+    public String eventTime() { return getEventTime(); }
     public String getEventTime() {
       return this.eventTime;
     }
 
+    public Double volume() { return getVolume(); }
     public Double getVolume() {
       return this.volume;
     }
 
+    public Integer glassCount() { return getGlassCount(); }
     public Integer getGlassCount() {
       return this.glassCount;
     }
 
+    public Integer bottleCount() { return getBottleCount(); }
     public Integer getBottleCount() {
       return this.bottleCount;
     }
 
+    public Integer sodaWaterCount() { return getSodaWaterCount(); }
     public Integer getSodaWaterCount() {
       return this.sodaWaterCount;
     }
 
+    public Integer bottle1ltCount() { return getBottle1ltCount(); }
     public Integer getBottle1ltCount() {
       return this.bottle1ltCount;
     }
@@ -1286,26 +1317,32 @@ public final class UserEventsQuery implements Query<UserEventsQuery.UserEventsDa
       this.isPreviousSession = isPreviousSession;
     }
 
+    public String id() { return getId(); }
     public String getId() {
       return this.id;
     }
 
+    public String eventTime() { return getEventTime(); }
     public String getEventTime() {
       return this.eventTime;
     }
 
+    public double leftQuantity() { return getLeftQuantity(); }
     public double getLeftQuantity() {
       return this.leftQuantity;
     }
 
+    public double rightQuantity() { return getRightQuantity(); }
     public double getRightQuantity() {
       return this.rightQuantity;
     }
 
+    public Double duration() { return getDuration(); }
     public Double getDuration() {
       return this.duration;
     }
 
+    public String notes() { return getNotes(); }
     public String getNotes() {
       return this.notes;
     }

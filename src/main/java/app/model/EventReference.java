@@ -64,6 +64,11 @@ public final class EventReference implements InputType {
     Builder() {
     }
 
+    /** The short forms some callers use. */
+    public Builder eventId(String eventId) { return setEventId(eventId); }
+    public Builder activityType(ActivityType activityType) { return setActivityType(activityType); }
+    public Builder babyId(String babyId) { return setBabyId(babyId); }
+
     public Builder setActivityType(ActivityType activityType) {
       this.activityType = activityType;
       return this;

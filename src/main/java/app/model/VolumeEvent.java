@@ -115,6 +115,14 @@ public final class VolumeEvent implements InputType {
     Builder() {
     }
 
+    /** The short forms some callers use. */
+    public Builder id(String id) { return setId(id); }
+    public Builder babyId(String babyId) { return setBabyId(babyId); }
+    public Builder activityType(ActivityType activityType) { return setActivityType(activityType); }
+    public Builder notes(String notes) { return setNotes(notes); }
+    public Builder eventTime(String eventTime) { return setEventTime(eventTime); }
+    public Builder volume(Double volume) { return setVolume(volume); }
+
     public Builder setActivityType(ActivityType activityType) {
       this.activityType = activityType;
       return this;

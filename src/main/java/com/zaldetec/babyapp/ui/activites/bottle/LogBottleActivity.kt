@@ -185,7 +185,7 @@ class LogBottleActivity : BaseActivity() {
                 retryAction.invoke()
             }
             is AppSyncSuccess<*> -> {
-                val response = result.value as Response<GetBabyQuery.Data>
+                val response = result.value as Response<GetBabyQuery.GetBabyData>
                 when {
                     response.hasErrors() -> {
                         showErrorState()

@@ -173,7 +173,7 @@ class DiapersActivity : BaseActivity() {
 
                     is AppSyncSuccess -> {
                         @Suppress("UNCHECKED_CAST")
-                        val response = result.response as Response<GetBabyQuery.Data>
+                        val response = result.response as Response<GetBabyQuery.GetBabyData>
                         // GraphQL errors mean the baby can no longer be read, so the profile is
                         // refetched with NETWORK_ONLY to bypass the cache before the user is sent
                         // back home.

@@ -273,7 +273,7 @@ class MideNixActivity : BaseActivity() {
         when (mideNixResult) {
             is AppSyncSuccess -> {
                 // The cast assumes babyRecordResult only ever carries GetBabyQuery responses.
-                val response = mideNixResult.response as Response<GetBabyQuery.Data>
+                val response = mideNixResult.response as Response<GetBabyQuery.GetBabyData>
                 if (response.hasErrors()) {
                     showLoadingState()
                     val errors: List<Error> = response.errors()

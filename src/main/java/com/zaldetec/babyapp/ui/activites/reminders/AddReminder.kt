@@ -1049,7 +1049,7 @@ class AddReminder : BaseActivity() {
             }
             is ApiSuccess -> {
                 @Suppress("UNCHECKED_CAST")
-                val response = result.body as Response<GetBabyQuery.Data>
+                val response = result.body as Response<GetBabyQuery.GetBabyData>
                 if (response.hasErrors()) {
                     val errors = response.errors()
                     val firstError = errors[0]
