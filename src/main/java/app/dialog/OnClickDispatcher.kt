@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.permission.Utils
+import app.util2.Utils
 
 /**
  * action 0 picks an image and 1 asks for the CAMERA permission. Any other value removes the photo.

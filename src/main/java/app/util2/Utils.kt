@@ -173,13 +173,13 @@ internal object Utils {
             when {
                 !it.isPrimitive -> it
                 it.name == "int" -> Integer::class.java
-                it.name == "long" -> java.lang.Long::class.java
-                it.name == "byte" -> java.lang.Byte::class.java
-                it.name == "double" -> java.lang.Double::class.java
-                it.name == "float" -> java.lang.Float::class.java
+                it.name == "long" -> Class.forName("java.lang.Long")
+                it.name == "byte" -> Class.forName("java.lang.Byte")
+                it.name == "double" -> Class.forName("java.lang.Double")
+                it.name == "float" -> Class.forName("java.lang.Float")
                 it.name == "char" -> Character::class.java
-                it.name == "boolean" -> java.lang.Boolean::class.java
-                it.name == "short" -> java.lang.Short::class.java
+                it.name == "boolean" -> Class.forName("java.lang.Boolean")
+                it.name == "short" -> Class.forName("java.lang.Short")
                 it.name == "void" -> Void::class.java
                 else -> it
             }
@@ -192,7 +192,7 @@ internal object Utils {
             val buffer = Buffer()
             // Inspects at most 64 bytes and at most 16 code points. A non-whitespace ISO control
             // character, or an EOFException, means not text.
-            val byteCount = if (size() > 64) 64L else size()
+            val byteCount = if (size > 64) 64L else size
             copyTo(buffer, 0, byteCount)
             repeat(16) {
                 if (buffer.exhausted()) return true
