@@ -6,12 +6,6 @@ import androidx.fragment.app.FragmentManager
 import com.zaldetec.babyapp.PermissionFragment
 import java.io.Closeable
 import java.io.EOFException
-import java.lang.Long as JLong
-import java.lang.Byte as JByte
-import java.lang.Double as JDouble
-import java.lang.Float as JFloat
-import java.lang.Boolean as JBoolean
-import java.lang.Short as JShort
 import java.security.MessageDigest
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.reflect.KClass
@@ -179,13 +173,13 @@ internal object Utils {
             when {
                 !it.isPrimitive -> it
                 it.name == "int" -> Integer::class.java
-                it.name == "long" -> JLong::class.java
-                it.name == "byte" -> JByte::class.java
-                it.name == "double" -> JDouble::class.java
-                it.name == "float" -> JFloat::class.java
+                it.name == "long" -> Class.forName("java.lang.Long")
+                it.name == "byte" -> Class.forName("java.lang.Byte")
+                it.name == "double" -> Class.forName("java.lang.Double")
+                it.name == "float" -> Class.forName("java.lang.Float")
                 it.name == "char" -> Character::class.java
-                it.name == "boolean" -> JBoolean::class.java
-                it.name == "short" -> JShort::class.java
+                it.name == "boolean" -> Class.forName("java.lang.Boolean")
+                it.name == "short" -> Class.forName("java.lang.Short")
                 it.name == "void" -> Void::class.java
                 else -> it
             }

@@ -23,14 +23,13 @@ import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.SuccessResult
 import com.zaldetec.babyapp.ui.activites.BaseActivity
 import com.zaldetec.babyapp.ui.activites.common.VerificationCodeActivity
-import data.AppSyncError
+import app.data.ErrorResult as AppSyncError
 import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import kotlinx.android.synthetic.main.activity_forgot_password.*
-import util.hasUpperCase
-import util.isValidEmail
-import util.showStyledToast
-import util.trimmedText
+import app.util.AppUtils.hasUpperCase
+import app.util.AppUtils.getTrimmedText
+import app.util.AppUtils.isValidEmail
 import app.overview2.AccountViewModel
 import java.util.Locale
 
@@ -67,23 +66,23 @@ class ForgotPasswordActivity : BaseActivity() {
     private fun onResetClick(view: View) {
         var email: String? = null
         if (etForgotPwdEmail != null) {
-            email = etForgotPwdEmail.trimmedText
+            email = getTrimmedText(etForgotPwdEmail)
         }
 
         // Null only when the field view is absent; an empty trimmed email gets the "enter email"
         // error.
         if (email == null || email.length != 0) {
-            if (etForgotPwdEmail != null && !etForgotPwdEmail.isValidEmail) {
+            if (etForgotPwdEmail != null && !isValidEmail(etForgotPwdEmail)) {
                 til_email?.error = getString(R.string.message_email_notvalid)
             } else {
-                if (isNetworkAvailable) {
+                if (isNetworkAvailable()) {
                     showLoading(true)
-                    val hasUpperChars = etForgotPwdEmail.trimmedText.hasUpperCase()
+                    val hasUpperChars = hasUpperCase(getTrimmedText(etForgotPwdEmail))
                     if (hasUpperChars) {
-                        mAccountViewModel.updateEmail(etForgotPwdEmail.trimmedText)
+                        mAccountViewModel.setUpdateEmailData(getTrimmedText(etForgotPwdEmail))
                     } else {
                         // An all-lowercase address requests the reset directly.
-                        mAccountViewModel.setForgotEmailData(etForgotPwdEmail?.trimmedText)
+                        mAccountViewModel.setForgotEmailData(getTrimmedText(etForgotPwdEmail))
                     }
                 } else {
                     // The internet connectivity panel needs Android 10 (Q); older versions get a
@@ -111,7 +110,7 @@ class ForgotPasswordActivity : BaseActivity() {
             showLoading(true)
             var email: String? = null
             if (etForgotPwdEmail != null) {
-                email = etForgotPwdEmail.trimmedText
+                email = getTrimmedText(etForgotPwdEmail)
                 if (email != null) {
                     email = email.toLowerCase(Locale.getDefault())
                 }
@@ -124,9 +123,9 @@ class ForgotPasswordActivity : BaseActivity() {
     }
 
 
-    private fun handleAuthResult(result: ApiResult) {
+    private fun handleAuthResult(result: ApiResult<*>) {
         showLoading(false)
-        if (result is SuccessResult) {
+        if (result is SuccessResult<*>) {
             // The body is cast to ForgotPasswordResult; any other body type throws
             // ClassCastException.
             val forgotPasswordResult = result.body as ForgotPasswordResult
@@ -135,7 +134,7 @@ class ForgotPasswordActivity : BaseActivity() {
                 val bundle = Bundle()
                 var email: String? = null
                 if (etForgotPwdEmail != null) {
-                    email = etForgotPwdEmail.trimmedText
+                    email = getTrimmedText(etForgotPwdEmail)
                     if (email != null) {
                         email = email.toLowerCase(Locale.getDefault())
                     }
@@ -158,7 +157,7 @@ class ForgotPasswordActivity : BaseActivity() {
                 bundle.putBoolean("user_not_confirmed", true)
                 var email: String? = null
                 if (etForgotPwdEmail != null) {
-                    email = etForgotPwdEmail.trimmedText
+                    email = getTrimmedText(etForgotPwdEmail)
                     if (email != null) {
                         email = email.toLowerCase(Locale.getDefault())
                     }
@@ -196,6 +195,7 @@ class ForgotPasswordActivity : BaseActivity() {
 
         if (etForgotPwdEmail != null)
             etForgotPwdEmail.addTextChangedListener(emailWatcher)
+        etForgotPwdEmail?.setText(intent?.getStringExtra("sign_up_email"))
 
         toolbar.setNavigationOnClickListener { onBackPressed() }
         if (btn_reset_password != null)
@@ -203,8 +203,8 @@ class ForgotPasswordActivity : BaseActivity() {
 
         // Both results are observed with this activity as lifecycle owner, so callbacks stop once
         // it is destroyed.
-        mAccountViewModel.updateEmailResult().observe(this, Observer { handleResetState(it) })
-        mAccountViewModel.forgotPasswordResult().observe(this, Observer { handleAuthResult(it) })
+        mAccountViewModel.getUpdateEmailResult().observe(this, Observer { handleResetState(it) })
+        mAccountViewModel.getForgotPasswordResult().observe(this, Observer { handleAuthResult(it) })
 
         if (etForgotPwdEmail != null) {
             etForgotPwdEmail.setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -221,5 +221,9 @@ class ForgotPasswordActivity : BaseActivity() {
                 }
             })
         }
+    }
+
+    companion object {
+        fun onResetClick(activity: ForgotPasswordActivity, view: View) = activity.onResetClick(view)
     }
 }

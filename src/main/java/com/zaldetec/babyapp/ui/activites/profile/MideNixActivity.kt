@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.graphql.GetBabyQuery
-import com.GetUserProfileQuery
+import app.graphql.GetUserProfileQuery
 import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.api.Response
 import com.google.android.material.textfield.TextInputEditText
@@ -30,20 +30,19 @@ import app.data.AppSyncSuccess
 import app.data.ErrorResult
 import app.dialog.SingleChoiceDialog
 import kotlinx.android.synthetic.main.activity_baby_profile.*
-import model.Baby
+import app.model.Baby
 import app.model.Gender
 import app.util.BabyPrefs
 import app.util.SharedPrefs
-import util.clearUserFiles
-import util.getErrorMessage
-import util.getTextTrimmed
-import util.getTotalBabies
-import util.getTrimmedText
-import util.hasText
-import util.hideView
-import util.makeInvisible
-import util.showStyledToast
-import util.showView
+import app.util.AppUtils.clearUserFiles
+import app.util.getErrorMessage
+import app.util.getTextTrimmed
+import app.util.getTotalBabies
+import app.util.AppUtils.hasText
+import app.util.AppUtils.hideView
+import app.util.AppUtils.makeInvisible
+import app.util.AppUtils.showStyledToast
+import app.util.AppUtils.showView
 import app.overview2.BabyTrackerViewModel
 import app.overview2.NotificationViewModel
 import java.text.SimpleDateFormat
@@ -54,7 +53,7 @@ import java.util.UUID
 class MideNixActivity : BaseActivity() {
 
     private lateinit var mNetworkViewModel: BabyTrackerViewModel
-    private lateinit var mDeleteBabyViewModel: NotificationViewModel
+    internal lateinit var mDeleteBabyViewModel: NotificationViewModel
 
 
     private val mCurrentCalendar: Calendar by lazy {
@@ -85,7 +84,7 @@ class MideNixActivity : BaseActivity() {
         }
     }
 
-    private var babyId: String? = ""
+    internal var babyId: String? = ""
     private var babyName: String? = ""
     private var expectedDate: String? = ""
     private var actualDate: String? = ""
@@ -132,7 +131,7 @@ class MideNixActivity : BaseActivity() {
         } else if (isSignUp) {
             // Sign-up loads the babies so onProfileLoaded can take the first baby's id when none
             // came in the intent.
-            mNetworkViewModel.loadBabies()
+            mNetworkViewModel.fetchBabies()
             showView(tvAddBaby)
             hideView(btBabySkip)
         }
@@ -204,8 +203,8 @@ class MideNixActivity : BaseActivity() {
             Observer { onBabyLoaded(it) }
         )
 
-        if (etBabyName.hasText()) {
-            etBabyName.setSelection(etBabyName.getTrimmedText().length)
+        if (hasText(etBabyName)) {
+            etBabyName.setSelection(etBabyName.getTextTrimmed().length)
         }
 
         mNetworkViewModel.babiesResult.observe(
@@ -213,7 +212,7 @@ class MideNixActivity : BaseActivity() {
             Observer { onProfileLoaded(it) }
         )
 
-        mNetworkViewModel.addMultipleBabiesResult.observe(
+        mNetworkViewModel.multipleBabiesResult.observe(
             this,
             Observer { onUpdateResult(it) }
         )
@@ -221,9 +220,9 @@ class MideNixActivity : BaseActivity() {
 
     private fun onProfileLoaded(updateResult: AppSyncResult) {
         when(updateResult) {
-            is AppSyncSuccess<*> -> {
+            is AppSyncSuccess -> {
                 // The cast assumes babiesResult only ever carries GetUserProfileQuery responses.
-                val response = updateResult.value as Response<GetUserProfileQuery.Data>
+                val response = updateResult.response as Response<GetUserProfileQuery.Data>
                 response.data()?.let { data ->
                     val babies = data.user?.baby
                     if (!babies.isNullOrEmpty()) {
@@ -242,7 +241,7 @@ class MideNixActivity : BaseActivity() {
 
     private fun onUpdateResult(result: AppSyncResult) {
         when (result) {
-            is AppSyncSuccess<*> -> {
+            is AppSyncSuccess -> {
                 showStyledToast(this, getString(R.string.alert_baby_saved_successfully), Toast.LENGTH_LONG)
                 navigateBack()
             }
@@ -272,13 +271,13 @@ class MideNixActivity : BaseActivity() {
 
     private fun onBabyLoaded(mideNixResult: AppSyncResult) {
         when (mideNixResult) {
-            is AppSyncSuccess<*> -> {
+            is AppSyncSuccess -> {
                 // The cast assumes babyRecordResult only ever carries GetBabyQuery responses.
-                val response = mideNixResult.value as Response<GetBabyQuery.Data>
+                val response = mideNixResult.response as Response<GetBabyQuery.GetBabyData>
                 if (response.hasErrors()) {
                     showLoadingState()
                     val errors: List<Error> = response.errors()
-                    showAlert(errors.getErrorMessage(this), textPositive = getString(R.string.open_settings),
+                    showAlert(getErrorMessage(errors, this), textPositive = getString(R.string.open_settings),
                         actionPositive = {
                             retryAction()
                         })
@@ -306,13 +305,13 @@ class MideNixActivity : BaseActivity() {
 
     private fun onSaveBabyResult(mideNixResult: AppSyncResult) {
         when (mideNixResult) {
-            is AppSyncSuccess<*> -> {
+            is AppSyncSuccess -> {
                 val message = getString(R.string.alert_baby_saved_successfully)
                 showStyledToast(this, message, Toast.LENGTH_LONG)
                 scheduleReminderReset()
                 BabyPrefs.saveBabyPair(
                     babyId.toString(),
-                    etBabyName.getTrimmedText(),
+                    etBabyName.getTextTrimmed(),
                     tvProfileExpected.formatDate() ?: "",
                     tvProfileActual.formatDate() ?: "",
                     tvGender.getGender()
@@ -333,7 +332,7 @@ class MideNixActivity : BaseActivity() {
         canGoBack = true
         setInputsEnabled(true)
         when (result) {
-            is AppSyncSuccess<*> -> {
+            is AppSyncSuccess -> {
 
                 scheduleReminderReset()
                 // Detaching also clears the cached diaper images under cacheDir.
@@ -341,7 +340,7 @@ class MideNixActivity : BaseActivity() {
                 launchActivity(SettingsActivity::class.java)
             }
             is ErrorResult -> {
-                val message = result.error.message
+                val message = result.exception?.message
                 showAlert(
                     message,
                     textPositive = getString(R.string.open_settings),
@@ -383,14 +382,14 @@ class MideNixActivity : BaseActivity() {
          */
         class DeleteBabyAction2(val activity: MideNixActivity): () -> Unit {
             override fun invoke() {
-                activity.mDeleteBabyViewModel.deleteBaby(activity.babyId.toString())
+                activity.mDeleteBabyViewModel.fetchNotifications(activity, activity.babyId.toString())
             }
         }
 
         class RefreshMideNixAction(val activity: MideNixActivity) : () -> Unit {
             override fun invoke() {
-                // Replaces itself, so the next babyRecordResult after this refresh runs the
-                // open-settings prompt instead of another refresh.
+                // Runs once the baby is found, and saves it. Replaces itself, so the next
+                // babyRecordResult runs the open-settings prompt instead of another save.
                 activity.retryAction = {
                     activity.showLoadingState()
                     activity.hideSoftKeyboard()
@@ -402,36 +401,36 @@ class MideNixActivity : BaseActivity() {
                     )
                 }
                 activity.showIdleState()
-                activity.mNetworkViewModel.setBabyRecordId(activity.babyId.toString())
+                activity.saveBaby()
             }
         }
 
-        fun onExpectedDateClick(activity: MideNixActivity, view: View) {
+        fun onExpectedDateClick(activity: MideNixActivity, view: View?) {
             activity.tv_expectedDateErrorContainer.isErrorEnabled = false
             activity.showDatePicker(activity.tvProfileExpected)
         }
 
-        fun onExpectedDate2Click(activity: MideNixActivity, view: View) {
+        fun onExpectedDate2Click(activity: MideNixActivity, view: View?) {
             activity.tv_expectedDate2ErrorContainer.isErrorEnabled = false
             activity.showDatePicker(activity.tvProfileExpected2)
         }
 
-        fun onActualDateClick(activity: MideNixActivity, view: View) {
+        fun onActualDateClick(activity: MideNixActivity, view: View?) {
             activity.tv_actualDateErrorContainer.isErrorEnabled = false
             activity.showDatePicker(activity.tvProfileActual)
         }
 
-        fun onActualDate2Click(activity: MideNixActivity, view: View) {
+        fun onActualDate2Click(activity: MideNixActivity, view: View?) {
             activity.tv_actualDate2ErrorContainer.isErrorEnabled = false
             activity.showDatePicker(activity.tvProfileActual2)
         }
 
-        fun onGenderClick(activity: MideNixActivity, view: View) {
+        fun onGenderClick(activity: MideNixActivity, view: View?) {
             activity.tv_genderErrorContainer.isErrorEnabled = false
             activity.showGenderPicker(activity.tvGender,activity.etGender)
         }
 
-        fun onGender2Click(activity: MideNixActivity, view: View) {
+        fun onGender2Click(activity: MideNixActivity, view: View?) {
             activity.tv_gender2ErrorContainer.isErrorEnabled = false
             activity.showGenderPicker(activity.tvGender2,activity.etGender2)
         }
@@ -440,10 +439,10 @@ class MideNixActivity : BaseActivity() {
             activity.navigateBack()
         }
 
-        fun onSaveClick(activity: MideNixActivity, view: View) {
+        fun onSaveClick(activity: MideNixActivity, view: View?) {
             activity.hideSoftKeyboard()
 
-            if (activity.etBabyName.getTrimmedText().isEmpty()) {
+            if (activity.etBabyName.getTextTrimmed().isEmpty()) {
                 activity.tv_babyNameErrorContainer.error = activity.getString(R.string.requiredField)
             } else if (activity.tvProfileExpected.formatDate().isNullOrEmpty()) {
                 activity.tv_expectedDateErrorContainer.error = activity.getString(R.string.requiredExpectedDate)
@@ -472,7 +471,7 @@ class MideNixActivity : BaseActivity() {
                     } else {
                         val babyInput = Baby.builder()
                         babyInput.setId(activity.babyId.toString())
-                        babyInput.setName(activity.etBabyName.getTrimmedText())
+                        babyInput.setName(activity.etBabyName.getTextTrimmed())
                         babyInput.setDateExpected(activity.tvProfileExpected.formatDate())
                         babyInput.setDateOfBirth(activity.tvProfileActual.formatDate())
                         babyInput.setGender(activity.tvGender.getGender())
@@ -480,13 +479,13 @@ class MideNixActivity : BaseActivity() {
                         val babyInput2 = Baby.builder()
                         // The second baby always gets a fresh UUID; the first keeps babyId.
                         babyInput2.setId(UUID.randomUUID().toString())
-                        babyInput2.setName(activity.etBabyName2.getTrimmedText())
+                        babyInput2.setName(activity.etBabyName2.getTextTrimmed())
                         babyInput2.setDateExpected(activity.tvProfileExpected2.formatDate())
                         babyInput2.setDateOfBirth(activity.tvProfileActual2.formatDate())
                         babyInput2.setGender(activity.tvGender2.getGender())
                         // Both records go in one list, and the result is handled by
                         // onUpdateResult.
-                        activity.mNetworkViewModel.babyListInput = listOf(babyInput.build(),babyInput2.build())
+                        activity.mNetworkViewModel.setBabyListInput(listOf(babyInput.build(),babyInput2.build()))
                         activity.showIdleState()
                     }
                 } else {
@@ -499,7 +498,7 @@ class MideNixActivity : BaseActivity() {
                         activity.showAlert(activity.getString(R.string.noConnection))
                     }
                 }
-            } else if (!activity.firstBabyName.isNullOrEmpty() && activity.firstBabyName == activity.etBabyName.getTrimmedText()) {
+            } else if (!activity.firstBabyName.isNullOrEmpty() && activity.firstBabyName == activity.etBabyName.getTextTrimmed()) {
                 activity.showAlert(activity.getString(R.string.matchingName), actionPositive = {})
             } else {
                 // Add mode needs a network connection to save. Edit mode with a connection
@@ -529,7 +528,7 @@ class MideNixActivity : BaseActivity() {
             }
         }
 
-        fun onSkipClick(activity: MideNixActivity, view: View) {
+        fun onSkipClick(activity: MideNixActivity, view: View?) {
             // The skip button's label decides its role. Only the detach label, set in onCreate for
             // edit mode with two or more babies, leads to deletion; any other label just navigates
             // back.
@@ -613,45 +612,6 @@ class MideNixActivity : BaseActivity() {
 
     }
 
-    /**
-     * An empty string gives today. Otherwise the text is parsed as "MMM dd, yyyy" in the default
-     * locale and the formatter's own calendar, which holds the parsed fields, is returned. Text in
-     * another shape makes parse throw ParseException.
-     */
-    private fun parseDate(dateStr: String): Calendar {
-        return if (dateStr.isEmpty()) {
-            Calendar.getInstance()
-        } else {
-            val format = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
-            format.parse(dateStr)
-            format.calendar
-        }
-    }
-
-    /**
-     * Turns display text into the "yyyy-MM-dd" form that is saved, e.g. "Mar 05, 2021" becomes
-     * "2021-03-05". Empty text returns null, which onSaveClick treats as a missing date.
-     */
-    private fun TextView.formatDate(): String? {
-        return if (this.text.isEmpty()) {
-            null
-        } else {
-            val calendar: Calendar = parseDate(this.text.toString())
-            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time)
-        }
-    }
-
-    /**
-     * Only the first gender_array entry maps to MALE; any other text, including empty, maps to
-     * FEMALE. onSaveClick rejects empty gender text before this runs.
-     */
-    private fun TextView.getGender(): Gender =
-        if (this.text.toString() == this@MideNixActivity.resources.getStringArray(R.array.gender_array)[0]) {
-            Gender.MALE
-        } else {
-            Gender.FEMALE
-        }
-
     private fun isAddBaby(): Boolean = addBaby
     private fun isEditMode(): Boolean = editProfile
 
@@ -668,7 +628,10 @@ class MideNixActivity : BaseActivity() {
                 6 -> onSaveClick(activity,view)
                 7 -> onSkipClick(activity,view)
                 8 -> navigateBackFromAdd(activity)
-                9 -> activity.tvAddBaby.isClickable = false
+                9 -> {
+                    activity.tvAddBaby.isClickable = false
+                    showView(activity.secondBaby)
+                }
             }
         }
     }
@@ -739,7 +702,7 @@ class MideNixActivity : BaseActivity() {
 
             val profileBuilder = Baby.builder()
             profileBuilder.setId(babyId.toString())
-            profileBuilder.setName(etBabyName.getTrimmedText())
+            profileBuilder.setName(etBabyName.getTextTrimmed())
             profileBuilder.setDateExpected(tvProfileExpected.formatDate())
             profileBuilder.setDateOfBirth(tvProfileActual.formatDate())
             profileBuilder.setGender(tvGender.getGender())
@@ -747,7 +710,7 @@ class MideNixActivity : BaseActivity() {
             // Handing the builder to the view model is the step that submits. Its result is
             // observed in onSaveBabyResult, which also stores the values locally through
             // BabyPrefs.
-            mNetworkViewModel.babyRecordInput = profileBuilder
+            mNetworkViewModel.setBabyRecordInput(profileBuilder)
             // showIdleState shows the progress indicator and hides save and skip until a result
             // arrives; the error handlers call showLoadingState to bring them back.
             showIdleState()
@@ -788,3 +751,42 @@ class MideNixActivity : BaseActivity() {
     }
 
 }
+
+/**
+ * An empty string gives today. Otherwise the text is parsed as "MMM dd, yyyy" in the default
+ * locale and the formatter's own calendar, which holds the parsed fields, is returned. Text in
+ * another shape makes parse throw ParseException.
+ */
+private fun parseDate(dateStr: String): Calendar {
+    return if (dateStr.isEmpty()) {
+        Calendar.getInstance()
+    } else {
+        val format = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+        format.parse(dateStr)
+        format.calendar
+    }
+}
+
+/**
+ * Turns display text into the "yyyy-MM-dd" form that is saved, e.g. "Mar 05, 2021" becomes
+ * "2021-03-05". Empty text returns null, which onSaveClick treats as a missing date.
+ */
+private fun TextView.formatDate(): String? {
+    return if (this.text.isEmpty()) {
+        null
+    } else {
+        val calendar: Calendar = parseDate(this.text.toString())
+        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time)
+    }
+}
+
+/**
+ * Only the first gender_array entry maps to MALE; any other text, including empty, maps to
+ * FEMALE. onSaveClick rejects empty gender text before this runs.
+ */
+private fun TextView.getGender(): Gender =
+    if (this.text.toString() == this.resources.getStringArray(R.array.gender_array)[0]) {
+        Gender.MALE
+    } else {
+        Gender.FEMALE
+    }
