@@ -6,9 +6,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.Observer
 import app.data.AppSyncResult
-import app.dashboard.SyncPresenter
-import app.dashboard.TimerPresenter
-import app.identify.IdentifyPumpFragment
 import app.util.AppUtils
 import com.amazonaws.AmazonServiceException
 import com.amazonaws.services.cognitoidentityprovider.model.InvalidPasswordException
@@ -40,7 +37,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) :
      */
     override fun onChanged(value: Any) {
         when (kind) {
-            0 -> LogBreastfeedActivity.onTimestampChanged(target as LogBreastfeedActivity, value as Long)
+            0 -> LogBreastfeedActivity.onSessionStartChanged(target as LogBreastfeedActivity, value as Long)
             1 -> {
                 val activity = target as DiaperCameraActivity
                 val bitmap = value as Bitmap
@@ -52,7 +49,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) :
                 AppUtils.hide(activity.findViewById<PreviewView>(R.id.cameraPreview))
                 activity.findViewById<AppCompatImageView>(R.id.imageview).setImageBitmap(bitmap)
             }
-            2 -> HelpTutorialActivity.handleLinksResult(target as HelpTutorialActivity, value as AppSyncResult)
+            2 -> (target as HelpTutorialActivity).handleLinksResult(value as AppSyncResult)
             3 -> MigrationProgressActivity.handleProfileResponse(target as MigrationProgressActivity, value as AppSyncResult)
             4 -> ChangePasswordActivity.handleResult(target as ChangePasswordActivity, value as ApiResult<*>)
             5 -> {
@@ -82,11 +79,7 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) :
                     activity.onBackPressed()
                 }
             }
-            6 -> DemoBleConnectionActivity.handleConnectionState(target as DemoBleConnectionActivity, value as AppSyncResult)
-            7 -> SyncPresenter.onResultChanged(target as SyncPresenter, value as AppSyncResult)
-            // The else branch below only ever receives kind 9.
-            8 -> TimerPresenter.onResultChanged(target as TimerPresenter, value as AppSyncResult)
-            else -> IdentifyPumpFragment.onIdentifyResult(target as IdentifyPumpFragment, value as AppSyncResult)
+            6 -> (target as DemoBleConnectionActivity).handleConnectionState(value as AppSyncResult)
         }
     }
 
@@ -103,10 +96,4 @@ class ObserverDispatcher private constructor(val kind: Int, val target: Any) :
     constructor(activity: ResetPasswordActivity) : this(5, activity)
 
     constructor(activity: DemoBleConnectionActivity) : this(6, activity)
-
-    constructor(presenter: SyncPresenter) : this(7, presenter)
-
-    constructor(presenter: TimerPresenter) : this(8, presenter)
-
-    constructor(fragment: IdentifyPumpFragment) : this(9, fragment)
 }

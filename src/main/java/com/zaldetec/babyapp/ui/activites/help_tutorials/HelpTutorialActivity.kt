@@ -37,7 +37,7 @@ class HelpTutorialActivity : BaseActivity() {
     /**
      * Handles response from network query
      */
-    private fun handleLinksResult(result: AppSyncResult) {
+    fun handleLinksResult(result: AppSyncResult) {
         when (result) {
             is ErrorResult -> {
                 // On failure, the error is reported and the on-screen message is shown, so the

@@ -45,7 +45,7 @@ class DemoBleConnectionActivity : BaseActivity() {
         networkViewModel.registerPumpLiveData.observe(this, Observer { handleConnectionState(it) })
     }
 
-    private fun handleConnectionState(result: AppSyncResult) {
+    fun handleConnectionState(result: AppSyncResult) {
         when (result) {
             is ErrorResult -> {
                 // On failure the activity stays open behind the dialog, and nothing is saved.
