@@ -455,10 +455,6 @@ public final class BabyOverviewHistoryQuery implements Query<BabyOverviewHistory
       return this.eventTime;
     }
 
-    public ActivityType activityType() { return activityType; }
-
-    public String eventTime() { return eventTime; }
-
     @Override
     public boolean equals(Object o) {
       if (o == this) {

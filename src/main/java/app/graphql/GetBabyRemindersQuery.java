@@ -117,8 +117,6 @@ public final class GetBabyRemindersQuery implements Query<GetBabyRemindersQuery.
             return this.reminders;
         }
 
-        public List<GetBabyReminder> reminders() { return reminders; }
-
         @Override
         public String toString() {
             if (this.$toString == null) {
@@ -240,16 +238,6 @@ public final class GetBabyRemindersQuery implements Query<GetBabyRemindersQuery.
         public String getStartDate() {
             return this.startDate;
         }
-
-        public String startDate() { return startDate; }
-
-        public String endDate() { return endDate; }
-
-        public String eventTime() { return eventTime; }
-
-        public ActivityType activityType() { return activityType; }
-
-        public Boolean recurring() { return recurring; }
 
         public static final class Mapper implements ResponseFieldMapper<GetBabyReminder> {
             @Override

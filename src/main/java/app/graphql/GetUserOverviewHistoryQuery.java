@@ -411,10 +411,6 @@ public final class GetUserOverviewHistoryQuery implements Query<GetUserOverviewH
       return this.eventTime;
     }
 
-    public ActivityType activityType() { return activityType; }
-
-    public String eventTime() { return eventTime; }
-
     @Override
     public String toString() {
       // Built once and reused. Every field is final, and null fragment slots print as null.

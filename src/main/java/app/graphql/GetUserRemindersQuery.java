@@ -107,8 +107,6 @@ public final class GetUserRemindersQuery implements Query<GetUserRemindersQuery.
       return this.getUserReminders;
     }
 
-    public List<GetUserReminder> userReminders() { return getUserReminders; }
-
     @Override
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
@@ -279,18 +277,6 @@ public final class GetUserRemindersQuery implements Query<GetUserRemindersQuery.
     public String getBabyId() {
       return this.babyId;
     }
-
-    public String startDate() { return startDate; }
-
-    public String endDate() { return endDate; }
-
-    public String eventTime() { return eventTime; }
-
-    public ActivityType activityType() { return activityType; }
-
-    public Boolean recurring() { return recurring; }
-
-    public String babyId() { return babyId; }
 
     @Override
     public String toString() {
