@@ -176,6 +176,12 @@ public final class BabyOverviewHistoryQuery implements Query<BabyOverviewHistory
       return this;
     }
 
+    public Builder babyId(String babyId) { return setBabyId(babyId); }
+
+    public Builder startDate(String startDate) { return setStartDate(startDate); }
+
+    public Builder endDate(String endDate) { return setEndDate(endDate); }
+
     public BabyOverviewHistoryQuery build() {
       // Setters accept any value, including null. babyId is checked here and again in the
       // constructor; the two dates are not checked at all.
@@ -295,6 +301,8 @@ public final class BabyOverviewHistoryQuery implements Query<BabyOverviewHistory
     public List<GetBabyEvent> getBabyEvents() {
       return this.getBabyEvents;
     }
+
+    public List<GetBabyEvent> getBabyEvents3() { return getBabyEvents; }
 
     @Override
     public boolean equals(Object o) {

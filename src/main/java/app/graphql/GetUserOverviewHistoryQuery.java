@@ -247,6 +247,8 @@ public final class GetUserOverviewHistoryQuery implements Query<GetUserOverviewH
       return this.getUserEvents;
     }
 
+    public List<GetUserOverviewHistoryQuery.GetUserEvent> getUserEvents2() { return getUserEvents; }
+
     @Override
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
