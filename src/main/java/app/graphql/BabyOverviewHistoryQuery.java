@@ -176,6 +176,12 @@ public final class BabyOverviewHistoryQuery implements Query<BabyOverviewHistory
       return this;
     }
 
+    public Builder babyId(String babyId) { return setBabyId(babyId); }
+
+    public Builder startDate(String startDate) { return setStartDate(startDate); }
+
+    public Builder endDate(String endDate) { return setEndDate(endDate); }
+
     public BabyOverviewHistoryQuery build() {
       // Setters accept any value, including null. babyId is checked here and again in the
       // constructor; the two dates are not checked at all.
@@ -291,9 +297,12 @@ public final class BabyOverviewHistoryQuery implements Query<BabyOverviewHistory
       };
     }
 
+    public List<GetBabyEvent> babyEvents() { return getBabyEvents(); }
     public List<GetBabyEvent> getBabyEvents() {
       return this.getBabyEvents;
     }
+
+    public List<GetBabyEvent> getBabyEvents3() { return getBabyEvents; }
 
     @Override
     public boolean equals(Object o) {
@@ -436,10 +445,12 @@ public final class BabyOverviewHistoryQuery implements Query<BabyOverviewHistory
      * Only these two fields have public getters; the rest are package-private and read directly
      * within the package.
      */
+    public ActivityType activityType() { return getActivityType(); }
     public ActivityType getActivityType() {
       return this.activityType;
     }
 
+    public String eventTime() { return getEventTime(); }
     public String getEventTime() {
       return this.eventTime;
     }

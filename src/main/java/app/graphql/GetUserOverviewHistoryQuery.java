@@ -242,9 +242,12 @@ public final class GetUserOverviewHistoryQuery implements Query<GetUserOverviewH
       this.getUserEvents = getUserEvents;
     }
 
+    public List<GetUserOverviewHistoryQuery.GetUserEvent> userEvents() { return getUserEvents(); }
     public List<GetUserOverviewHistoryQuery.GetUserEvent> getUserEvents() {
       return this.getUserEvents;
     }
+
+    public List<GetUserOverviewHistoryQuery.GetUserEvent> getUserEvents2() { return getUserEvents; }
 
     @Override
     public ResponseFieldMarshaller marshaller() {
@@ -398,10 +401,12 @@ public final class GetUserOverviewHistoryQuery implements Query<GetUserOverviewH
       this.asGarsaRexEvent = asGarsaRexEvent;
     }
 
+    public ActivityType activityType() { return getActivityType(); }
     public ActivityType getActivityType() {
       return this.activityType;
     }
 
+    public String eventTime() { return getEventTime(); }
     public String getEventTime() {
       return this.eventTime;
     }

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProviders
 import app.callback.ViewClickListener
-import com.GetUserProfileQuery
+import app.graphql.GetUserProfileQuery
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.apollographql.apollo.api.Response
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -32,8 +32,8 @@ import app.data.ErrorResult
 import app.model.TaskStatus
 import app.util.AnalyticsTracker
 import app.util.SharedPrefs
-import util.makeInvisible
-import util.showView
+import app.util.AppUtils.makeInvisible
+import app.util.AppUtils.showView
 import app.overview2.BabyTrackerViewModel
 
 class MigrationProgressActivity : BaseActivity() {
@@ -106,12 +106,12 @@ class MigrationProgressActivity : BaseActivity() {
 
         // Check if continue button can be shown or not
         if (SharedPrefs.getBoolean("show_continue_migration", false)) {
-            findViewById<FloatingActionButton>(R.id.mbContinue).showView()
+            showView(findViewById<FloatingActionButton>(R.id.mbContinue))
         } else {
             // Until a failed status has been stored, the continue button stays hidden while
             // polling goes on.
             scheduleDelayedRetry()
-            findViewById<FloatingActionButton>(R.id.mbContinue).makeInvisible()
+            makeInvisible(findViewById<FloatingActionButton>(R.id.mbContinue))
         }
 
         AnalyticsTracker.log { }
@@ -177,7 +177,7 @@ class MigrationProgressActivity : BaseActivity() {
     }
 
     private fun scheduleDelayedRetry() {
-        Handler(Looper.getMainLooper()).postDelayed(androidx.activity.b_2(this), rotationIntervalMs)
+        Handler(Looper.getMainLooper()).postDelayed(ProfilePollRunnable(this), rotationIntervalMs)
     }
 
     /**
@@ -186,27 +186,27 @@ class MigrationProgressActivity : BaseActivity() {
      * next launch shows it at once. A null status or an unlisted state schedules nothing further.
      */
     fun handleProfileResponse(result: AppSyncResult?) {
-        if (result is AppSyncSuccess<*>) {
-            val response = result.value as Response<GetUserProfileQuery.Data>
-            when (response.data()?.user()?.migrationStatus()?.overallStatus()?.state()) {
-                TaskStatus.STATUS_COMPLETED -> {
+        if (result is AppSyncSuccess) {
+            val response = result.response as Response<GetUserProfileQuery.Data>
+            when (response.data()?.user?.migrationStatus?.overallStatus?.state) {
+                TaskStatus.COMPLETED -> {
                     Bundle().also {
                         it.putBoolean("is_sign_up", true)
                         launchActivityAndFinish(MideNixActivity::class.java, it)
                     }
                 }
-                TaskStatus.STATUS_PROCESSING -> {
+                TaskStatus.INPROGRESS -> {
                     scheduleDelayedRetry()
                 }
-                TaskStatus.STATUS_FAILED, TaskStatus.STATUS_WORKER_FAILED, TaskStatus.STATUS_ROLLBACK_REQUIRED -> {
-                    findViewById<FloatingActionButton>(R.id.mbContinue).showView()
+                TaskStatus.REJECTED -> {
+                    showView(findViewById<FloatingActionButton>(R.id.mbContinue))
                     SharedPrefs.save { putBoolean("show_continue_migration", true) }
                 }
                 else -> Unit
             }
         } else if (result is ErrorResult) {
             // An error only shows an alert. No retry is scheduled here.
-            showAlert(getString(R.string.error_message)) {}
+            showAlert(getString(R.string.error_message), actionPositive = {})
         }
     }
 
@@ -219,9 +219,9 @@ class MigrationProgressActivity : BaseActivity() {
             scheduleDelayedRetry()
             if (!retryDialogShown) {
                 retryDialogShown = true
-                showMessageDialog(getString(R.string.msg_network_not_available)) {
+                showMessageDialog(getString(R.string.msg_network_not_available), positiveAction = {
                     retryDialogShown = false
-                }
+                })
             }
         }
     }
@@ -231,5 +231,12 @@ class MigrationProgressActivity : BaseActivity() {
         // The in-progress flag is cleared before leaving for the home screen.
         SharedPrefs.save { putBoolean("in_progress_migration", false) }
         launchActivity(HomeActivity::class.java)
+    }
+
+    companion object {
+        fun handleProfileResponse(activity: MigrationProgressActivity, result: AppSyncResult?) =
+            activity.handleProfileResponse(result)
+
+        fun onFinishClick(activity: MigrationProgressActivity, view: View) = activity.onFinishClick(view)
     }
 }

@@ -208,4 +208,8 @@ class ResetPasswordActivity : BaseActivity() {
         // Observed with this activity as owner, so updates stop once it is destroyed.
         mAccountViewModel.getChangePasswordResult().observe(this, ObserverDispatcher(this))
     }
+
+    companion object {
+        fun onDoneClicked(activity: ResetPasswordActivity, view: View) = activity.onDoneClicked()
+    }
 }
