@@ -71,7 +71,7 @@ import app.ui.listeners.IdleState
 import app.dashboard.DashboardFragment
 import app.dashboard.HistoryFragment
 import app.dashboard.MoreFragment
-import app.dashboard.*
+import app.dashboard.data
 import app.dashboard.WebViewFragment
 import dortetix.StoppedSessionState
 

@@ -3,8 +3,6 @@ package com.zaldetec.babyapp.ui.activites
 import android.content.SharedPreferences
 
 import app.graphql.GetUserProfileQuery
-import app.dashboard.id
-import app.dashboard.name
 
 /** Save the user's children and names in shared preferences. */
 internal class SaveBabiesAction(private val babies: List<GetUserProfileQuery.Baby>) :
