@@ -222,6 +222,7 @@ public final class LinksByCodeQuery implements Query<LinksByCodeQuery.Data, Link
      * Returns the root field. It is null when the response carries no getLinksByCode object, which
      * FIELDS marks as optional.
      */
+    public GetLinksByCode linksByCode2() { return getLinksByCode2(); }
     public GetLinksByCode getLinksByCode2() {
       return this.getLinksByCode;
     }
@@ -344,9 +345,8 @@ public final class LinksByCodeQuery implements Query<LinksByCodeQuery.Data, Link
             @Override public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
               // Every element is written through its own marshaller, so the list must not contain
               // null elements.
-              for (Tutorial $item : tutorial) {
+              Tutorial $item = (Tutorial) value;
                 listItemWriter.writeObject($item.marshaller());
-              }
             }
           });
           writer.writeObject(FIELDS[3], resource != null ? resource.marshaller() : null);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import app.data.ErrorResult
-import app.graphql.GetLinksByCodeQuery
+import app.graphql.LinksByCodeQuery as GetLinksByCodeQuery
 import app.model.ResourceType
 import app.overview2.BabyTrackerViewModel
 import app.tutorial.NavigationClickListener
@@ -37,7 +37,7 @@ class HelpTutorialActivity : BaseActivity() {
     /**
      * Handles response from network query
      */
-    private fun handleLinksResult(result: AppSyncResult) {
+    fun handleLinksResult(result: AppSyncResult) {
         when (result) {
             is ErrorResult -> {
                 // On failure, the error is reported and the on-screen message is shown, so the
@@ -53,7 +53,7 @@ class HelpTutorialActivity : BaseActivity() {
                 // Null response data or a missing tutorial list leaves this empty, which shows an
                 // empty list rather than an error.
                 val links: ArrayList<TutorialItem> = ArrayList()
-                (result.response as Response<*>).data?.let { data ->
+                (result.response as Response<*>).data()?.let { data ->
                     (data as GetLinksByCodeQuery.Data).linksByCode2?.tutorial()?.let {
                         it.forEach { tutLinks ->
                             links.add(TutorialItem(tutLinks.link() ?: "",tutLinks.time() ?: "",tutLinks.title() ?: ""))
