@@ -10,10 +10,10 @@ data class TimelineInfo(
     val id: String,
     val activityType: ActivityType,
     val eventTime: String,
-    val breastfeed: UserEventsQuery.BreastfeedRecord? = null,
-    val waterIntake: UserEventsQuery.WaterRecord? = null,
-    val smartPump: UserEventsQuery.SmartPumpRecord? = null,
-    val dorteTix: UserEventsQuery.PumpRecord? = null,
+    val breastfeed: UserEventsQuery.BreastFeedEvent? = null,
+    val waterIntake: UserEventsQuery.WaterIntakeEvent? = null,
+    val smartPump: UserEventsQuery.SmartpumpEvent? = null,
+    val dorteTix: UserEventsQuery.DorteTixEvent? = null,
     val garsaRex: UserEventsQuery.GarsaRexEvent? = null,
     val diaperChange: UserEventsQuery.DiaperChangeEvent? = null
 )
