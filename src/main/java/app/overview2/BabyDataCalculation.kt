@@ -27,7 +27,7 @@ class BabyDataCalculation(
             events
                 .asSequence()
                 .filter { event ->
-                    val eventTime = (event as GetBabyEvent).eventTime
+                    val eventTime = (event as GetBabyEvent).eventTime()
                     val eventTimeMillis = AppUtils.parseAwsDateToMillis(eventTime)
                     // Both ends of the range are inclusive.
                     eventTimeMillis in startTime..endTime
@@ -36,18 +36,18 @@ class BabyDataCalculation(
                 .forEach { event ->
                     val babyEvent = event as GetBabyEvent
 
-                    babyEvent.asBreastFeedEvent?.let { breastFeed ->
-                        viewModel.rightWeekTotal += (breastFeed.rightDuration ?: 0.0).toDouble()
-                        viewModel.leftWeekTotal += (breastFeed.leftDuration ?: 0.0).toDouble()
+                    babyEvent.asBreastFeedEvent()?.let { breastFeed ->
+                        viewModel.rightWeekTotal += (breastFeed.rightDuration() ?: 0.0).toDouble()
+                        viewModel.leftWeekTotal += (breastFeed.leftDuration() ?: 0.0).toDouble()
                     }
 
-                    babyEvent.asGarsaRexEvent?.let { garsaRex ->
-                        viewModel.bottleWeekTotal += (garsaRex.volume ?: 0.0).toDouble()
+                    babyEvent.asGarsaRexEvent()?.let { garsaRex ->
+                        viewModel.bottleWeekTotal += (garsaRex.volume() ?: 0.0).toDouble()
                     }
 
-                    babyEvent.asDiaperChangeEvent?.let { diaperChange ->
+                    babyEvent.asDiaperChangeEvent()?.let { diaperChange ->
                         viewModel.wetWeekTotal++
-                        when (diaperChange.diaperChangeType) {
+                        when (diaperChange.diaperChangeType()) {
                             DiaperChangeType.BOTH -> viewModel.mixedWeekTotal++
                             DiaperChangeType.POO -> viewModel.soiledWeekTotal++
                             DiaperChangeType.PEE -> viewModel.solidWeekTotal++
@@ -67,7 +67,7 @@ class BabyDataCalculation(
             events
                 .asSequence()
                 .filter { event ->
-                    val eventTime = (event as GetBabyEvent).eventTime
+                    val eventTime = (event as GetBabyEvent).eventTime()
                     val eventTimeMillis = AppUtils.parseAwsDateToMillis(eventTime)
                     // The day bounds are rebuilt for each event on the same Calendar, in the
                     // device's default time zone. The millisecond field keeps the value taken from
@@ -90,36 +90,36 @@ class BabyDataCalculation(
                 .forEach { event ->
                     val babyEvent = event as GetBabyEvent
 
-                    babyEvent.asBreastFeedEvent?.let { breastFeed ->
-                        viewModel.leftDuration += (breastFeed.leftDuration ?: 0.0).toDouble()
-                        viewModel.rightDuration += (breastFeed.rightDuration ?: 0.0).toDouble()
+                    babyEvent.asBreastFeedEvent()?.let { breastFeed ->
+                        viewModel.leftDuration += (breastFeed.leftDuration() ?: 0.0).toDouble()
+                        viewModel.rightDuration += (breastFeed.rightDuration() ?: 0.0).toDouble()
                         // Events are sorted ascending, so this ends up holding the time of the
                         // selected day's latest breast feed. The same holds for bottleTime and
                         // diaperTime.
-                        viewModel.breastTime = AppUtils.parseAwsDateToMillis(breastFeed.eventTime)
+                        viewModel.breastTime = AppUtils.parseAwsDateToMillis(breastFeed.eventTime())
                     }
 
-                    babyEvent.asGarsaRexEvent?.let { garsaRex ->
-                        viewModel.bottleAmount += (garsaRex.volume ?: 0.0).toDouble()
-                        viewModel.bottleTime = AppUtils.parseAwsDateToMillis(garsaRex.eventTime)
+                    babyEvent.asGarsaRexEvent()?.let { garsaRex ->
+                        viewModel.bottleAmount += (garsaRex.volume() ?: 0.0).toDouble()
+                        viewModel.bottleTime = AppUtils.parseAwsDateToMillis(garsaRex.eventTime())
                     }
 
-                    babyEvent.asDiaperChangeEvent?.let { diaperChange ->
-                        when (diaperChange.diaperChangeType) {
+                    babyEvent.asDiaperChangeEvent()?.let { diaperChange ->
+                        when (diaperChange.diaperChangeType()) {
                             DiaperChangeType.BOTH -> viewModel.mixedToday++
                             DiaperChangeType.POO -> viewModel.soiledToday++
                             DiaperChangeType.PEE -> viewModel.solidToday++
                             else -> {}
                         }
                         viewModel.wetToday += 1
-                        viewModel.diaperTime = AppUtils.parseAwsDateToMillis(diaperChange.eventTime)
+                        viewModel.diaperTime = AppUtils.parseAwsDateToMillis(diaperChange.eventTime())
                     }
 
-                    babyEvent.asGrowthEvent?.let { growth ->
-                        viewModel.weight = growth.height ?: 0.0
-                        viewModel.height = growth.weight ?: 0.0
-                        viewModel.headCircumference = growth.headCircumference ?: 0.0
-                        viewModel.growthTime = AppUtils.parseAwsDateToMillis(growth.eventTime)
+                    babyEvent.asGrowthEvent()?.let { growth ->
+                        viewModel.weight = growth.height() ?: 0.0
+                        viewModel.height = growth.weight() ?: 0.0
+                        viewModel.headCircumference = growth.headCircumference() ?: 0.0
+                        viewModel.growthTime = AppUtils.parseAwsDateToMillis(growth.eventTime())
                         viewModel.sleepMinutes++
                     }
                 }
@@ -133,7 +133,7 @@ class BabyDataCalculation(
             events
                 .asSequence()
                 .filter { record ->
-                    val eventTime = (record as GetBabyEvent).eventTime
+                    val eventTime = (record as GetBabyEvent).eventTime()
                     val eventTimeMillis = AppUtils.parseAwsDateToMillis(eventTime)
                     cal.set(Calendar.HOUR_OF_DAY, 23)
                     cal.set(Calendar.MINUTE, 59)
@@ -147,11 +147,11 @@ class BabyDataCalculation(
                 }
                 .sortedWith(GrowthTimeComparator())
                 .forEach { event ->
-                    (event as GetBabyEvent).asGrowthEvent?.let { growth ->
-                        viewModel.weight = growth.height ?: 0.0
-                        viewModel.height = growth.weight ?: 0.0
-                        viewModel.headCircumference = growth.headCircumference ?: 0.0
-                        viewModel.growthTime = AppUtils.parseAwsDateToMillis(growth.eventTime)
+                    (event as GetBabyEvent).asGrowthEvent()?.let { growth ->
+                        viewModel.weight = growth.height() ?: 0.0
+                        viewModel.height = growth.weight() ?: 0.0
+                        viewModel.headCircumference = growth.headCircumference() ?: 0.0
+                        viewModel.growthTime = AppUtils.parseAwsDateToMillis(growth.eventTime())
                         viewModel.sleepMinutes++
                     }
                 }
@@ -170,24 +170,24 @@ class BabyDataCalculation(
          * The event time is parsed again on every comparison, not cached.
          */
         override fun compare(a: Any, b: Any): Int {
-            val aTime = AppUtils.parseAwsDateToMillis((a as GetBabyEvent).eventTime)
-            val bTime = AppUtils.parseAwsDateToMillis((b as GetBabyEvent).eventTime)
+            val aTime = AppUtils.parseAwsDateToMillis((a as GetBabyEvent).eventTime())
+            val bTime = AppUtils.parseAwsDateToMillis((b as GetBabyEvent).eventTime())
             return compareValues(aTime, bTime)
         }
     }
 
     class RecordTimeComparator : Comparator<Any> {
         override fun compare(a: Any, b: Any): Int {
-            val aTime = AppUtils.parseAwsDateToMillis((a as GetBabyEvent).eventTime)
-            val bTime = AppUtils.parseAwsDateToMillis((b as GetBabyEvent).eventTime)
+            val aTime = AppUtils.parseAwsDateToMillis((a as GetBabyEvent).eventTime())
+            val bTime = AppUtils.parseAwsDateToMillis((b as GetBabyEvent).eventTime())
             return compareValues(aTime, bTime)
         }
     }
 
     class GrowthTimeComparator : Comparator<Any> {
         override fun compare(a: Any, b: Any): Int {
-            val aTime = AppUtils.parseAwsDateToMillis((a as GetBabyEvent).eventTime)
-            val bTime = AppUtils.parseAwsDateToMillis((b as GetBabyEvent).eventTime)
+            val aTime = AppUtils.parseAwsDateToMillis((a as GetBabyEvent).eventTime())
+            val bTime = AppUtils.parseAwsDateToMillis((b as GetBabyEvent).eventTime())
             return compareValues(aTime, bTime)
         }
     }

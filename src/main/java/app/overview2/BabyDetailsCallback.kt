@@ -27,22 +27,22 @@ class BabyDetailsCallback(
     override fun onResponse(response: Response<GetUserProfileQuery.Data>) {
         // Rebuilds the user with every field unchanged except a copy of the baby list without
         // babyId. A null data or user skips every later step, including the callback.
-        response.data()?.user?.run {
+        response.data()?.user()?.run {
             GetUserProfileQuery.GetUser(
-                typename,
-                id,
-                firstName,
-                lastName,
-                email,
-                unit,
-                baby?.toMutableList()?.apply { removeAll { it.id == babyId } },
-                lastActivity,
-                country,
-                timezone,
-                connectedPumps,
-                activePumpSlNo,
-                notificationSettings,
-                migrationStatus
+                typename(),
+                id(),
+                firstName(),
+                lastName(),
+                email(),
+                unit(),
+                baby()?.toMutableList()?.apply { removeAll { it.id() == babyId } },
+                lastActivity(),
+                country(),
+                timezone(),
+                connectedPumps(),
+                activePumpSlNo(),
+                notificationSettings(),
+                migrationStatus()
             )
         }?.also {
             // The cache write is enqueued before the CACHE_ONLY read whose result BabyListCallback

@@ -11,7 +11,7 @@ import com.apollographql.apollo.exception.ApolloException
  */
 class BabyListCallback : GraphQLCall.Callback<GetUserProfileQuery.Data>() {
     override fun onResponse(response: Response<GetUserProfileQuery.Data>) {
-        BabyPrefs.saveBabyList(response.data()?.user?.baby)
+        BabyPrefs.saveBabyList(response.data()?.user()?.baby())
     }
     override fun onFailure(e: ApolloException) {
 

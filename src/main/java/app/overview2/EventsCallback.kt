@@ -24,13 +24,13 @@ class EventsCallback(
     override fun onResponse(response: Response<GetBabyRemindersQuery.Data>) {
         // A null data or reminder list schedules nothing, and a null recurring flag counts as
         // non-recurring.
-        response.data()?.reminders?.forEach {
+        response.data()?.reminders()?.forEach {
             repository.scheduleNotification(
-                it.startDate,
-                it.endDate,
-                it.eventTime,
-                it.recurring ?: false,
-                it.activityType
+                it.startDate(),
+                it.endDate(),
+                it.eventTime(),
+                it.recurring() ?: false,
+                it.activityType()
             )
         }
         callback()

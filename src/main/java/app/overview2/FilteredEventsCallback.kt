@@ -25,15 +25,15 @@ class FilteredEventsCallback(
     }
 
     override fun onResponse(response: Response<GetUserRemindersQuery.EventsResult>) {
-        response.data()?.userReminders?.forEach {
+        response.data()?.userReminders()?.forEach {
             // Reminders belonging to other babies are skipped.
-            if (it.babyId == babyId) {
+            if (it.babyId() == babyId) {
                 repository.scheduleNotification(
-                        it.startDate,
-                        it.endDate,
-                        it.eventTime,
-                        it.recurring ?: false,
-                        it.activityType
+                        it.startDate(),
+                        it.endDate(),
+                        it.eventTime(),
+                        it.recurring() ?: false,
+                        it.activityType()
                         )
             }
         }

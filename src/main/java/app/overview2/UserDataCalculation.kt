@@ -41,41 +41,41 @@ class UserDataCalculation (
             for (event in events) {
                 // A null entry in events throws here. The range check below includes both
                 // startTime and endTime.
-                val eventTime = AppUtils.parseAwsDateToMillis(event!!.eventTime)
+                val eventTime = AppUtils.parseAwsDateToMillis(event!!.eventTime())
                 if (startTime <= eventTime && eventTime <= endTime) {
                     weeklyEvents.add(event)
                 }
             }
             for (event in weeklyEvents) {
-                val waterIntakeEvent = event!!.asWaterIntakeEvent
+                val waterIntakeEvent = event!!.asWaterIntakeEvent()
                 if (waterIntakeEvent != null) {
                     // Each container count is multiplied by that container's volume, and a null
                     // count adds 0. For example, 2 glasses at a glass volume of 200 add 400.
-                    val glassVolume: Int = waterIntakeEvent.glassCount
+                    val glassVolume: Int = waterIntakeEvent.glassCount()
                             ?.times(MeasurementHolder.getMeasurement().glassVolume()) ?: 0
-                    val sodaVolume: Int = waterIntakeEvent.sodaWaterCount
+                    val sodaVolume: Int = waterIntakeEvent.sodaWaterCount()
                             ?.times(MeasurementHolder.getMeasurement().sodaWaterVolume()) ?: 0
-                    val bottleVolume: Int = waterIntakeEvent.bottleCount
+                    val bottleVolume: Int = waterIntakeEvent.bottleCount()
                             ?.times(MeasurementHolder.getMeasurement().bottleVolume()) ?: 0
-                    val bottle1ltVolume: Int = waterIntakeEvent.bottle1ltCount
+                    val bottle1ltVolume: Int = waterIntakeEvent.bottle1ltCount()
                             ?.times(MeasurementHolder.getMeasurement().bottle1ltVolume()) ?: 0
                     viewModel.waterWeekTotal += glassVolume + sodaVolume + bottleVolume + bottle1ltVolume
                 }
                 // Events that are not breast-feed events give null here and add 0.0.
-                viewModel.rightBreastWeekTotal += event.asBreastFeedEvent?.rightDuration ?: 0.0
-                viewModel.leftBreastWeekTotal += event.asBreastFeedEvent?.leftDuration ?: 0.0
+                viewModel.rightBreastWeekTotal += event.asBreastFeedEvent()?.rightDuration() ?: 0.0
+                viewModel.leftBreastWeekTotal += event.asBreastFeedEvent()?.leftDuration() ?: 0.0
                 // Both pump variants count as one pumped session each.
-                if (event.asDorteTixEvent != null) {
+                if (event.asDorteTixEvent() != null) {
                     viewModel.pumpedWeekCount++
-                    viewModel.leftPumpedWeekTotal += (event.asDorteTixEvent?.leftQuantity ?: 0.0) +
-                            (event.asDorteTixEvent?.rightQuantity ?: 0.0)
-                    viewModel.pumpedWeekVolume += event.asDorteTixEvent?.duration ?: 0.0
+                    viewModel.leftPumpedWeekTotal += (event.asDorteTixEvent()?.leftQuantity() ?: 0.0) +
+                            (event.asDorteTixEvent()?.rightQuantity() ?: 0.0)
+                    viewModel.pumpedWeekVolume += event.asDorteTixEvent()?.duration() ?: 0.0
                 }
-                if (event.asSmartpumpEvent != null) {
+                if (event.asSmartpumpEvent() != null) {
                     viewModel.pumpedWeekCount++
-                    viewModel.leftPumpedWeekTotal += (event.asSmartpumpEvent?.leftQuantity ?: 0.0) +
-                            (event.asSmartpumpEvent?.rightQuantity ?: 0.0)
-                    viewModel.pumpedWeekVolume += event.asSmartpumpEvent?.duration ?: 0.0
+                    viewModel.leftPumpedWeekTotal += (event.asSmartpumpEvent()?.leftQuantity() ?: 0.0) +
+                            (event.asSmartpumpEvent()?.rightQuantity() ?: 0.0)
+                    viewModel.pumpedWeekVolume += event.asSmartpumpEvent()?.duration() ?: 0.0
                 }
             }
         }
@@ -93,7 +93,7 @@ class UserDataCalculation (
             val dateEvents: MutableCollection<GetUserEventsQuery.GetUserEvent> = ArrayList()
             // keep only the events that fall on the last date
             for (event in events) {
-                val eventTime = AppUtils.parseAwsDateToMillis(event!!.eventTime)
+                val eventTime = AppUtils.parseAwsDateToMillis(event!!.eventTime())
                 // The bounds are rebuilt for every event from the same calendar. Only time-of-day
                 // fields change, so the date stays on getLastDate's day.
                 calendar[Calendar.HOUR_OF_DAY] = 0
@@ -114,58 +114,58 @@ class UserDataCalculation (
             }
             // Sorting oldest first matters because waterTime and breastFedTime are overwritten by
             // each matching event. They end up holding the latest event's time.
-            val sortedEvents = dateEvents.sortedBy { AppUtils.parseAwsDateToMillis(it.eventTime) }
+            val sortedEvents = dateEvents.sortedBy { AppUtils.parseAwsDateToMillis(it.eventTime()) }
             for (event in sortedEvents) {
-                val waterIntakeEvent = event.asWaterIntakeEvent
+                val waterIntakeEvent = event.asWaterIntakeEvent()
                 if (waterIntakeEvent != null) {
-                    val glassVolume: Int = waterIntakeEvent.glassCount
+                    val glassVolume: Int = waterIntakeEvent.glassCount()
                             ?.times(MeasurementHolder.getMeasurement().glassVolume()) ?: 0
-                    val sodaVolume: Int = waterIntakeEvent.sodaWaterCount
+                    val sodaVolume: Int = waterIntakeEvent.sodaWaterCount()
                             ?.times(MeasurementHolder.getMeasurement().sodaWaterVolume()) ?: 0
-                    val bottleVolume: Int = waterIntakeEvent.bottleCount
+                    val bottleVolume: Int = waterIntakeEvent.bottleCount()
                             ?.times(MeasurementHolder.getMeasurement().bottleVolume()) ?: 0
                     val bottle1ltVolume: Int =
-                        waterIntakeEvent.bottle1ltCount
+                        waterIntakeEvent.bottle1ltCount()
                             ?.times(MeasurementHolder.getMeasurement().bottle1ltVolume()) ?: 0
                     viewModel.waterDrank +=
                         (glassVolume + sodaVolume + bottleVolume + bottle1ltVolume)
                     viewModel.waterTime =
-                        AppUtils.parseAwsDateToMillis(waterIntakeEvent.eventTime)
+                        AppUtils.parseAwsDateToMillis(waterIntakeEvent.eventTime())
                 }
-                val breastFeedEvent = event.asBreastFeedEvent
+                val breastFeedEvent = event.asBreastFeedEvent()
                 if (breastFeedEvent != null) {
-                    viewModel.leftBreast += breastFeedEvent.leftDuration ?: 0.0
-                    viewModel.rightBreast += breastFeedEvent.rightDuration ?: 0.0
+                    viewModel.leftBreast += breastFeedEvent.leftDuration() ?: 0.0
+                    viewModel.rightBreast += breastFeedEvent.rightDuration() ?: 0.0
                     viewModel.breastFedTime =
-                        AppUtils.parseAwsDateToMillis(breastFeedEvent.eventTime)
+                        AppUtils.parseAwsDateToMillis(breastFeedEvent.eventTime())
                 }
-                val dorteTixEvent = event.asDorteTixEvent
+                val dorteTixEvent = event.asDorteTixEvent()
                 if (dorteTixEvent != null) {
                     viewModel.pumpedCount++
-                    viewModel.rightPumpedVolume += dorteTixEvent.leftQuantity
-                    viewModel.rightPumpedWeekTotal += dorteTixEvent.rightQuantity
+                    viewModel.rightPumpedVolume += dorteTixEvent.leftQuantity()
+                    viewModel.rightPumpedWeekTotal += dorteTixEvent.rightQuantity()
                     viewModel.leftPumpedVolume +=
-                        dorteTixEvent.leftQuantity + dorteTixEvent.rightQuantity
-                    viewModel.pumpedVolume += dorteTixEvent.duration ?: 0.0
+                        dorteTixEvent.leftQuantity() + dorteTixEvent.rightQuantity()
+                    viewModel.pumpedVolume += dorteTixEvent.duration() ?: 0.0
                     // pumpedTime only moves forward. It keeps the larger of its current value and
                     // this event's time, including any value it held before this pass.
                     if (viewModel.pumpedTime <
-                            AppUtils.parseAwsDateToMillis(dorteTixEvent.eventTime)) {
+                            AppUtils.parseAwsDateToMillis(dorteTixEvent.eventTime())) {
                         viewModel.pumpedTime =
-                            AppUtils.parseAwsDateToMillis(dorteTixEvent.eventTime)
+                            AppUtils.parseAwsDateToMillis(dorteTixEvent.eventTime())
                     }
                 }
-                val smartpumpEvent = event.asSmartpumpEvent
+                val smartpumpEvent = event.asSmartpumpEvent()
                 if (smartpumpEvent != null) {
                     viewModel.pumpedCount++
-                    viewModel.rightPumpedVolume += smartpumpEvent.leftQuantity
-                    viewModel.rightPumpedWeekTotal += smartpumpEvent.rightQuantity
-                    viewModel.leftPumpedVolume += smartpumpEvent.leftQuantity + smartpumpEvent.rightQuantity
-                    viewModel.pumpedVolume += smartpumpEvent.duration ?: 0.0
+                    viewModel.rightPumpedVolume += smartpumpEvent.leftQuantity()
+                    viewModel.rightPumpedWeekTotal += smartpumpEvent.rightQuantity()
+                    viewModel.leftPumpedVolume += smartpumpEvent.leftQuantity() + smartpumpEvent.rightQuantity()
+                    viewModel.pumpedVolume += smartpumpEvent.duration() ?: 0.0
                     if (viewModel.pumpedTime <
-                            AppUtils.parseAwsDateToMillis(smartpumpEvent.eventTime)) {
+                            AppUtils.parseAwsDateToMillis(smartpumpEvent.eventTime())) {
                         viewModel.pumpedTime =
-                            AppUtils.parseAwsDateToMillis(smartpumpEvent.eventTime)
+                            AppUtils.parseAwsDateToMillis(smartpumpEvent.eventTime())
                     }
                 }
             }
