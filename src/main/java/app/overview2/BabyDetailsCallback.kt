@@ -29,7 +29,7 @@ class BabyDetailsCallback(
         // babyId. A null data or user skips every later step, including the callback.
         response.data()?.user()?.run {
             GetUserProfileQuery.GetUser(
-                __typename(),
+                typename(),
                 id(),
                 firstName(),
                 lastName(),

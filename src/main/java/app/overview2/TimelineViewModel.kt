@@ -9,7 +9,7 @@ import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
-import h2.B_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -17,12 +17,12 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class TimelineViewModel : ViewModel(){
-  private val userEvents: ArrayList<UserEventsQuery.Event> = ArrayList()
-  private val userReminders: ArrayList<GetUserRemindersQuery.UserReminder> = ArrayList()
-  private val allUserEvents: MutableMap<String, ArrayList<UserEventsQuery.Event>> = HashMap()
-  private val allUserReminders : MutableMap<String, ArrayList<GetUserRemindersQuery.UserReminder>> = HashMap()
+  private val userEvents: ArrayList<UserEventsQuery.GetUserEvent> = ArrayList()
+  private val userReminders: ArrayList<GetUserRemindersQuery.GetUserReminder> = ArrayList()
+  private val allUserEvents: MutableMap<String, ArrayList<UserEventsQuery.GetUserEvent>> = HashMap()
+  private val allUserReminders : MutableMap<String, ArrayList<GetUserRemindersQuery.GetUserReminder>> = HashMap()
   private val job: CompletableJob = Job()
-  private val scope = CoroutineScope(B_2.a() + job)
+  private val scope = CoroutineScope(Dispatchers.Default + job)
 
   /**
    * The launched coroutine finishes as soon as the query is enqueued. The result arrives later in
