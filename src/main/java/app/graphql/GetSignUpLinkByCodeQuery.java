@@ -86,6 +86,8 @@ public final class GetSignUpLinkByCodeQuery implements Query<GetSignUpLinkByCode
       Builder() {
       }
 
+      public Builder code(Country code) { return setCode(code); }
+
       public Builder setCode(Country code) {
          this.code = code;
          return this;

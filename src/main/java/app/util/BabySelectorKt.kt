@@ -120,4 +120,4 @@ fun showBabyOrMomSelector(
 }
 
 /** The anchor-receiver form of [showBabyOrMomSelector]. */
-fun View.showBabyOrMomSelector(context: Context, babyOrMom: Int, func: (Int) -> Unit) = showBabyOrMomSelector(this, context, babyOrMom, func)
+@JvmName("showBabyOrMomSelectorAt") fun View.showBabyOrMomSelector(context: Context, babyOrMom: Int, func: (Int) -> Unit) = showBabyOrMomSelector(this, context, babyOrMom, func)

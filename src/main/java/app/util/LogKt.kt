@@ -43,7 +43,7 @@ inline fun AppCompatActivity.errorActivity(value: String) =
     logger { Log.e(this::class.java.canonicalName, value) }
 
 /** The two-argument forms some callers use. */
-fun debugService(service: Service, value: String) = service.debugService(value)
-fun errorService(service: Service, value: String) = service.errorService(value)
-fun infoService(service: Service, value: String) = service.infoService(value)
-fun errorActivity(activity: AppCompatActivity, value: String) = activity.errorActivity(value)
+@JvmName("debugServiceOf") fun debugService(service: Service, value: String) = service.debugService(value)
+@JvmName("errorServiceOf") fun errorService(service: Service, value: String) = service.errorService(value)
+@JvmName("infoServiceOf") fun infoService(service: Service, value: String) = service.infoService(value)
+@JvmName("errorActivityOf") fun errorActivity(activity: AppCompatActivity, value: String) = activity.errorActivity(value)

@@ -103,7 +103,7 @@ class LogBottleActivity : BaseActivity() {
             finish()
         })
 
-        dateTimeViewModel.visible = true
+        dateTimeViewModel.setVisible(true)
         dateTimeViewModel.isRefreshing = true
         dateTimeViewModel.updateTime(System.currentTimeMillis())
 
@@ -178,13 +178,14 @@ class LogBottleActivity : BaseActivity() {
 
     private fun onBabyLoaded(result: AppSyncResult?) {
         when (result) {
+            null -> {}
             is ErrorResult -> {
                 errorActivity("Baby status failure")
                 // A failed baby check still runs the pending action, so a save started online goes
                 // ahead after the error screen is shown.
                 retryAction.invoke()
             }
-            is AppSyncSuccess<*> -> {
+            is AppSyncSuccess -> {
                 val response = result.value as Response<GetBabyQuery.GetBabyData>
                 when {
                     response.hasErrors() -> {
@@ -258,11 +259,12 @@ class LogBottleActivity : BaseActivity() {
 
     private fun onSaveResult(result: AppSyncResult?) {
         when (result) {
+            null -> {}
             is ErrorResult -> {
                 showMessageDialog(getString(R.string.msg_bottle_log_error))
                 showErrorState()
             }
-            is AppSyncSuccess<*> -> {
+            is AppSyncSuccess -> {
                 val response = result.value as Response<CreateGarsaRexMutation.Data>
                 if (response.errors().isEmpty()) {
                     val bundle = Bundle().apply {

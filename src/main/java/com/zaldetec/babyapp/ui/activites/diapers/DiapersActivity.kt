@@ -147,9 +147,9 @@ class DiapersActivity : BaseActivity() {
         )
         replaceFragmentKeepBack(this, R.id.fragmentContainer, dateTimeFragment)
         // The picker starts at the current time, and edits overwrite it further down.
-        dateTimeViewModel.visible = true
+        dateTimeViewModel.setVisible(true)
         dateTimeViewModel.refreshing = true
-        dateTimeViewModel.time = System.currentTimeMillis()
+        dateTimeViewModel.setTime(System.currentTimeMillis())
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setupToolbarOf(
             t = toolbar,
@@ -334,7 +334,7 @@ class DiapersActivity : BaseActivity() {
             // a new entry.
             isEditing = true
             // Replaces the current time set earlier, so the picker shows the saved event time.
-            dateTimeViewModel.time = diaper.eventTime
+            dateTimeViewModel.setTime(diaper.eventTime)
             findViewById<TextInputEditText>(R.id.etDiapersNotes)
                 .setText(diaper.notes)
             findViewById<MaterialButton>(R.id.mbDelete)
