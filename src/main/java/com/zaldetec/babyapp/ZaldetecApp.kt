@@ -67,6 +67,9 @@ class ZaldetecApp : MultiDexApplication() {
         }
 
         //Facebook Analytics
+        // FacebookInitProvider initialises the SDK before onCreate on a device; a host that creates
+        // providers only on first use (Robolectric) has not run it yet.
+        if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(this)
         FacebookSdk.setAutoLogAppEventsEnabled(true)
         FacebookSdk.setAdvertiserIDCollectionEnabled(true)
 
