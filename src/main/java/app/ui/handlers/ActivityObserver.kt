@@ -15,7 +15,10 @@ class ActivityObserver(private val activity: BaseActivity) {
         activity.findViewById<View>(R.id.ivBle)?.visibility = if (ready == true) View.VISIBLE else View.GONE
     }
 
-    fun onPumpSerialAvailable() = Observer<String> { serial ->
-        if (!serial.isNullOrEmpty()) SharedPrefs.save { putString("pump_sl_no", serial) }
+    // A new observer per activity: the pump serial LiveData is shared by every screen.
+    fun onPumpSerialAvailable() = object : Observer<String> {
+        override fun onChanged(serial: String?) {
+            if (!serial.isNullOrEmpty()) SharedPrefs.save { putString("pump_sl_no", serial) }
+        }
     }
 }
