@@ -1,0 +1,69 @@
+package com.zaldetec.babyapp.account
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import com.zaldetec.babyapp.R
+import com.zaldetec.babyapp.ui.activites.common.VerificationCodeActivity
+import com.zaldetec.babyapp.ui.activites.profile.ChangePasswordActivity
+import com.zaldetec.babyapp.ui.activites.profile.MideNixActivity
+import com.zaldetec.babyapp.ui.activites.signup.SignUpEmailActivity
+import com.zaldetec.babyapp.ui.activites.signup.SignUpSelectCountryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    @Before fun online() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Follows the screen the app started from [from], checking it is [cls]. */
+    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        idle()
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals("$intent", cls.name, intent?.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun Activity.click(id: Int) = findViewById<Button>(id).performClick()
+
+    private fun signUp(email: String, password: String): Activity {
+        val start = Robolectric.buildActivity(SignUpEmailActivity::class.java).setup().get()
+        start.type(R.id.etSignUpEmail, email); start.click(R.id.nextButton)
+        val pwd = next(start, ChangePasswordActivity::class.java)
+        pwd.type(R.id.etForgotPwdEmail, password); pwd.click(R.id.button)
+        val country = next(pwd, SignUpSelectCountryActivity::class.java)
+        country.findViewById<CheckBox>(R.id.cb_terms).isChecked = true
+        country.findViewById<CheckBox>(R.id.cb_privacy).isChecked = true
+        country.click(R.id.btn_continue)
+        val verify = next(country, VerificationCodeActivity::class.java)
+        val code = ShadowLog.getLogsForTag("AWSMobileClient").last().msg.takeLast(6)
+        listOf(R.id.et_digit_one, R.id.et_digit_two, R.id.et_digit_three, R.id.et_digit_four, R.id.et_digit_five, R.id.et_digit_six)
+            .forEachIndexed { i, id -> verify.type(id, code[i].toString()) }
+        idle()
+        return next(verify, MideNixActivity::class.java)
+    }
+
+    @Test
+    fun signUpConfirmsWithTheLoggedCodeAndOpensTheBabyProfile() {
+        signUp("new.parent@example.com", "Secret#123")
+    }
+}
