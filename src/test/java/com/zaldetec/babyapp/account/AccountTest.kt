@@ -1,6 +1,13 @@
 package com.zaldetec.babyapp.account
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.zaldetec.babyapp.ui.activites.HomeActivity
+import com.zaldetec.babyapp.ui.activites.login.LoginActivity
+import com.zaldetec.babyapp.ui.activites.settings.SettingsActivity
+import org.robolectric.shadows.ShadowDialog
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -62,8 +69,29 @@ class AccountTest {
         return next(verify, MideNixActivity::class.java)
     }
 
+    private fun signOut(): LoginActivity {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.click(R.id.logout_button); idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return next(settings, LoginActivity::class.java)
+    }
+
+    private fun LoginActivity.signIn(email: String, password: String) =
+        apply { type(R.id.etEmail, email); type(R.id.etPassword, password); click(R.id.btn_login); idle() }
+
+    private fun dialogText() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+
     @Test
     fun signUpConfirmsWithTheLoggedCodeAndOpensTheBabyProfile() {
         signUp("new.parent@example.com", "Secret#123")
+    }
+
+    @Test
+    fun signOutReturnsToLoginWhereOnlyTheRightPasswordSignsIn() {
+        signUp("mum@example.com", "Secret#123")
+        val login = signOut()
+        login.signIn("mum@example.com", "Wrong#1234")
+        assertEquals(login.getString(R.string.error_invalid_credentials), dialogText())
+        next(login.signIn("mum@example.com", "Secret#123"), HomeActivity::class.java)
     }
 }
