@@ -337,15 +337,15 @@ public final class GetGrowthHistoryQuery implements Query<GetGrowthHistoryQuery.
 
         Variables(BabyDateRequest input) {
             this.input = input;
-            // Stored even when null, so b() always contains the "input" key.
+            // Stored even when null, so valueMap() always contains the "input" key.
             this.valueMap.put("input", input);
         }
 
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(this.valueMap);
         }
 
-        public InputFieldMarshaller a() {
+        public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 public void marshal(InputFieldWriter writer) throws IOException {
                     // Writes null instead of calling a() when input is null.
