@@ -277,6 +277,8 @@ public final class GetBabyQuery implements Query<GetBabyQuery.GetBabyData, GetBa
       this.baby = baby;
     }
 
+    public BabyDetails getBaby() { return baby; }
+
     @Override
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {

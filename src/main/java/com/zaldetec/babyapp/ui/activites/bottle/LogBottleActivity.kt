@@ -199,7 +199,7 @@ class LogBottleActivity : BaseActivity() {
                             finish()
                         })
                     }
-                    response.data() == null -> {
+                    response.data()?.baby == null -> {
                         showErrorState()
                         showMessageDialog(getString(R.string.msg_baby_removed),
                                 positiveText = getString(R.string.title_back), positiveAction = {
