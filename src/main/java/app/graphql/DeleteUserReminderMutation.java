@@ -105,11 +105,11 @@ public final class DeleteUserReminderMutation implements Mutation<DeleteUserRemi
             this.valueMap.put("reminderId", reminderId);
         }
 
-        public Map<String, Object> b() {
+        public Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(this.valueMap);
         }
 
-        public InputFieldMarshaller a() {
+        public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 public void marshal(InputFieldWriter writer) throws IOException {
                     // Written as a plain string under the same name that the query declares as
