@@ -231,6 +231,7 @@ class MideNixActivity : BaseActivity() {
                             babyId = babies[0].id
                         }
                     }
+                    if (babyId.isNullOrEmpty()) babyId = UUID.randomUUID().toString()
                 }
             }
             is ErrorResult -> {
