@@ -10,6 +10,7 @@ import androidx.multidex.MultiDexApplication
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.config.AWSConfiguration
 import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
@@ -70,6 +71,8 @@ class ZaldetecApp : MultiDexApplication() {
         // FacebookInitProvider initialises the SDK before onCreate on a device; a host that creates
         // providers only on first use (Robolectric) has not run it yet.
         if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(this)
+        // Likewise FirebaseInitProvider (FirebaseApp, which Firestore's feedback store needs).
+        if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this)
         FacebookSdk.setAutoLogAppEventsEnabled(true)
         FacebookSdk.setAdvertiserIDCollectionEnabled(true)
 

@@ -1,0 +1,141 @@
+package com.zaldetec.babyapp.support
+
+import android.content.Context
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.RatingBar
+import android.widget.TextView
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.analytics.MeasurementHolder
+import app.analytics.MetricMeasurement
+import app.data.AppSyncResult
+import app.data.AppSyncSuccess
+import app.graphql.GetUserProfileQuery
+import app.model.VolumeUnit
+import app.overview2.BabyTrackerViewModel
+import app.ui.listeners.LeftStartedState
+import app.ui.listeners.BreastfeedTimerState
+import app.ui.listeners.IdleState
+import app.util.SharedPrefs
+import com.amazonaws.mobile.client.AWSMobileClient
+import com.amazonaws.mobile.client.Callback
+import com.amazonaws.mobile.client.results.SignInResult
+import com.amazonaws.mobile.client.results.SignUpResult
+import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.FirebaseApp
+import com.zaldetec.babyapp.R
+import com.zaldetec.babyapp.ui.activites.breastfeeding.BreastfeedingService
+import com.zaldetec.babyapp.ui.activites.feedback.FeedbackActivity
+import com.zaldetec.babyapp.ui.activites.login.LoginActivity
+import com.zaldetec.babyapp.ui.activites.settings.SettingsActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Settings and support (issue 16): trackers, units, feedback and sign-out from the settings screen. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val aws = AWSMobileClient.getInstance()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <R> call(op: (Callback<R>) -> Unit) = op(object : Callback<R> {
+        override fun onResult(result: R) {}
+        override fun onError(e: Exception) = throw e
+    })
+
+    private fun openSettings(email: String): SettingsActivity {
+        call<SignUpResult> { aws.signUp(email, "Secret#123", mapOf("email" to email), null, it) }
+        val code = ShadowLog.getLogsForTag("AWSMobileClient").last().msg.takeLast(6)
+        call<SignUpResult> { aws.confirmSignUp(email, code, it) }
+        call<SignInResult> { aws.signIn(email, "Secret#123", null, it) }
+        SharedPrefs.save { putString("user_id", aws.userAttributes["sub"]).putString("username", email) }
+        val net = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        return Robolectric.buildActivity(SettingsActivity::class.java).setup().get().also { idle() }
+    }
+
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun breastfeeding(state: BreastfeedTimerState) {
+        BreastfeedingService.sendTimerAction(app, state)
+        Robolectric.buildService(BreastfeedingService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        idle()
+    }
+
+    @Test
+    fun waterOffAndOuncesAreSavedToTheProfile() {
+        SharedPrefs.save { putBoolean("is_metric", true) }
+        MeasurementHolder.setMeasurement(MetricMeasurement)
+        val settings = openSettings("water@example.com")
+        settings.findViewById<View>(R.id.watertrack_switch).performClick()
+        settings.findViewById<View>(R.id.unit_imperial_button).performClick()
+        idle()
+        assertEquals("4.0 oz", MeasurementHolder.measurement.formatVolume(4.0, settings))
+
+        val vm = BabyTrackerViewModel()
+        var last: AppSyncResult? = null
+        vm.babiesResult.observeForever { last = it }
+        vm.fetchBabies(AppSyncResponseFetchers.NETWORK_ONLY)
+        idle()
+        val user = ((last as AppSyncSuccess).value.data() as GetUserProfileQuery.Data).user()
+        assertEquals(false, user.notificationSettings().waterIntakeNotification())
+        assertEquals(VolumeUnit.OZ, user.unit())
+    }
+
+    @Test
+    fun feedbackWithTextAndStarsIsStoredAndEmptyFeedbackShowsTheError() {
+        val settings = openSettings("feedback@example.com")
+        settings.findViewById<View>(R.id.settings_feedback).performClick()
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        feedback.findViewById<View>(R.id.mbSubmitFeedback).performClick()
+        assertEquals(feedback.getString(R.string.message_feedback_empty), feedback.findViewById<TextInputLayout>(R.id.til_feedback_holder).error)
+
+        feedback.findViewById<TextView>(R.id.etEnterFeedback).text = "Love the diaper log"
+        feedback.findViewById<RatingBar>(R.id.rating_feedback_bar).rating = 4f
+        feedback.findViewById<View>(R.id.mbSubmitFeedback).performClick()
+        idle()
+        // FirebaseApp outlives Robolectric's per-test application: its context holds the store.
+        val stored = FirebaseApp.getInstance().applicationContext.getSharedPreferences("firestore", Context.MODE_PRIVATE).all.filterKeys { it.startsWith("feedback/") }.values
+        val doc = JSONObject(stored.single() as String)
+        assertEquals("Love the diaper log", doc.getString("feedback"))
+        assertEquals(4.0, doc.getDouble("rating"), 0.0)
+        assertEquals("feedback@example.com", doc.getString("email"))
+    }
+
+    @Test
+    fun signOutIsRefusedWhileBreastfeedingAndOtherwiseReturnsToLogin() {
+        val settings = openSettings("signout@example.com")
+        breastfeeding(LeftStartedState)
+        settings.findViewById<View>(R.id.logout_button).performClick()
+        assertEquals(settings.getString(R.string.logout_running_session_message),
+            dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertNull(shadowOf(settings).nextStartedActivity)
+
+        breastfeeding(IdleState)
+        settings.findViewById<View>(R.id.logout_button).performClick()
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        assertEquals("", SharedPrefs.getString("user_id", null))
+        assertFalse(aws.isSignedIn)
+    }
+}
