@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -38,8 +40,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.util.Calendar
 
@@ -70,6 +74,9 @@ class DiapersTest {
         call<SignInResult> { aws.signIn("mom@example.com", "Secret#123", null, it) }
         val userId = aws.userAttributes["sub"]
         SharedPrefs.save { putString("user_id", userId) }
+        val net = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val vm = BabyTrackerViewModel()
         vm.saveBabyRecordResult.observeForever { }
         vm.babyRecordInput = Baby.builder().setId("baby-1").setName("Noah").setGender(Gender.MALE).setDateOfBirth("2024-02-01")
