@@ -1,6 +1,8 @@
 package com.zaldetec.babyapp.support
 
+import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -32,6 +34,7 @@ import com.zaldetec.babyapp.ui.activites.breastfeeding.BreastfeedingService
 import com.zaldetec.babyapp.ui.activites.feedback.FeedbackActivity
 import com.zaldetec.babyapp.ui.activites.login.LoginActivity
 import com.zaldetec.babyapp.ui.activites.settings.SettingsActivity
+import com.zaldetec.babyapp.ui.activites.reminders.TimerReceiver
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,6 +74,9 @@ class SettingsTest {
         return Robolectric.buildActivity(SettingsActivity::class.java).setup().get().also { idle() }
     }
 
+    private fun waterReminder(id: Int) = TimerReceiver().onReceive(app, Intent(app, TimerReceiver::class.java)
+        .putExtra("reminder_id", id).putExtra("reminder_title", app.getString(R.string.log_water)))
+
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun breastfeeding(state: BreastfeedTimerState) {
@@ -80,10 +86,11 @@ class SettingsTest {
     }
 
     @Test
-    fun waterOffAndOuncesAreSavedToTheProfile() {
+    fun waterOffAndOuncesAreSavedToTheProfileAndWaterRemindersStaySilent() {
         SharedPrefs.save { putBoolean("is_metric", true) }
         MeasurementHolder.setMeasurement(MetricMeasurement)
         val settings = openSettings("water@example.com")
+        waterReminder(1)
         settings.findViewById<View>(R.id.watertrack_switch).performClick()
         settings.findViewById<View>(R.id.unit_imperial_button).performClick()
         idle()
@@ -97,6 +104,8 @@ class SettingsTest {
         val user = ((last as AppSyncSuccess).value.data() as GetUserProfileQuery.Data).user()
         assertEquals(false, user.notificationSettings().waterIntakeNotification())
         assertEquals(VolumeUnit.OZ, user.unit())
+        waterReminder(2)
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
     }
 
     @Test
