@@ -236,7 +236,7 @@ class LogWaterActivity : BaseActivity() {
             bottleLiterCount = it.bottleLiterCount ?: 0
             mLiterCounterObserver = bottleLiterCount
 
-            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
             inputFormat.timeZone = TimeZone.getDefault()
             val date = inputFormat.parse(it.eventTime)
             mDateTimeViewModel.setTime(date?.time ?: System.currentTimeMillis())
