@@ -18,6 +18,7 @@ import app.model.Gender
 import app.model.VolumeUnit
 import app.overview2.BabyTrackerViewModel
 import app.util.AppSyncHolder
+import app.util.AppUtils
 import app.util.BabyPrefs
 import app.util.SharedPrefs
 import com.amazonaws.mobile.client.AWSMobileClient
@@ -37,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.Calendar
 
 /** Bottle feeds logged on LogBottleActivity, as the baby sheet and the timeline open it. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +97,8 @@ class LogBottleTest {
         assertEquals(CongratulationsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         val feed = feeds(babyId).single()
         assertEquals(120.0, feed.volume()!!, 0.0)
+        val day = { ms: Long -> Calendar.getInstance().apply { timeInMillis = ms }.get(Calendar.DAY_OF_YEAR) }
+        assertEquals(day(System.currentTimeMillis()), day(AppUtils.parseAwsDateToMillis(feed.eventTime())))
 
         val editor = edit(babyId, feed)
         assertEquals("120 ml", editor.findViewById<TextView>(R.id.tvBottleTotalValue).text.toString())
