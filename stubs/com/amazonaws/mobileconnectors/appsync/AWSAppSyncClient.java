@@ -178,6 +178,12 @@ public class AWSAppSyncClient {
         }
 
         private Response<T> response(Map<String, Object> data, boolean fromCache) {
+            // A query that looks one record up by its id and finds none answers without data, as a
+            // non-null root field does (e.g. getBaby for a baby that was removed).
+            if (data != null && operation instanceof com.apollographql.apollo.api.Query && data.size() == 1
+                    && data.values().iterator().next() == null) {
+                for (String name : operation.variables().valueMap().keySet()) if (name.toLowerCase().endsWith("id")) data = null;
+            }
             T wrapped = data == null ? null
                     : operation.wrapData(operation.responseFieldMapper().map(new RealResponseReader(operation.variables(), data)));
             return Response.<T>builder(operation).data(wrapped).fromCache(fromCache).build();
