@@ -20,10 +20,12 @@ class SmartPump(private val serial: String, private val address: String = "5C:F2
         BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ)
     private var gatt: BluetoothGatt? = null
     private var startedAt = 0L
+    private var on = false
     var battery = 80
     var suction = 3
 
     fun switchOn() {
+        on = true
         startedAt = SystemClock.elapsedRealtime()
         val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
         shadowOf(device).setName("LSP$serial")
@@ -31,7 +33,14 @@ class SmartPump(private val serial: String, private val address: String = "5C:F2
         shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).addScanResult(ScanResult(device, null, -50, 0))
     }
 
+    /** Off, the pump drops the link and neither answers nor accepts a connection. */
+    fun switchOff() {
+        on = false
+        gatt?.let { shadowOf(it).notifyDisconnection(address) }
+    }
+
     private fun connected(gatt: BluetoothGatt) {
+        if (!on) return
         this.gatt = gatt
         val command = object : BluetoothGattCharacteristic(BluetoothUuids.NOTIFY_CHARACTERISTIC_UUID,
             PROPERTY_WRITE, PERMISSION_WRITE) {
@@ -47,6 +56,7 @@ class SmartPump(private val serial: String, private val address: String = "5C:F2
     }
 
     private fun answer(command: ByteArray) {
+        if (!on) return
         val n = when (command[1].toInt()) {
             2 -> battery
             3 -> 1

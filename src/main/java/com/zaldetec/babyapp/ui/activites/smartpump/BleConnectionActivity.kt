@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.ui.activites.BaseActivity
 import kotlinx.android.synthetic.main.activity_ble_connection.*
+import app.bluetooth.BluetoothLiveData
 import app.pump.listeners.BleBackClickListener
 import app.pump.listeners.BleTroubleshootNavListener
 import app.util2.Utils
@@ -174,6 +175,8 @@ class BleConnectionActivity : BaseActivity() {
             BlePermissionCallback(this)
         )
         tv_message.text = getString(R.string.smartpump_connect_message)
+        // Once the pump answers, the session screen takes over.
+        BluetoothLiveData.connectionReady.observe(this) { if (it == true) { openActivity(SmartPumpActivity::class.java); finish() } }
         // The timeout starts with the permission request and runs even before permissions are
         // granted.
         connectionTimer.start()

@@ -1,0 +1,97 @@
+package com.zaldetec.babyapp.pump
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import app.graphql.UserEventsQuery
+import app.model.ActivityType
+import app.util.AppSyncHolder
+import app.util.SharedPrefs
+import app.util.parseDuration
+import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
+import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
+import com.apollographql.apollo.GraphQLCall
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
+import com.zaldetec.babyapp.R
+import com.zaldetec.babyapp.bluetooth.BluetoothService
+import com.zaldetec.babyapp.pump.stubs.SmartPump
+import com.zaldetec.babyapp.ui.activites.HomeActivity
+import com.zaldetec.babyapp.ui.activites.smartpump.BleConnectionActivity
+import com.zaldetec.babyapp.ui.activites.smartpump.BottleScaleActivity
+import com.zaldetec.babyapp.ui.activites.smartpump.ReviewPumpActivity
+import com.zaldetec.babyapp.ui.activites.smartpump.SmartPumpActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.Callable
+
+@RunWith(RobolectricTestRunner::class)
+class SmartPumpSessionTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private fun idle(s: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(s))
+    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    @Test
+    fun sessionRunsWithThePumpAndIsSavedAfterBottleScaleAndReview() {
+        AWSAppSyncClient.currentUser = Callable { mapOf("sub" to "mom-1", "email" to "mom@example.com") }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        SharedPrefs.save { putString("pump_sl_no", "4711") }
+        val pump = SmartPump("4711").apply { switchOn() }
+
+        val connecting = Robolectric.buildActivity(BleConnectionActivity::class.java).setup().get()
+        idle()
+        val service = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == BluetoothService::class.java.name }
+        Robolectric.buildService(BluetoothService::class.java, service).create().startCommand(0, 1)
+        idle(3)
+        val session = next(connecting, SmartPumpActivity::class.java)
+        idle(2)
+        val time = session.findViewById<TextView>(R.id.smartPumpFor)
+        val early = time.text.toString()
+        idle(5)
+        assertNotEquals(early, time.text.toString())
+
+        pump.switchOff()
+        idle(1)
+        val pumped = time.text.toString()
+        assertEquals(View.VISIBLE, session.findViewById<View>(R.id.buttonStart).visibility)
+        session.findViewById<View>(R.id.buttonStart).performClick()
+        idle()
+        val scale = next(session, BottleScaleActivity::class.java)
+        scale.findViewById<SeekBar>(R.id.bottleScaleSeekBar).progress = 40
+        scale.findViewById<View>(R.id.btnBottleScaleNext).performClick()
+        idle()
+        val review = next(scale, ReviewPumpActivity::class.java)
+        review.findViewById<View>(R.id.btnReviewSave).performClick()
+        idle()
+        assertEquals(HomeActivity::class.java.name, shadowOf(review).nextStartedActivity.component!!.className)
+
+        var events: List<UserEventsQuery.GetUserEvent>? = null
+        AppSyncHolder.client.query(UserEventsQuery()).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
+            .enqueue(object : GraphQLCall.Callback<UserEventsQuery.UserEventsData>() {
+                override fun onResponse(response: Response<UserEventsQuery.UserEventsData>) { events = response.data()?.events }
+                override fun onFailure(e: ApolloException) {}
+            })
+        idle()
+        val saved = events!!.single { it.activityType == ActivityType.SMARTPUMP }.asSmartpumpEvent
+        assertEquals(50.3, saved.leftQuantity, 0.1) // 1.7 oz (the default unit) on the left
+        assertEquals(pumped.parseDuration().toDouble(), saved.duration!!, 0.0)
+    }
+}
