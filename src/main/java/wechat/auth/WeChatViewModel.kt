@@ -32,7 +32,7 @@ class WeChatViewModel : ViewModel() {
     private val context get() = ZaldetecApp.getAppContext()
 
     private val service: weChatAuthService by lazy {
-        Retrofit.Builder().baseUrl(context.getString(R.string.wechat_api_url))
+        Retrofit.Builder().baseUrl(WeChatPrefs.getString("wechat_api_url", null).ifEmpty { context.getString(R.string.wechat_api_url) })
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(weChatAuthService::class.java)
     }

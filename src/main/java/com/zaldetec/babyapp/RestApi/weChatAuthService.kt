@@ -9,10 +9,10 @@ import retrofit2.http.Query
 interface weChatAuthService {
 
     /**
-     * Full URLs in these annotations take precedence over any Retrofit base URL, so both calls
-     * always go to the WeChat API host.
+     * Paths under the Retrofit base URL (R.string.wechat_api_url, the WeChat API host, unless the
+     * wechat_api_url setting points elsewhere).
      */
-    @GET("https://api.weixin.qq.com/sns/oauth2/access_token")
+    @GET("sns/oauth2/access_token")
     fun getOpenId(
             @Query("code") code:String,
             @Query("appid") appId:String,
@@ -20,7 +20,7 @@ interface weChatAuthService {
             @Query("grant_type") grantType:String
     ): Call<AuthResponse>
 
-    @GET("https://api.weixin.qq.com/sns/userinfo")
+    @GET("sns/userinfo")
     fun getUserDetails(
             @Query("access_token") access_token:String,
             @Query("openid") openId:String
