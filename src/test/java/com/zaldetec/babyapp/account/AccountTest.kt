@@ -1,6 +1,11 @@
 package com.zaldetec.babyapp.account
 
 import android.app.Activity
+import android.content.Intent
+import com.zaldetec.babyapp.ui.activites.forgot_password.ForgotPasswordActivity
+import com.zaldetec.babyapp.ui.activites.settings.ResetPasswordActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -62,11 +67,15 @@ class AccountTest {
         country.findViewById<CheckBox>(R.id.cb_privacy).isChecked = true
         country.click(R.id.btn_continue)
         val verify = next(country, VerificationCodeActivity::class.java)
+        enterCode(verify)
+        return next(verify, MideNixActivity::class.java)
+    }
+
+    private fun enterCode(verify: Activity) {
         val code = ShadowLog.getLogsForTag("AWSMobileClient").last().msg.takeLast(6)
         listOf(R.id.et_digit_one, R.id.et_digit_two, R.id.et_digit_three, R.id.et_digit_four, R.id.et_digit_five, R.id.et_digit_six)
             .forEachIndexed { i, id -> verify.type(id, code[i].toString()) }
         idle()
-        return next(verify, MideNixActivity::class.java)
     }
 
     private fun signOut(): LoginActivity {
@@ -93,5 +102,28 @@ class AccountTest {
         login.signIn("mum@example.com", "Wrong#1234")
         assertEquals(login.getString(R.string.error_invalid_credentials), dialogText())
         next(login.signIn("mum@example.com", "Secret#123"), HomeActivity::class.java)
+    }
+
+    @Test
+    fun forgottenPasswordIsReplacedWithTheLoggedCode() {
+        signUp("dad@example.com", "Secret#123")
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, Intent().putExtra("sign_up_email", "dad@example.com")).setup().get()
+        forgot.click(R.id.btn_reset_password)
+        val verify = next(forgot, VerificationCodeActivity::class.java)
+        enterCode(verify)
+        val pwd = next(verify, ChangePasswordActivity::class.java)
+        pwd.type(R.id.etForgotPwdEmail, "Fresh#4567"); pwd.click(R.id.button)
+        val login = next(pwd, LoginActivity::class.java)
+        next(login.signIn("dad@example.com", "Fresh#4567"), HomeActivity::class.java)
+    }
+
+    @Test
+    fun signedInUserChangesPassword() {
+        signUp("gran@example.com", "Secret#123")
+        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
+        reset.type(R.id.etResetPwdOld, "Secret#123"); reset.type(R.id.etResetPwdNew, "Other#7890"); reset.click(R.id.mbResetPwdDone); idle()
+        assertEquals(reset.getString(R.string.message_password_changed), ShadowToast.getTextOfLatestToast())
+        assertTrue(reset.isFinishing)
+        next(signOut().signIn("gran@example.com", "Other#7890"), HomeActivity::class.java)
     }
 }
