@@ -183,7 +183,7 @@ final class LocalBackend {
             settings.put(key + "Notification", args.get("stateOf"));
         } else if (args.isEmpty()) {
             Map<String, Object> state = new LinkedHashMap<>();
-            state.put("state", verb.matches("reject|cancel") ? "CANCELLED" : "COMPLETED");
+            state.put("state", verb.matches("reject|cancel") ? "REJECTED" : "COMPLETED");
             Map<String, Object> status = new LinkedHashMap<>();
             status.put("overallStatus", state);
             profile.put(lower(String.join("", words)) + "Status", status);

@@ -71,11 +71,14 @@ class MigrationTest {
         }).enqueue(null)
         idle()
         aws.signOut()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        return next(signIn(Robolectric.buildActivity(LoginActivity::class.java).setup().get(), email), MigrationAcitvity::class.java)
+    }
+
+    private fun signIn(login: LoginActivity, email: String): LoginActivity {
         login.findViewById<EditText>(R.id.etEmail).setText(email)
         login.findViewById<EditText>(R.id.etPassword).setText("Secret#123")
         login.findViewById<Button>(R.id.btn_login).performClick()
-        return next(login, MigrationAcitvity::class.java)
+        return login
     }
 
     @Test
@@ -88,9 +91,11 @@ class MigrationTest {
     }
 
     @Test
-    fun declinedMigrationGoesHome() {
+    fun declinedMigrationGoesHomeAndIsNotAskedAgain() {
         val migration = signInWithMigration("keeps.old@example.com", "TODO")
         migration.findViewById<Button>(R.id.negativeButton).performClick()
-        next(migration, HomeActivity::class.java)
+        val home = next(migration, HomeActivity::class.java)
+        AWSMobileClient.getInstance().signOut()
+        next(signIn(next(home, LoginActivity::class.java), "keeps.old@example.com"), HomeActivity::class.java)
     }
 }
