@@ -1,6 +1,12 @@
 package com.zaldetec.babyapp.account
 
 import android.app.Activity
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import com.amazonaws.mobile.client.AWSMobileClient
+import com.zaldetec.babyapp.ui.activites.SplashScreenActivity
+import com.zaldetec.babyapp.ui.activites.onboarding.OnBoardingActivity
+import java.time.Duration
 import android.content.Intent
 import com.zaldetec.babyapp.ui.activites.forgot_password.ForgotPasswordActivity
 import com.zaldetec.babyapp.ui.activites.settings.ResetPasswordActivity
@@ -57,8 +63,8 @@ class AccountTest {
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun Activity.click(id: Int) = findViewById<Button>(id).performClick()
 
-    private fun signUp(email: String, password: String): Activity {
-        val start = Robolectric.buildActivity(SignUpEmailActivity::class.java).setup().get()
+    private fun signUp(email: String, password: String,
+                       start: Activity = Robolectric.buildActivity(SignUpEmailActivity::class.java).setup().get()): Activity {
         start.type(R.id.etSignUpEmail, email); start.click(R.id.nextButton)
         val pwd = next(start, ChangePasswordActivity::class.java)
         pwd.type(R.id.etForgotPwdEmail, password); pwd.click(R.id.button)
@@ -91,8 +97,16 @@ class AccountTest {
     private fun dialogText() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
 
     @Test
-    fun signUpConfirmsWithTheLoggedCodeAndOpensTheBabyProfile() {
-        signUp("new.parent@example.com", "Secret#123")
+    fun signUpFromTheAppStartConfirmsWithTheLoggedCodeAndOpensTheBabyProfile() {
+        AWSMobileClient.getInstance().signOut()
+        val app = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val onboarding = next(splash, OnBoardingActivity::class.java)
+        onboarding.click(R.id.btnSkip)
+        val link = next(onboarding, LoginActivity::class.java).findViewById<TextView>(R.id.tvLoginSignUp)
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        signUp("new.parent@example.com", "Secret#123", next(link.context as Activity, SignUpEmailActivity::class.java))
     }
 
     @Test
