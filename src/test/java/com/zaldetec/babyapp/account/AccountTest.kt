@@ -1,6 +1,17 @@
 package com.zaldetec.babyapp.account
 
 import android.app.Activity
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import com.amazonaws.mobile.client.AWSMobileClient
+import com.zaldetec.babyapp.ui.activites.SplashScreenActivity
+import com.zaldetec.babyapp.ui.activites.onboarding.OnBoardingActivity
+import java.time.Duration
+import android.content.Intent
+import com.zaldetec.babyapp.ui.activites.forgot_password.ForgotPasswordActivity
+import com.zaldetec.babyapp.ui.activites.settings.ResetPasswordActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -52,8 +63,8 @@ class AccountTest {
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun Activity.click(id: Int) = findViewById<Button>(id).performClick()
 
-    private fun signUp(email: String, password: String): Activity {
-        val start = Robolectric.buildActivity(SignUpEmailActivity::class.java).setup().get()
+    private fun signUp(email: String, password: String,
+                       start: Activity = Robolectric.buildActivity(SignUpEmailActivity::class.java).setup().get()): Activity {
         start.type(R.id.etSignUpEmail, email); start.click(R.id.nextButton)
         val pwd = next(start, ChangePasswordActivity::class.java)
         pwd.type(R.id.etForgotPwdEmail, password); pwd.click(R.id.button)
@@ -62,11 +73,15 @@ class AccountTest {
         country.findViewById<CheckBox>(R.id.cb_privacy).isChecked = true
         country.click(R.id.btn_continue)
         val verify = next(country, VerificationCodeActivity::class.java)
+        enterCode(verify)
+        return next(verify, MideNixActivity::class.java)
+    }
+
+    private fun enterCode(verify: Activity) {
         val code = ShadowLog.getLogsForTag("AWSMobileClient").last().msg.takeLast(6)
         listOf(R.id.et_digit_one, R.id.et_digit_two, R.id.et_digit_three, R.id.et_digit_four, R.id.et_digit_five, R.id.et_digit_six)
             .forEachIndexed { i, id -> verify.type(id, code[i].toString()) }
         idle()
-        return next(verify, MideNixActivity::class.java)
     }
 
     private fun signOut(): LoginActivity {
@@ -82,8 +97,16 @@ class AccountTest {
     private fun dialogText() = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
 
     @Test
-    fun signUpConfirmsWithTheLoggedCodeAndOpensTheBabyProfile() {
-        signUp("new.parent@example.com", "Secret#123")
+    fun signUpFromTheAppStartConfirmsWithTheLoggedCodeAndOpensTheBabyProfile() {
+        AWSMobileClient.getInstance().signOut()
+        val app = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val onboarding = next(splash, OnBoardingActivity::class.java)
+        onboarding.click(R.id.btnSkip)
+        val link = next(onboarding, LoginActivity::class.java).findViewById<TextView>(R.id.tvLoginSignUp)
+        (link.text as Spanned).getSpans(0, link.text.length, ClickableSpan::class.java).single().onClick(link)
+        signUp("new.parent@example.com", "Secret#123", next(link.context as Activity, SignUpEmailActivity::class.java))
     }
 
     @Test
@@ -93,5 +116,28 @@ class AccountTest {
         login.signIn("mum@example.com", "Wrong#1234")
         assertEquals(login.getString(R.string.error_invalid_credentials), dialogText())
         next(login.signIn("mum@example.com", "Secret#123"), HomeActivity::class.java)
+    }
+
+    @Test
+    fun forgottenPasswordIsReplacedWithTheLoggedCode() {
+        signUp("dad@example.com", "Secret#123")
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, Intent().putExtra("sign_up_email", "dad@example.com")).setup().get()
+        forgot.click(R.id.btn_reset_password)
+        val verify = next(forgot, VerificationCodeActivity::class.java)
+        enterCode(verify)
+        val pwd = next(verify, ChangePasswordActivity::class.java)
+        pwd.type(R.id.etForgotPwdEmail, "Fresh#4567"); pwd.click(R.id.button)
+        val login = next(pwd, LoginActivity::class.java)
+        next(login.signIn("dad@example.com", "Fresh#4567"), HomeActivity::class.java)
+    }
+
+    @Test
+    fun signedInUserChangesPassword() {
+        signUp("gran@example.com", "Secret#123")
+        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
+        reset.type(R.id.etResetPwdOld, "Secret#123"); reset.type(R.id.etResetPwdNew, "Other#7890"); reset.click(R.id.mbResetPwdDone); idle()
+        assertEquals(reset.getString(R.string.message_password_changed), ShadowToast.getTextOfLatestToast())
+        assertTrue(reset.isFinishing)
+        next(signOut().signIn("gran@example.com", "Other#7890"), HomeActivity::class.java)
     }
 }
