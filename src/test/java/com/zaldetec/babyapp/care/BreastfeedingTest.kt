@@ -11,6 +11,7 @@ import app.graphql.GetBabyEventsQuery
 import app.model.Baby
 import app.model.Gender
 import app.overview2.BabyTrackerViewModel
+import app.ui.listeners.IdleState
 import app.util.SharedPrefs
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.zaldetec.babyapp.R
@@ -93,6 +94,21 @@ class BreastfeedingTest {
         assertEquals("0m 3s", text(review, R.id.breastfeed_review_left_duration_value))
         assertEquals("0m 2s", text(review, R.id.breastfeed_review_right_duration_value))
         assertEquals(3.0, saveAndList(review).single { it.rightDuration == 2.0 }.leftDuration, 0.0)
+    }
+
+    @Test
+    fun serviceKeepsCountingWhileTheScreenIsClosed() {
+        val first = Robolectric.buildActivity(BreastfeedActivity::class.java, Intent(sheet).setClass(app, BreastfeedActivity::class.java)).setup()
+        idle()
+        click(first.get(), R.id.ib_left_log, 2)
+        first.pause().stop().destroy()
+        idle(3)
+        val again = Robolectric.buildActivity(BreastfeedActivity::class.java, Intent(sheet).setClass(app, BreastfeedActivity::class.java)).setup().get()
+        idle()
+        assertEquals("0m 5s", text(again, R.id.tv_left_duration))
+        click(again, R.id.ib_left_log)
+        BreastfeedingService.sendTimerAction(again, IdleState)
+        idle()
     }
 
     private fun pickDuration(log: FragmentActivity, button: Int, minutes: Int, seconds: Int) {
