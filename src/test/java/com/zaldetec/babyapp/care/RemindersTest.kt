@@ -9,9 +9,14 @@ import android.view.View
 import android.widget.NumberPicker
 import androidx.fragment.app.FragmentActivity
 import app.dashboard.TimePickerDialog
+import app.data.AppSyncSuccess
+import app.graphql.GetBabyRemindersQuery
+import app.overview2.BabyTrackerViewModel
+import app.util.AppUtils
 import app.util.SharedPrefs
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.zaldetec.babyapp.R
+import com.zaldetec.babyapp.data.EditReminder
 import com.zaldetec.babyapp.ui.activites.bottle.LogBottleActivity
 import com.zaldetec.babyapp.ui.activites.reminders.AddReminder
 import com.zaldetec.babyapp.ui.activites.reminders.BootCompleteReceiver
@@ -54,9 +59,8 @@ class RemindersTest {
         notifications.allNotifications
     }
 
-    @Test
-    fun everydayBottleReminderNotifiesOpensLogBottleAndIsReArmedAfterBoot() {
-        ShadowChoreographer.setPaused(true)
+    /** Saves an everyday bottle reminder for baby-1 on AddReminder, as a user does. */
+    private fun saveEverydayBottleReminder(): Calendar {
         AWSAppSyncClient.currentUser = Callable { mapOf("sub" to "parent-1", "email" to "parent@example.com") }
         SharedPrefs.save { putString("first_baby_id", "baby-1").putString("first_baby_name", "Mia").putInt("total_babies", 1) }
         val intent = Intent(app, AddReminder::class.java).putExtra("is_child", true).putExtra("baby_id", "baby-1")
@@ -69,7 +73,19 @@ class RemindersTest {
         (screen.supportFragmentManager.findFragmentByTag("time") as TimePickerDialog)
             .onTimeSet(null, at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE))
         screen.findViewById<View>(R.id.mbReminderSave).performClick(); idle()
+        return at
+    }
 
+    private fun reminders(): List<GetBabyRemindersQuery.GetBabyReminder> {
+        val vm = BabyTrackerViewModel(); var last: Any? = null
+        vm.remindersResult.observeForever { last = it }; vm.setBabyIdForReminders("baby-1"); idle()
+        return ((last as AppSyncSuccess).value.data() as GetBabyRemindersQuery.Data).reminders()
+    }
+
+    @Test
+    fun everydayBottleReminderNotifiesOpensLogBottleAndIsReArmedAfterBoot() {
+        ShadowChoreographer.setPaused(true)
+        val at = saveEverydayBottleReminder()
         val due = timerAlarms().single().triggerAtTime
         assertEquals(at.get(Calendar.MINUTE), Calendar.getInstance().apply { timeInMillis = due }.get(Calendar.MINUTE))
         val tap = shadowOf(fire().single().contentIntent).savedIntent
@@ -85,5 +101,25 @@ class RemindersTest {
         notificationManager.cancelAll()
         SharedPrefs.save { putBoolean("bottle_feeding", false) }
         assertTrue(fire().isEmpty())
+    }
+
+    @Test
+    fun deletingThisAndFollowingCancelsTheAlarm() {
+        ShadowChoreographer.setPaused(true)
+        saveEverydayBottleReminder()
+        assertEquals(1, timerAlarms().size)
+        // opened again from the timeline, as TimelineFragment does
+        val r = reminders().single()
+        val edit = EditReminder(AppUtils.parseDateTimeToMillis(r.startDate(), r.eventTime()), app.getString(R.string.bottlefeeding_label),
+            r.id(), true, r.recurring() ?: false, Calendar.getInstance().timeInMillis, r.startDate(), r.note(), true, r.eventTime(), r.endDate(), "baby-1", null)
+        val intent = Intent(app, AddReminder::class.java).putExtra("is_child", true).putExtra("bundle", edit)
+        val screen = Robolectric.buildActivity(AddReminder::class.java, intent).setup().get()
+        idle()
+        screen.findViewById<View>(R.id.mbEditReminderDelete).performClick(); idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("dismissable_alert")!!.requireView()
+        dialog.findViewById<View>(R.id.rbDeleteAllEvents).performClick()
+        dialog.findViewById<View>(R.id.dialogConfirButton).performClick(); idle()
+        assertTrue(timerAlarms().isEmpty())
+        assertTrue(reminders().isEmpty())
     }
 }
