@@ -22,7 +22,7 @@ class BreastFeedCallback(
     private val eventInput: BreastfeedingEvent.Builder) :
     GraphQLCall.Callback<UserEventsQuery.UserEventsData>() {
     override fun onFailure(e: ApolloException) {
-        ErrorHandler.handleError(e, liveData)
+        ErrorHandler.handle(e, liveData)
     }
 
     override fun onResponse(response: Response<UserEventsQuery.UserEventsData>) {
@@ -49,6 +49,6 @@ class BreastFeedCallback(
         events.add(breastFeed)
         val updatedEvents = UserEventsQuery.UserEventsData(events)
         AppSyncHolder.client.store.write(cacheKey, updatedEvents).enqueue(null)
-        ResponseHandler.handleResponse(response, liveData)
+        ResponseHandler.handle(response, liveData)
     }
 }

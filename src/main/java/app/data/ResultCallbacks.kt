@@ -14,14 +14,14 @@ fun <T> MutableLiveData<AppSyncResult>.createCallback(): GraphQLCall.Callback<T>
     object : GraphQLCall.Callback<T>() {
         override fun onFailure(e: ApolloException) {
             error("DATA mutation", "On Failure $e")
-            ErrorHandler.handleError(e, this@createCallback)
+            ErrorHandler.handle(e, this@createCallback)
         }
 
         override fun onResponse(response: Response<T>) {
             val data = response.data()
             val errors = response.errors()
             error("DATA Response", "On Success $data  and error is $errors")
-            ResponseHandler.handleResponse(response, this@createCallback)
+            ResponseHandler.handle(response, this@createCallback)
         }
     }
 
