@@ -135,7 +135,7 @@ class HistoryChartsTest {
         assertEquals(listOf(listOf(6 to 1f), listOf(6 to 0.5f), listOf(6 to 1.5f)), feeds.drawn())
         // one stacked bar a day: poo, pee, both
         val diapers = open(home, R.id.diaperLayout, GraphActivity::class.java).page<DiaperGraphFragment>().findViewById<CombinedChart>(R.id.diaperChart)
-        assertEquals(listOf(6f to listOf(0f, 0f, 1f), 7f to listOf(1f, 1f, 0f)), diapers.barData.dataSets[0].let { (it as DataSet<*>).entries.map { e -> (e as BarEntry).x to e.yVals.toList() } }.sortedBy { it.first })
+        assertEquals(listOf(6f to listOf(0f, 0f, 1f), 7f to listOf(1f, 1f, 0f)), (diapers.barData.dataSets[0] as DataSet<*>).entries.map { (it as BarEntry).x to it.yVals.toList() }.sortedBy { it.first })
 
         pick(home, R.id.tv_mom)
         // millilitres of each side today, and their sum
