@@ -5,8 +5,11 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.util.SharedPrefs
+import androidx.fragment.app.DialogFragment
+import app.overview2.BabyTrackerViewModel
+import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.zaldetec.babyapp.R
+import com.zaldetec.babyapp.ui.activites.HomeActivity
 import com.zaldetec.babyapp.ui.activites.smartpump.BleConnectionActivity
 import com.zaldetec.babyapp.ui.activites.tutorial.TroubleshootActivity
 import org.junit.Assert.assertEquals
@@ -17,18 +20,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.Callable
 
 @RunWith(RobolectricTestRunner::class)
 class SmartPumpOffTest {
     @Test
     fun withThePumpOffTheConnectionScreenTimesOutToTroubleshooting() {
         val app = RuntimeEnvironment.getApplication()
+        AWSAppSyncClient.currentUser = Callable { mapOf("sub" to "mom-1", "email" to "mom@example.com") }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        SharedPrefs.save { putString("pump_sl_no", "4711") }
+        BabyTrackerViewModel().apply { registerPumpLiveData.observeForever { } }.registerPump("4711") // set up earlier
+        shadowOf(Looper.getMainLooper()).idle()
 
-        val connecting = Robolectric.buildActivity(BleConnectionActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.findViewById<View>(R.id.fab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (home.supportFragmentManager.findFragmentByTag("baby_select_sheet") as DialogFragment).dialog!!
+            .findViewById<View>(R.id.tvSheetSmartPump).performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(BleConnectionActivity::class.java.name, intent.component!!.className)
+        val connecting = Robolectric.buildActivity(BleConnectionActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertEquals(app.getString(R.string.str_device_connection_failed), connecting.findViewById<TextView>(R.id.tv_message).text)
         connecting.findViewById<View>(R.id.mbTroubleshoot).performClick()

@@ -8,10 +8,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.graphql.UserEventsQuery
 import app.model.ActivityType
 import app.util.AppSyncHolder
-import app.util.SharedPrefs
+import app.overview2.BabyTrackerViewModel
 import app.util.parseDuration
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
@@ -53,11 +55,18 @@ class SmartPumpSessionTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        SharedPrefs.save { putString("pump_sl_no", "4711") }
+        BabyTrackerViewModel().apply { registerPumpLiveData.observeForever { } }.registerPump("4711") // set up earlier
+        idle()
         val pump = SmartPump("4711").apply { switchOn() }
 
-        val connecting = Robolectric.buildActivity(BleConnectionActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle(1)
+        home.findViewById<View>(R.id.fab).performClick()
         idle()
+        (home.supportFragmentManager.findFragmentByTag("baby_select_sheet") as DialogFragment).dialog!!
+            .findViewById<View>(R.id.tvSheetSmartPump).performClick()
+        idle()
+        val connecting = next(home, BleConnectionActivity::class.java)
         val service = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == BluetoothService::class.java.name }
         Robolectric.buildService(BluetoothService::class.java, service).create().startCommand(0, 1)
         idle(3)
@@ -81,7 +90,11 @@ class SmartPumpSessionTest {
         val review = next(scale, ReviewPumpActivity::class.java)
         review.findViewById<View>(R.id.btnReviewSave).performClick()
         idle()
-        assertEquals(HomeActivity::class.java.name, shadowOf(review).nextStartedActivity.component!!.className)
+        val timeline = next(review, HomeActivity::class.java).findViewById<RecyclerView>(R.id.recycler_user_timeline)
+        idle(1)
+        assertEquals(1, timeline.adapter!!.itemCount)
+        assertEquals(app.getString(R.string.title_smart_pumping), timeline.findViewById<TextView>(R.id.tvTimelinePumpTitle).text)
+        assertEquals("1.7 oz", timeline.findViewById<TextView>(R.id.tvPumpLeft).text.toString()) // the scale's 40 %, in the default unit
 
         var events: List<UserEventsQuery.GetUserEvent>? = null
         AppSyncHolder.client.query(UserEventsQuery()).responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
@@ -91,7 +104,7 @@ class SmartPumpSessionTest {
             })
         idle()
         val saved = events!!.single { it.activityType == ActivityType.SMARTPUMP }.asSmartpumpEvent
-        assertEquals(50.3, saved.leftQuantity, 0.1) // 1.7 oz (the default unit) on the left
+        assertEquals(50.3, saved.leftQuantity, 0.1)
         assertEquals(pumped.parseDuration().toDouble(), saved.duration!!, 0.0)
     }
 }
