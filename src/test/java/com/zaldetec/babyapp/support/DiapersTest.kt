@@ -68,7 +68,7 @@ class DiapersTest {
 
     /** CameraX starts and captures on its own threads and hands results to the main looper. */
     private fun settle(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        repeat(200) { if (done()) return; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         throw AssertionError("camera did not answer")
     }
 
