@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.bluetooth.BluetoothService
-import com.zaldetec.babyapp.pump.stubs.SmartPump
+import standin.pump.SmartPump
 import com.zaldetec.babyapp.ui.activites.HomeActivity
 import com.zaldetec.babyapp.ui.activites.common.StartSessionActivity
 import com.zaldetec.babyapp.ui.activites.evlalia.ConnectPumpActivity

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.view.SurfaceView
 import android.view.ViewGroup
 import com.zaldetec.babyapp.R
-import com.zaldetec.babyapp.pump.stubs.QrCamera
+import standin.camera.QrCamera
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -4,14 +4,14 @@ import android.os.Looper
 import android.view.View
 import cn.zaldetec.babyapp.wxapi.WXEntryActivity
 import com.zaldetec.babyapp.R
-import com.zaldetec.babyapp.pump.stubs.WeChatApp
+import standin.wechat.WeChatApp
 import com.zaldetec.babyapp.ui.activites.china.ChinaLoginActivity
 import com.zaldetec.babyapp.ui.activites.china.ChinaPrivacyPolicyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import app.util.WeChatPrefs
-import com.zaldetec.babyapp.pump.stubs.WeChatOAuthServer
+import standin.wechat.WeChatOAuthServer
 import com.zaldetec.babyapp.ui.activites.profile.MideNixActivity
 import org.junit.Test
 import org.junit.runner.RunWith

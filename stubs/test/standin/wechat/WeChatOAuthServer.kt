@@ -1,6 +1,6 @@
 // Stand-in for WeChat's OAuth server (api.weixin.qq.com): an HTTP server on this machine that exchanges the code it
 // issued for an access token and open id, and gives that user's profile for the token.
-package com.zaldetec.babyapp.pump.stubs
+package standin.wechat
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer

@@ -1,6 +1,6 @@
 // Stand-in for the WeChat app (a host): answers the app's SendAuth request as WeChat does, over the OpenSDK's own
 // channel, so WXEntryActivity gets an intent that its IWXAPI.handleIntent accepts.
-package com.zaldetec.babyapp.pump.stubs
+package standin.wechat
 
 import android.content.Context
 import android.os.Bundle

@@ -1,7 +1,7 @@
 // Stand-in for the smart pump (a Bluetooth LE device): shows itself to Robolectric's Bluetooth as "LSP" + serial,
 // serves the pump's GATT service and answers each command of the app's PumpProtocol 250 ms after it is written,
 // as the device does: run time in seconds since it was switched on, battery, power source, suction settings.
-package com.zaldetec.babyapp.pump.stubs
+package standin.pump
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt

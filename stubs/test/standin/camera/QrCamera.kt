@@ -1,7 +1,7 @@
 // Stand-in for the phone's back camera held over the pump's QR label: Robolectric's camera (ShadowCamera) that
 // remembers which camera is previewing; show(text) hands that camera's preview callback an NV21 frame of its
 // preview size whose luminance plane is a QR code of text (drawn with zxing), so the app's own decoder reads it.
-package com.zaldetec.babyapp.pump.stubs
+package standin.camera
 
 import android.hardware.Camera
 import com.google.zxing.BarcodeFormat
