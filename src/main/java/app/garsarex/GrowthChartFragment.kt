@@ -533,17 +533,17 @@ class GrowthChartFragment: BaseTrackerFragment() {
         requireView().findViewById<AppCompatTextView>(R.id.date_label).text = getString(R.string.last_24_months)
         when(fragment){
             1 -> {
-                requireView().findViewById<AppCompatTextView>(R.id.growth_title).text =   getString(R.string.weight_chart)
+                requireView().findViewById<AppCompatTextView>(R.id.growth_title).text =   getString(R.string.height_chart)
                 requireView().findViewById<AppCompatTextView>(R.id.growth_info_txt).text =   getString(
-                    R.string.weight_desc, getString(R.string.months))
+                    R.string.height_desc, getString(R.string.months))
             }
             2 -> {
-                requireView().findViewById<AppCompatTextView>(R.id.growth_title).text =   getString(R.string.bmi_chart)
-                requireView().findViewById<AppCompatTextView>(R.id.growth_info_txt).text =   getString(R.string.bmi_desc, getString(R.string.months_in_small))
+                requireView().findViewById<AppCompatTextView>(R.id.growth_title).text =   getString(R.string.weight_chart)
+                requireView().findViewById<AppCompatTextView>(R.id.growth_info_txt).text =   getString(R.string.weight_desc, getString(R.string.months_in_small))
             }
             else -> {
-                requireView().findViewById<AppCompatTextView>(R.id.growth_title).text =   getString(R.string.height_chart)
-                requireView().findViewById<AppCompatTextView>(R.id.growth_info_txt).text =   getString(R.string.height_desc, getString(
+                requireView().findViewById<AppCompatTextView>(R.id.growth_title).text =   getString(R.string.head_chart)
+                requireView().findViewById<AppCompatTextView>(R.id.growth_info_txt).text =   getString(R.string.head_desc, getString(
                     R.string.months))
             }
         }

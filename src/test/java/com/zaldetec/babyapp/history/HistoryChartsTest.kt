@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.garsarex.BreastfeedGraphFragment
@@ -157,6 +158,9 @@ class HistoryChartsTest {
         val chart = growth.page<GrowthChartFragment>().findViewById<LineChart>(R.id.growthHistoryLC)
         // page 1 is height; the older measurement comes first
         assertEquals(listOf(51f, 55f), points(chart.lineData.dataSets.last()).map { it.second })
+        // each page is titled by what it plots: 1 height, 2 weight, 3 head circumference
+        assertEquals(listOf("Height chart", "Weight chart", "Head circumference chart"), growth.supportFragmentManager.fragments.filterIsInstance<GrowthChartFragment>()
+            .sortedBy { it.requireArguments().getInt("fragment") }.map { it.requireView().findViewById<TextView>(R.id.growth_title).text.toString() })
     }
 
     @Test

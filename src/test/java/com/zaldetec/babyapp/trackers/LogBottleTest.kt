@@ -4,17 +4,22 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.widget.NumberPicker
 import android.widget.SeekBar
 import android.widget.TextView
 import app.analytics.MeasurementHolder
 import app.data.AppSyncSuccess
 import app.graphql.DeleteBabyMutation
 import app.graphql.GetBabyEventsQuery
+import app.graphql.GetBabyRemindersQuery
+import app.dashboard.TimePickerDialog
 import app.graphql.GetUserProfileQuery
 import app.model.Baby
 import app.overview2.BabyListCallback
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import app.model.Gender
+import app.model.ActivityType
 import app.model.VolumeUnit
 import app.overview2.BabyTrackerViewModel
 import app.util.AppSyncHolder
@@ -27,6 +32,7 @@ import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.data.EditGarsaRex
 import com.zaldetec.babyapp.ui.activites.bottle.LogBottleActivity
 import com.zaldetec.babyapp.ui.activites.common.CongratulationsActivity
+import com.zaldetec.babyapp.ui.activites.reminders.AddReminder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -94,7 +100,22 @@ class LogBottleTest {
         val screen = logScreen { putExtra("is_child", true); putExtra("baby_id", babyId) }
         assertEquals("0 ml", screen.findViewById<TextView>(R.id.tvBottleTotalValue).text.toString())
         screen.save(120)
-        assertEquals(CongratulationsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        val done = shadowOf(screen).nextStartedActivity
+        assertEquals(CongratulationsActivity::class.java.name, done.component!!.className)
+        // "set a reminder" there: a bottle-feeding reminder for this baby
+        val congrats = Robolectric.buildActivity(CongratulationsActivity::class.java, done).setup().get()
+        congrats.findViewById<View>(R.id.mbReminder).performClick()
+        val reminder = Robolectric.buildActivity(AddReminder::class.java, shadowOf(congrats).nextStartedActivity).setup().get()
+        idle()
+        reminder.findViewById<View>(R.id.txtReminder).performClick(); idle()
+        reminder.supportFragmentManager.findFragmentByTag("reminder")!!.requireView().run { findViewById<NumberPicker>(R.id.hourPicker).value = 1; findViewById<View>(R.id.dialogConfirButton).performClick() }
+        reminder.findViewById<View>(R.id.txtTime).performClick(); idle()
+        val at = Calendar.getInstance().apply { add(Calendar.MINUTE, 2) }
+        (reminder.supportFragmentManager.findFragmentByTag("time") as TimePickerDialog).onTimeSet(null, at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE))
+        reminder.findViewById<View>(R.id.mbReminderSave).performClick(); idle()
+        val vm = BabyTrackerViewModel(); var last: Any? = null
+        vm.remindersResult.observeForever { last = it }; vm.setBabyIdForReminders(babyId); idle()
+        assertEquals(listOf(ActivityType.GARSAREX), ((last as AppSyncSuccess).value.data() as GetBabyRemindersQuery.Data).reminders().map { it.activityType() })
         val feed = feeds(babyId).single()
         assertEquals(120.0, feed.volume()!!, 0.0)
         val day = { ms: Long -> Calendar.getInstance().apply { timeInMillis = ms }.get(Calendar.DAY_OF_YEAR) }
