@@ -1,6 +1,7 @@
 // Stand-in for the AppSync Android runtime's AWSAppSyncClient (com.amazonaws:aws-android-sdk-appsync is not
-// served): runs queries and mutations on the on-device LocalBackend, keeps a response cache for the response
-// fetchers and the store, and delivers callbacks on the main thread as the real client does.
+// served): runs queries and mutations on the on-device LocalBackend (which also serves the links by code of
+// res/raw/links_by_code.json), keeps a response cache for the response fetchers and the store, and delivers
+// callbacks on the main thread as the real client does.
 package com.amazonaws.mobileconnectors.appsync;
 
 import android.content.Context;
@@ -46,6 +47,9 @@ public class AWSAppSyncClient {
 
     private AWSAppSyncClient(Builder b) {
         backend = LocalBackend.open(new File(b.context.getApplicationContext().getFilesDir(), "appsync-local.json"));
+        // getLinksByCode answers with the service's links, kept in the app's res/raw/links_by_code.json.
+        android.content.res.Resources res = b.context.getResources();
+        backend.serve("ResourceLink", res.openRawResource(res.getIdentifier("links_by_code", "raw", b.context.getPackageName())));
         credentials = b.credentialsProvider;
     }
 

@@ -2,7 +2,8 @@
 // operation's document and executes it on records kept in a JSON file in the app's files directory.
 // Records are grouped by __typename; a mutation stores (create/save/update/...) or deletes them, a query
 // returns the stored records its arguments select, shaped by its selection. The signed-in user's profile
-// is the "User" record whose id is the user's id.
+// is the "User" record whose id is the user's id. Records that the service holds itself (the links by code)
+// are served from a data file that ships with the app.
 package com.amazonaws.mobileconnectors.appsync;
 
 import com.google.gson.Gson;
@@ -10,8 +11,11 @@ import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
@@ -73,6 +77,17 @@ final class LocalBackend {
             gson.toJson(all, w);
         } catch (Exception e) {
             throw new IllegalStateException("Cannot write AppSync store " + file, e);
+        }
+    }
+
+    /** Serves the records of a type that the service holds itself (nothing stores them): a JSON list of them. */
+    synchronized void serve(String type, InputStream data) {
+        try (Reader r = new InputStreamReader(data, StandardCharsets.UTF_8)) {
+            List<Map<String, Object>> served = gson.fromJson(r, new TypeToken<List<Map<String, Object>>>() { }.getType());
+            for (Map<String, Object> rec : served) rec.put("__typename", type);
+            records.put(type, served);
+        } catch (Exception e) {
+            throw new IllegalStateException("Unreadable data file of " + type, e);
         }
     }
 

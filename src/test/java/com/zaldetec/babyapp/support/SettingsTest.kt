@@ -11,6 +11,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.MeasurementHolder
 import app.analytics.MetricMeasurement
 import app.data.AppSyncResult
@@ -30,9 +31,12 @@ import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
 import com.zaldetec.babyapp.R
+import com.zaldetec.babyapp.ui.activites.HomeActivity
 import com.zaldetec.babyapp.ui.activites.breastfeeding.BreastfeedingService
 import com.zaldetec.babyapp.ui.activites.feedback.FeedbackActivity
+import com.zaldetec.babyapp.ui.activites.help_tutorials.HelpTutorialActivity
 import com.zaldetec.babyapp.ui.activites.login.LoginActivity
+import com.zaldetec.babyapp.ui.activites.profile.MideNixActivity
 import com.zaldetec.babyapp.ui.activites.settings.SettingsActivity
 import com.zaldetec.babyapp.ui.activites.reminders.TimerReceiver
 import org.json.JSONObject
@@ -49,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Settings and support (issue 16): trackers, units, feedback and sign-out from the settings screen. */
+/** Settings and support (issues 16, 25): trackers, units, babies, feedback, help videos and sign-out from the settings screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -63,6 +67,11 @@ class SettingsTest {
     })
 
     private fun openSettings(email: String): SettingsActivity {
+        signIn(email)
+        return Robolectric.buildActivity(SettingsActivity::class.java).setup().get().also { idle() }
+    }
+
+    private fun signIn(email: String) {
         call<SignUpResult> { aws.signUp(email, "Secret#123", mapOf("email" to email), null, it) }
         val code = ShadowLog.getLogsForTag("AWSMobileClient").last().msg.takeLast(6)
         call<SignUpResult> { aws.confirmSignUp(email, code, it) }
@@ -71,7 +80,24 @@ class SettingsTest {
         val net = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        return Robolectric.buildActivity(SettingsActivity::class.java).setup().get().also { idle() }
+    }
+
+    /** Fills the profile screen the app started as a user does and saves it. */
+    private fun profile(intent: Intent, name: String) = Robolectric.buildActivity(MideNixActivity::class.java, intent).setup().get().also {
+        idle()
+        it.findViewById<TextView>(R.id.etBabyName).text = name
+        it.findViewById<TextView>(R.id.tvProfileExpected).text = "May 01, 2024"
+        it.findViewById<TextView>(R.id.tvProfileActual).text = "May 03, 2024"
+        it.findViewById<TextView>(R.id.tvGender).text = app.resources.getStringArray(R.array.gender_array)[1]
+        it.findViewById<View>(R.id.btBabySave).performClick()
+        idle()
+    }
+
+    /** The babies Home's selector offers. */
+    private fun selector(home: HomeActivity): List<String> {
+        home.findViewById<View>(R.id.tvToolSelected).performClick()
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        return listOf(R.id.tv_kid_1, R.id.tv_kid_2).map { popup.findViewById<TextView>(it) }.filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
     }
 
     private fun waterReminder(id: Int) = TimerReceiver().onReceive(app, Intent(app, TimerReceiver::class.java)
@@ -106,6 +132,51 @@ class SettingsTest {
         assertEquals(VolumeUnit.OZ, user.unit())
         waterReminder(2)
         assertEquals(1, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
+    }
+
+    @Test
+    fun settingsShowsTheBabiesAndEditsAddsAndRemovesThem() {
+        signIn("babies@example.com")
+        val first = profile(Intent(app, MideNixActivity::class.java).putExtra("is_sign_up", true), "Ava")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+        idle()
+        home.findViewById<View>(R.id.ivAppBarSettings).performClick()
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        idle()
+        val settings = screen.get()
+        assertEquals(listOf("Ava", "Girl", "May 03, 2024", "May 01, 2024"), listOf(R.id.etSettingsBabyName, R.id.baby_gender_edit,
+            R.id.etSettingsActual, R.id.etSettingsExpected).map { settings.findViewById<TextView>(it).text.toString() })
+
+        settings.findViewById<View>(R.id.add_baby_icon).performClick()
+        profile(shadowOf(settings).nextStartedActivity, "Ava Rose")
+        settings.findViewById<View>(R.id.tvAddBaby).performClick()
+        profile(shadowOf(settings).nextStartedActivity, "Ben")
+        screen.pause().resume()
+        idle()
+        assertEquals("Ben", settings.findViewById<TextView>(R.id.etSettingsBabyName2).text.toString())
+        assertEquals(listOf("Ava Rose", "Ben"), selector(home))
+
+        settings.findViewById<View>(R.id.add_second_baby_icon).performClick()
+        val edit = Robolectric.buildActivity(MideNixActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        idle()
+        edit.findViewById<View>(R.id.btBabySkip).performClick()
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(edit).nextStartedActivity).setup()
+        idle()
+        assertEquals(listOf("Ava Rose"), selector(home))
+    }
+
+    @Test
+    fun helpListsTheVideosOfTheQueryAndATapOpensOne() {
+        val settings = openSettings("help@example.com")
+        settings.findViewById<View>(R.id.settings_help).performClick()
+        val help = Robolectric.buildActivity(HelpTutorialActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        idle()
+        val row = help.findViewById<RecyclerView>(R.id.rv_list).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Getting started", row.findViewById<TextView>(R.id.tvTutorialTitle).text.toString())
+        row.performClick()
+        assertEquals("vnd.youtube:getting-started", shadowOf(help).nextStartedActivity.dataString)
     }
 
     @Test

@@ -233,9 +233,7 @@ class SettingsActivity : BaseActivity() {
         // do not reach the views beneath.
         findViewById<View>(R.id.view_overlay).setOnClickListener { }
 
-        findViewById<MaterialButton>(R.id.tvAddBaby).setOnClickListener {
-            launchActivity(MideNixActivity::class.java)
-        }
+        findViewById<MaterialButton>(R.id.tvAddBaby).setOnClickListener(SettingsClickListener(this, 6))
 
         findViewById<AppCompatImageView>(R.id.add_baby_icon).setOnClickListener {
             saveFirstBaby(
@@ -385,7 +383,7 @@ class SettingsActivity : BaseActivity() {
             }
         }
 
-        accountViewModel.userResult.observe(this) { result ->
+        babyTrackerViewModel.babiesResult.observe(this) { result ->
             if (result is AppSyncSuccess) {
                 // This is an unchecked cast. A different payload type would fail only when its
                 // fields are read.
@@ -483,7 +481,7 @@ class SettingsActivity : BaseActivity() {
         }
 
         // Observers receive values only once the activity is started, so hiding the group here
-        // comes before the userResult observer can show it again for two babies.
+        // comes before the babiesResult observer can show it again for two babies.
         findViewById<Group>(R.id.babygroup).visibility = View.GONE
         val username: TextView = findViewById(R.id.username_info)
         // With no stored username, the field shows empty text.
