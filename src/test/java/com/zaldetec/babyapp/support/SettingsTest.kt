@@ -168,19 +168,7 @@ class SettingsTest {
     }
 
     @Test
-    fun helpListsTheVideosOfTheQueryAndATapOpensOne() {
-        val settings = openSettings("help@example.com")
-        settings.findViewById<View>(R.id.settings_help).performClick()
-        val help = Robolectric.buildActivity(HelpTutorialActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-        idle()
-        val row = help.findViewById<RecyclerView>(R.id.rv_list).findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Getting started", row.findViewById<TextView>(R.id.tvTutorialTitle).text.toString())
-        row.performClick()
-        assertEquals("vnd.youtube:getting-started", shadowOf(help).nextStartedActivity.dataString)
-    }
-
-    @Test
-    fun feedbackWithTextAndStarsIsStoredAndEmptyFeedbackShowsTheError() {
+    fun feedbackIsStoredEmptyFeedbackRefusedAndHelpVideosOpen() {
         val settings = openSettings("feedback@example.com")
         settings.findViewById<View>(R.id.settings_feedback).performClick()
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
@@ -197,6 +185,15 @@ class SettingsTest {
         assertEquals("Love the diaper log", doc.getString("feedback"))
         assertEquals(4.0, doc.getDouble("rating"), 0.0)
         assertEquals("feedback@example.com", doc.getString("email"))
+
+        // help: the videos of the links query; a tap opens one
+        settings.findViewById<View>(R.id.settings_help).performClick()
+        val help = Robolectric.buildActivity(HelpTutorialActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        idle()
+        val row = help.findViewById<RecyclerView>(R.id.rv_list).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Getting started", row.findViewById<TextView>(R.id.tvTutorialTitle).text.toString())
+        row.performClick()
+        assertEquals("vnd.youtube:getting-started", shadowOf(help).nextStartedActivity.dataString)
     }
 
     @Test
