@@ -1,6 +1,7 @@
 // Stand-in for vectorchildfinder's VectorChildFinder (not served; the code names it Z.c_2): shows a
 // vector drawable in an ImageView and hands out its named paths; a() = findPathByName, and a path's
-// d() = setFillAlpha, e() = setFillColor, f() = setStrokeAlpha. Paths only keep the values set.
+// d() = setFillAlpha, e() = setFillColor, f() = setStrokeAlpha. Paths only keep the values set; the ImageView
+// holds the finder of the drawing it shows as its tag, so what it shows can be read from the screen.
 package Z;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ public class c_2 {
     public c_2(Context context, int vectorRes, ImageView imageView) {
         this.imageView = imageView;
         imageView.setImageResource(vectorRes);
+        imageView.setTag(this);
     }
 
     public Path a(String name) {

@@ -1,12 +1,15 @@
 // Stand-in for the smart pump (a Bluetooth LE device): shows itself to Robolectric's Bluetooth as "LSP" + serial,
 // serves the pump's GATT service and answers each command of the app's PumpProtocol 250 ms after it is written,
-// as the device does: run time in seconds since it was switched on, battery, power source, suction settings.
+// as the device does: run time in seconds since it was switched on (two bytes), battery level 0-6 (one byte),
+// power source (one byte: 0 its battery, 1 mains) and suction settings (0x00FD0400 + level - 1, four bytes).
+// Switched off, it fails a connection attempt after 30 s as the Bluetooth stack does (GATT_CONNECTION_TIMEOUT).
 package standin.pump
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanResult
 import android.os.Handler
 import android.os.Looper
@@ -14,15 +17,17 @@ import android.os.SystemClock
 import app.bluetooth.BluetoothUuids
 import org.robolectric.Shadows.shadowOf
 
-class SmartPump(private val serial: String, private val address: String = "5C:F2:86:00:12:34") {
+class SmartPump(private val serial: String, val address: String = "5C:F2:86:00:12:34") {
     private val handler = Handler(Looper.getMainLooper())
     private val reply = BluetoothGattCharacteristic(BluetoothUuids.WRITE_CHARACTERISTIC_UUID,
         BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ)
     private var gatt: BluetoothGatt? = null
     private var startedAt = 0L
     private var on = false
-    var battery = 80
+    /** Battery level 0 (empty) to 6 (full), suction level 1 to 8, and whether it runs on mains. */
+    var battery = 6
     var suction = 3
+    var onMains = false
 
     fun switchOn() {
         on = true
@@ -33,14 +38,18 @@ class SmartPump(private val serial: String, private val address: String = "5C:F2
         shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).addScanResult(ScanResult(device, null, -50, 0))
     }
 
-    /** Off, the pump drops the link and neither answers nor accepts a connection. */
+    /** Off, the pump drops the link and neither answers nor accepts a connection (the attempt times out). */
     fun switchOff() {
         on = false
         gatt?.let { shadowOf(it).notifyDisconnection(address) }
     }
 
     private fun connected(gatt: BluetoothGatt) {
-        if (!on) return
+        if (!on) {
+            handler.postDelayed({ if (!shadowOf(gatt).isClosed) shadowOf(gatt).gattCallback.onConnectionStateChange(
+                gatt, BluetoothGatt.GATT_CONNECTION_TIMEOUT, BluetoothProfile.STATE_DISCONNECTED) }, 30000)
+            return
+        }
         this.gatt = gatt
         val command = object : BluetoothGattCharacteristic(BluetoothUuids.NOTIFY_CHARACTERISTIC_UUID,
             PROPERTY_WRITE, PERMISSION_WRITE) {
@@ -57,13 +66,13 @@ class SmartPump(private val serial: String, private val address: String = "5C:F2
 
     private fun answer(command: ByteArray) {
         if (!on) return
-        val n = when (command[1].toInt()) {
-            2 -> battery
-            3 -> 1
-            4 -> suction
-            else -> ((SystemClock.elapsedRealtime() - startedAt) / 1000).toInt()
+        val seconds = ((SystemClock.elapsedRealtime() - startedAt) / 1000).toInt()
+        reply.value = when (command[1].toInt()) {
+            2 -> byteArrayOf(battery.toByte())
+            3 -> byteArrayOf(if (onMains) 1 else 0)
+            4 -> byteArrayOf(0, 0xFD.toByte(), 4, (suction - 1).toByte())
+            else -> byteArrayOf((seconds shr 8).toByte(), seconds.toByte())
         }
-        reply.value = byteArrayOf((n shr 8).toByte(), n.toByte())
         shadowOf(gatt!!).readIncomingCharacteristic(reply)
     }
 }

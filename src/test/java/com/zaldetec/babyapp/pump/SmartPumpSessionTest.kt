@@ -15,6 +15,7 @@ import app.model.ActivityType
 import app.util.AppSyncHolder
 import app.overview2.BabyTrackerViewModel
 import app.util.parseDuration
+import Z.c_2
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.apollographql.apollo.GraphQLCall
@@ -57,7 +58,7 @@ class SmartPumpSessionTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         BabyTrackerViewModel().apply { registerPumpLiveData.observeForever { } }.registerPump("4711") // set up earlier
         idle()
-        val pump = SmartPump("4711").apply { switchOn() }
+        val pump = SmartPump("4711").apply { suction = 6; battery = 2; switchOn() }
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle(1)
@@ -76,6 +77,16 @@ class SmartPumpSessionTest {
         val early = time.text.toString()
         idle(5)
         assertNotEquals(early, time.text.toString())
+        val meter = session.findViewById<View>(R.id.suctionBatteryIndicator)
+        val battery = session.findViewById<View>(R.id.ivBatterySource)
+        fun lit() = listOf("one", "two", "three", "four", "five", "six", "seven", "eight").count { (meter.tag as c_2).a(it).fillColor != null }
+        assertEquals(6, lit())
+        assertEquals(View.VISIBLE, battery.visibility)
+        assertEquals(0f, (battery.tag as c_2).a("batterySegmentOne").fillAlpha, 0f) // level 2: the segments are dark
+        pump.suction = 2; pump.battery = 6
+        idle(2)
+        assertEquals(2, lit())
+        assertEquals(1f, (battery.tag as c_2).a("batterySegmentOne").fillAlpha, 0f)
 
         pump.switchOff()
         idle(1)
