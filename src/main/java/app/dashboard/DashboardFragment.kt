@@ -58,7 +58,8 @@ class DashboardFragment : BaseTrackerFragment() {
     }
 
     private fun showChild() {
-        val child: Fragment = if (showTimeline) TimelineFragment() else CalendarFragment()
+        // The new timeline starts in the mother's mode; it is told the current selection before its start.
+        val child: Fragment = if (showTimeline) TimelineFragment().apply { onFilterChanged(displayType) } else CalendarFragment()
         childFragmentManager.beginTransaction().replace(R.id.flDashboard, child).commit()
         (findCachedView(R.id.ivDashboardAction) as AppCompatImageView)
             .setImageResource(if (showTimeline) R.drawable.ic_statistics else R.drawable.ic_time)
@@ -74,16 +75,19 @@ class DashboardFragment : BaseTrackerFragment() {
         findCachedView(R.id.toolCalNext)?.isEnabled = !DateUtils.isToday(calendar.timeInMillis)
     }
 
-    /** Re-sends the selection so the timeline and overview reload for it, and refetches the data. */
+    /** Re-sends the selection so the timeline and overview reload for it; onValueChanged refetches the data. */
     fun refreshData() {
         if (displayType > 1) getBabyId(displayType - 1)?.let { saveActiveBabyId(it) }
         stateViewModel.setCount(displayType)
-        networkViewModel.refreshData()
     }
 
-    /** The selection changed (countLiveData). */
+    /**
+     * The selection was (re-)sent on countLiveData: by refreshData, by the timeline on its start (back
+     * from an editor) and by pull-to-refresh. Refetches the selected person's data.
+     */
     fun onValueChanged(type: Int) {
         updateValue(type)
+        networkViewModel.refreshData()
     }
 
     /** Shows the selected person in the selector. */

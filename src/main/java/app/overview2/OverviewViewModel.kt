@@ -94,7 +94,10 @@ class OverviewViewModel : ViewModel() {
      */
     fun loadUsersOverview(userList: Collection<UserInfo>, lastDate: Long) {
         showingUsers = true
-        resetFields()
+        // Home's overview reloads for each result it observes, several at once. The load before is
+        // cancelled; this one clears the totals and adds only once that one has stopped adding.
+        val previous = job
+        previous.cancel()
         //get the bounds of the seven days before the last date
         val cal = Calendar.getInstance()
         cal.timeInMillis = this.lastDate
@@ -119,6 +122,8 @@ class OverviewViewModel : ViewModel() {
             debug("jobbb", job.isActive.toString())
         }
         scope.launch(exceptionHandler) {
+            previous.join()
+            resetFields()
             UserDataCalculation(
                 this@OverviewViewModel,
                 userList,
@@ -136,7 +141,8 @@ class OverviewViewModel : ViewModel() {
         growthRecords: Collection<GrowthHistory>
     ) {
         showingUsers = false
-        resetFields()
+        val previous = job
+        previous.cancel()
         //get the bounds of the seven days before the last date
         val cal = Calendar.getInstance()
         cal.timeInMillis = this.lastDate
@@ -158,6 +164,8 @@ class OverviewViewModel : ViewModel() {
         }
 
         scope.launch(exceptionHandler) {
+            previous.join()
+            resetFields()
             BabyDataCalculator(
                 this@OverviewViewModel,
                 babyList,

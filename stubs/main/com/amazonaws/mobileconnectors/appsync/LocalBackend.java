@@ -35,6 +35,8 @@ final class LocalBackend {
     private static final Map<String, LocalBackend> OPEN = new HashMap<>();
     private static final String PROFILE = "User";
     private static final long DAY = 24L * 60 * 60 * 1000;
+    /** The mother's own event kinds, which getUserEvents* answers with; bottle feeds, diapers and growth are the baby's. */
+    private static final List<String> MOTHERS = Arrays.asList("BreastFeedEvent", "DorteTixEvent", "SmartpumpEvent", "WaterIntakeEvent");
     private static final Pattern TOKEN = Pattern.compile(
             "\"(?:[^\"\\\\]|\\\\.)*\"|\\.\\.\\.|[{}()\\[\\]:$!=@]|-?\\d+(?:\\.\\d+)?(?:[eE][+-]?\\d+)?|[_A-Za-z][_0-9A-Za-z]*");
     private static final Pattern TIME = Pattern.compile(
@@ -129,6 +131,11 @@ final class LocalBackend {
         }
         if (verb.matches("get|list|query|find|search|delete|remove|") && inputs.size() == 1) filters.putAll(inputs.remove(0));
         List<String> extra = new ArrayList<>();
+        if (verb.equals("get") && words.equals(Arrays.asList(PROFILE, "Event"))) {
+            List<String> types = new ArrayList<>(types(f, words, extra));
+            types.retainAll(MOTHERS);
+            return select(types, filters, extra);
+        }
         if (verb.matches("get|list|query|find|search|")) return select(types(f, words, extra), filters, extra);
         if (verb.matches("delete|remove")) {
             List<Map<String, Object>> gone = select(types(f, words, extra), filters, extra);

@@ -1,10 +1,14 @@
 package com.zaldetec.babyapp.home
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import app.model.ActivityType
@@ -18,6 +22,7 @@ import com.amazonaws.mobile.client.Callback
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.ui.activites.HomeActivity
 import com.zaldetec.babyapp.ui.activites.bottle.LogBottleActivity
+import com.zaldetec.babyapp.ui.activites.water.LogWaterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,6 +43,28 @@ class HomeTest {
 
     private fun LiveData<AppSyncResult>.await(): AppSyncResult? { var last: AppSyncResult? = null; observeForever { last = it }; return { idle(); last }() }
 
+    /** A bottle feed of the baby, stored (or, for an id stored before, changed) as the bottle screen stores it. */
+    private fun feed(vm: BabyTrackerViewModel, id: String, ml: Double, secondsAgo: Int = 0) {
+        val fed = vm.addGarsaRexResult
+        vm.garsaRexInput = VolumeEvent.builder().setId(id).setBabyId("baby-1").setActivityType(ActivityType.GARSAREX)
+            .setEventTime(AppUtils.formatAwsDateTime(Calendar.getInstance().apply { add(Calendar.SECOND, -secondsAgo) })).setVolume(ml)
+        assertTrue(fed.await() is AppSyncSuccess)
+    }
+
+    private fun select(home: HomeActivity, person: Int) {
+        home.findViewById<View>(R.id.tvToolSelected).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(person).performClick()
+        idle()
+    }
+
+    private fun RecyclerView.volumes() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tvTimelineGarsarex).text.toString() }
+
+    /** What the widget calls once the user has pulled the list down. */
+    private fun SwipeRefreshLayout.pull() {
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idle()
+    }
+
     @Test
     fun homeShowsTodaysBottleFeedOpensSheetsAndMovesByDay() {
         val client = AWSMobileClient.getInstance()
@@ -50,25 +77,59 @@ class HomeTest {
         val saved = vm.saveBabyRecordResult
         vm.babyRecordInput = Baby.builder().setId("baby-1").setName("Leo").setGender(Gender.MALE).setDateOfBirth("2024-05-01")
         assertTrue(saved.await() is AppSyncSuccess)
-        val fed = vm.addGarsaRexResult
-        vm.garsaRexInput = VolumeEvent.builder().setId("feed-1").setBabyId("baby-1").setActivityType(ActivityType.GARSAREX)
-            .setEventTime(AppUtils.formatAwsDateTime(Calendar.getInstance())).setVolume(90.0)
-        assertTrue(fed.await() is AppSyncSuccess)
+        feed(vm, "feed-1", 90.0)
+        feed(vm, "feed-2", 60.0, secondsAgo = 1)
+        val water = Robolectric.buildActivity(LogWaterActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LogWaterActivity::class.java).putExtra("from_user", true)).setup().get()
+        water.findViewById<View>(R.id.tvWaterGlass).performClick()
+        water.findViewById<View>(R.id.btWaterSave).performClick()
+        idle()
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
         idle()
-        home.findViewById<View>(R.id.tvToolSelected).performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_kid_1).performClick()
+        // The mother's timeline holds her water only, not the baby's feeds.
+        assertEquals(1, home.findViewById<RecyclerView>(R.id.recycler_user_timeline).adapter!!.itemCount)
+        // One glass of water counts once in "Water today", also after each pull-to-refresh of the overview.
+        home.findViewById<View>(R.id.ivDashboardAction).performClick()
+        repeat(4) {
+            if (it > 0) home.findViewById<SwipeRefreshLayout>(R.id.swipe_overview).pull()
+            repeat(5) { Thread.sleep(50); idle() }
+            assertEquals("8.0 oz", home.findViewById<TextView>(R.id.tvWater).text.toString())
+        }
+        home.findViewById<View>(R.id.ivDashboardAction).performClick()
         idle()
+        select(home, R.id.tv_kid_1)
         val timeline = home.findViewById<RecyclerView>(R.id.recycler_baby_timeline)
-        assertEquals(1, timeline.adapter!!.itemCount)
+        assertEquals(listOf("3.0 oz", "2.0 oz"), timeline.volumes())
 
         home.findViewById<View>(R.id.toolCalPrevious).performClick()
         idle()
         assertEquals(0, timeline.adapter!!.itemCount)
         home.findViewById<View>(R.id.toolCalNext).performClick()
         idle()
-        assertEquals(1, timeline.adapter!!.itemCount)
+        assertEquals(2, timeline.adapter!!.itemCount)
+
+        // The newest feed deleted from its editor is gone on return; a changed one shows after pull-to-refresh.
+        timeline.getChildAt(0).findViewById<View>(R.id.ivBottleEdit).performClick()
+        val editor = generateSequence { shadowOf(home).nextStartedActivityForResult }.first { it.intent.component?.className == LogBottleActivity::class.java.name }
+        controller.pause().stop()
+        Robolectric.buildActivity(LogBottleActivity::class.java, editor.intent).setup().get().findViewById<View>(R.id.mbDelete).performClick()
+        idle()
+        shadowOf(home).receiveResult(editor.intent, Activity.RESULT_OK, null)
+        controller.restart().resume()
+        idle()
+        assertEquals(listOf("2.0 oz"), timeline.volumes())
+        feed(vm, "feed-2", 120.0, secondsAgo = 1)
+        home.findViewById<SwipeRefreshLayout>(R.id.srlBabyTimeline).pull()
+        assertEquals(listOf("4.1 oz"), timeline.volumes())
+
+        // Back from the overview, the timeline still shows the baby.
+        home.findViewById<View>(R.id.ivDashboardAction).performClick()
+        idle()
+        home.findViewById<View>(R.id.ivDashboardAction).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.findViewById<View>(R.id.recycler_baby_timeline).isShown)
 
         home.findViewById<View>(R.id.fab).performClick()
         idle()
