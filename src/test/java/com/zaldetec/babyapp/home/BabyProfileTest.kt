@@ -56,17 +56,8 @@ class BabyProfileTest {
     }
 
     /** Fills the profile form as a user does and saves it; gives the screen the app starts next. */
-    private fun save(extras: Intent, name: String): Intent? {
-        val screen = Robolectric.buildActivity(MideNixActivity::class.java, extras.setClass(app, MideNixActivity::class.java)).setup().get()
-        idle()
-        screen.findViewById<TextView>(R.id.etBabyName).text = name
-        screen.findViewById<TextView>(R.id.tvProfileExpected).text = "May 01, 2024"
-        screen.findViewById<TextView>(R.id.tvProfileActual).text = "May 03, 2024"
-        screen.findViewById<TextView>(R.id.tvGender).text = app.resources.getStringArray(R.array.gender_array)[1]
-        screen.findViewById<View>(R.id.btBabySave).performClick()
-        idle()
-        return shadowOf(screen).nextStartedActivity
-    }
+    private fun save(extras: Intent, name: String): Intent? =
+        shadowOf(fillProfile(extras.setClass(app, MideNixActivity::class.java), name, ::idle)).nextStartedActivity
 
     @Test
     fun firstBabyAfterSignUpShowsInHomeIsRenamedAndSecondBabyIsRemovedWithItsReminders() {

@@ -31,6 +31,7 @@ import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
 import com.zaldetec.babyapp.R
+import com.zaldetec.babyapp.home.fillProfile
 import com.zaldetec.babyapp.ui.activites.HomeActivity
 import com.zaldetec.babyapp.ui.activites.breastfeeding.BreastfeedingService
 import com.zaldetec.babyapp.ui.activites.feedback.FeedbackActivity
@@ -83,15 +84,7 @@ class SettingsTest {
     }
 
     /** Fills the profile screen the app started as a user does and saves it. */
-    private fun profile(intent: Intent, name: String) = Robolectric.buildActivity(MideNixActivity::class.java, intent).setup().get().also {
-        idle()
-        it.findViewById<TextView>(R.id.etBabyName).text = name
-        it.findViewById<TextView>(R.id.tvProfileExpected).text = "May 01, 2024"
-        it.findViewById<TextView>(R.id.tvProfileActual).text = "May 03, 2024"
-        it.findViewById<TextView>(R.id.tvGender).text = app.resources.getStringArray(R.array.gender_array)[1]
-        it.findViewById<View>(R.id.btBabySave).performClick()
-        idle()
-    }
+    private fun profile(intent: Intent, name: String) = fillProfile(intent, name, ::idle)
 
     /** The babies Home's selector offers. */
     private fun selector(home: HomeActivity): List<String> {
