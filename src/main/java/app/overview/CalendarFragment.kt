@@ -431,13 +431,13 @@ class CalendarFragment : BaseTrackerFragment() {
                 secondBabyEventsReady = false
                 if(selectionType == 2) {
                     secondBabyViewModel.refresh(
-                        secondBabyEventsById.values,
+                        secondBabyEventsById.values.toList(),
                         (selectedTime ?: System.currentTimeMillis()),
                         babyGrowthById.values
                     )
                 }else{
                     timelineViewModel.loadBabyOverview(
-                        babyEventsById.values,
+                        babyEventsById.values.toList(),
                         (selectedTime ?: System.currentTimeMillis()),
                         babyGrowthById.values
                     )
@@ -445,8 +445,8 @@ class CalendarFragment : BaseTrackerFragment() {
             }
         } else {
             // The user overview has no readiness gate and reloads from whatever user events are
-            // cached.
-            timelineViewModel.loadUsersOverview(userEventsById.values, selectedTime ?: System.currentTimeMillis())
+            // cached. Each load sums a copy: the maps change on this thread while it adds.
+            timelineViewModel.loadUsersOverview(userEventsById.values.toList(), selectedTime ?: System.currentTimeMillis())
         }
     }
 
@@ -808,6 +808,10 @@ class CalendarFragment : BaseTrackerFragment() {
                    (response.data as GetBabyEventsQuery.Data).babyEvents()?.forEach {
                        secondBabyEventsById[it.id()] = it
                    }
+                   // The card sums these events, which come after the responses that open the
+                   // gate: they reload it themselves.
+                   babyEventsReady = true
+                   secondBabyEventsReady = true
                    loadTimelineData()
                }
            }

@@ -23,7 +23,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Sums the per-record figures reported by the calculators into one users or baby overview and
@@ -95,7 +97,8 @@ class OverviewViewModel : ViewModel() {
     fun loadUsersOverview(userList: Collection<UserInfo>, lastDate: Long) {
         showingUsers = true
         // Home's overview reloads for each result it observes, several at once. The load before is
-        // cancelled; this one clears the totals and adds only once that one has stopped adding.
+        // cancelled; this one clears the totals and adds only once that one (and so every earlier
+        // one) has stopped adding, even when a newer load cancels this one while it waits.
         val previous = job
         previous.cancel()
         //get the bounds of the seven days before the last date
@@ -114,15 +117,16 @@ class OverviewViewModel : ViewModel() {
         cal.set(Calendar.SECOND, 0)
         val startDate = cal.timeInMillis
 
-        // Each publish cancels the job, and a cancelled Job cannot start children. A fresh job and
-        // scope are built before the next launch.
+        // The job was cancelled above, and a cancelled Job cannot start children. A fresh job and
+        // scope are built before the launch. A publish leaves the job alone: the job it would
+        // read may already belong to a newer load.
         if (!job.isActive) {
             job = Job()
             scope = CoroutineScope(Dispatchers.Default + job)
             debug("jobbb", job.isActive.toString())
         }
         scope.launch(exceptionHandler) {
-            previous.join()
+            withContext(NonCancellable) { previous.join() }
             resetFields()
             UserDataCalculation(
                 this@OverviewViewModel,
@@ -164,7 +168,7 @@ class OverviewViewModel : ViewModel() {
         }
 
         scope.launch(exceptionHandler) {
-            previous.join()
+            withContext(NonCancellable) { previous.join() }
             resetFields()
             BabyDataCalculator(
                 this@OverviewViewModel,
@@ -300,8 +304,6 @@ class OverviewViewModel : ViewModel() {
         overViewUser.pumped = pumped
 
         usersData.postValue(overViewUser)
-        // Cancelling here marks the job inactive, which makes the next load build a new scope.
-        job.cancel()
         debug("jobbb", job.isActive.toString())
     }
 
@@ -343,7 +345,6 @@ class OverviewViewModel : ViewModel() {
         overViewBaby.growth = growth
 
         babyData.postValue(overViewBaby)
-        job.cancel()
         debug("jobbb", job.isActive.toString())
     }
 

@@ -18,7 +18,9 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class OverviewViewModel2: ViewModel(){
 
@@ -141,14 +143,15 @@ class OverviewViewModel2: ViewModel(){
     overView.bottleFed = bottleFed
     overView.growth = growthData
 
-    // postValue can be called from a background thread. The job is cancelled afterwards, so
-    // refresh must build a new scope.
+    // postValue can be called from a background thread.
     overviewData.postValue(overView)
-    job.cancel()
   }
 
   fun refresh(babyList: Collection<Any>, date: Long, growthRecords: Collection<Any>){
-    resetValues()
+    // As in OverviewViewModel: the refresh before is cancelled, and this one clears and adds only
+    // once every earlier one has stopped adding.
+    val previous = job
+    previous.cancel()
     // The range covers the seven whole days ending the day before the current selected date.
     val dateTime = Calendar.getInstance()
     dateTime.timeInMillis = selectedDate
@@ -163,13 +166,15 @@ class OverviewViewModel2: ViewModel(){
     dateTime[Calendar.MINUTE] = 0
     dateTime[Calendar.SECOND] = 0
     val startEpochSecond = dateTime.timeInMillis
-    // The job is inactive after publishOverview or onCleared has cancelled it, so a fresh job and
+    // The job is inactive once refresh or onCleared has cancelled it, so a fresh job and
     // scope are needed.
     if(!job.isActive){
       job = Job()
       scope = CoroutineScope(Dispatchers.Default + job)
     }
     scope.launch(exceptionHandler) {
+      withContext(NonCancellable) { previous.join() }
+      resetValues()
       BabyDataCalculation(
           this@OverviewViewModel2,
           events  = babyList,

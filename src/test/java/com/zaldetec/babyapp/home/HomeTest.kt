@@ -2,20 +2,27 @@ package com.zaldetec.babyapp.home
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.dashboard.DashboardFragment
 import app.data.AppSyncResult
 import app.data.AppSyncSuccess
 import app.model.ActivityType
 import app.model.Baby
 import app.model.Gender
 import app.model.VolumeEvent
+import app.overview.CalendarFragment
 import app.overview2.BabyTrackerViewModel
+import app.overview2.OverviewViewModel
+import app.overview2.OverviewViewModel2
 import app.util.AppUtils
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
@@ -32,8 +39,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import java.util.Calendar
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -44,9 +54,9 @@ class HomeTest {
     private fun LiveData<AppSyncResult>.await(): AppSyncResult? { var last: AppSyncResult? = null; observeForever { last = it }; return { idle(); last }() }
 
     /** A bottle feed of the baby, stored (or, for an id stored before, changed) as the bottle screen stores it. */
-    private fun feed(vm: BabyTrackerViewModel, id: String, ml: Double, secondsAgo: Int = 0) {
+    private fun feed(vm: BabyTrackerViewModel, id: String, ml: Double, secondsAgo: Int = 0, baby: String = "baby-1") {
         val fed = vm.addGarsaRexResult
-        vm.garsaRexInput = VolumeEvent.builder().setId(id).setBabyId("baby-1").setActivityType(ActivityType.GARSAREX)
+        vm.garsaRexInput = VolumeEvent.builder().setId(id).setBabyId(baby).setActivityType(ActivityType.GARSAREX)
             .setEventTime(AppUtils.formatAwsDateTime(Calendar.getInstance().apply { add(Calendar.SECOND, -secondsAgo) })).setVolume(ml)
         assertTrue(fed.await() is AppSyncSuccess)
     }
@@ -54,7 +64,6 @@ class HomeTest {
     private fun select(home: HomeActivity, person: Int) {
         home.findViewById<View>(R.id.tvToolSelected).performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(person).performClick()
-        idle()
     }
 
     private fun RecyclerView.volumes() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tvTimelineGarsarex).text.toString() }
@@ -62,7 +71,22 @@ class HomeTest {
     /** What the widget calls once the user has pulled the list down. */
     private fun SwipeRefreshLayout.pull() {
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        idle()
+    }
+
+    /**
+     * Runs [act], then the main thread's tasks one at a time, each only once the overview's last load, which waits for
+     * the loads before it, has posted: each sum runs before the main thread moves on. Returns the overview's first card.
+     */
+    private fun overviewAfter(home: HomeActivity, act: () -> Unit): String {
+        val looper = shadowOf(Looper.getMainLooper())
+        act()
+        while (true) {
+            val overview = home.supportFragmentManager.fragments.first { it is DashboardFragment }.childFragmentManager.findFragmentById(R.id.flDashboard)
+            for (vm in listOf(OverviewViewModel::class.java, OverviewViewModel2::class.java).mapNotNull { (overview as? CalendarFragment)?.let { o -> ViewModelProvider(o)[it] } })
+                runBlocking { (vm.javaClass.getDeclaredField("job").apply { isAccessible = true }.get(vm) as Job).children.forEach { it.join() } }
+            if (looper.isIdle) return home.findViewById<TextView>(R.id.tvWater).text.toString()
+            looper.runOneTask()
+        }
     }
 
     @Test
@@ -79,27 +103,34 @@ class HomeTest {
         assertTrue(saved.await() is AppSyncSuccess)
         feed(vm, "feed-1", 90.0)
         feed(vm, "feed-2", 60.0, secondsAgo = 1)
+        vm.babyRecordInput = Baby.builder().setId("baby-2").setName("Mia").setGender(Gender.FEMALE).setDateOfBirth("2024-05-01")
+        assertTrue(saved.await() is AppSyncSuccess)
+        feed(vm, "feed-3", 90.0, baby = "baby-2")
         val water = Robolectric.buildActivity(LogWaterActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), LogWaterActivity::class.java).putExtra("from_user", true)).setup().get()
         water.findViewById<View>(R.id.tvWaterGlass).performClick()
         water.findViewById<View>(R.id.btWaterSave).performClick()
         idle()
 
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = controller.get()
         idle()
         // The mother's timeline holds her water only, not the baby's feeds.
         assertEquals(1, home.findViewById<RecyclerView>(R.id.recycler_user_timeline).adapter!!.itemCount)
-        // One glass of water counts once in "Water today", also after each pull-to-refresh of the overview.
-        home.findViewById<View>(R.id.ivDashboardAction).performClick()
-        repeat(4) {
-            if (it > 0) home.findViewById<SwipeRefreshLayout>(R.id.swipe_overview).pull()
-            repeat(5) { Thread.sleep(50); idle() }
-            assertEquals("8.0 oz", home.findViewById<TextView>(R.id.tvWater).text.toString())
+        // Each overview card shows what its last load summed (one glass counted once): the mother's on opening the
+        // overview, each baby's on choosing it there, then after sync and after pull-to-refresh.
+        for ((person, shows) in listOf(R.id.tv_mom to "8.0 oz", R.id.tv_kid_1 to "5.1 oz", R.id.tv_kid_2 to "3.0 oz")) {
+            assertEquals(shows, overviewAfter(home) {
+                if (person == R.id.tv_mom) home.findViewById<View>(R.id.ivDashboardAction).performClick() else select(home, person) })
+            assertEquals(shows, overviewAfter(home) { home.findViewById<View>(R.id.ivAppBarSync).performClick() })
+            assertEquals(shows, overviewAfter(home) { home.findViewById<SwipeRefreshLayout>(R.id.swipe_overview).pull() })
         }
         home.findViewById<View>(R.id.ivDashboardAction).performClick()
         idle()
         select(home, R.id.tv_kid_1)
+        idle()
         val timeline = home.findViewById<RecyclerView>(R.id.recycler_baby_timeline)
         assertEquals(listOf("3.0 oz", "2.0 oz"), timeline.volumes())
 
@@ -122,6 +153,7 @@ class HomeTest {
         assertEquals(listOf("2.0 oz"), timeline.volumes())
         feed(vm, "feed-2", 120.0, secondsAgo = 1)
         home.findViewById<SwipeRefreshLayout>(R.id.srlBabyTimeline).pull()
+        idle()
         assertEquals(listOf("4.1 oz"), timeline.volumes())
 
         // Back from the overview, the timeline still shows the baby.
