@@ -34,12 +34,12 @@ class IdentifyPumpFragment : BaseTrackerFragment() {
         mNetworkViewModel = ViewModelProviders.of(requireActivity()).get(BabyTrackerViewModel::class.java)
 
         btIdentifyAmazon.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(insuranceUrl)))
+            AnalyticsTracker.log(LogBuyOnAmazon)
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(amazonUrl)))
         }
 
         tvIdentifyPumpIns.setOnClickListener {
-            AnalyticsTracker.log(LogBuyOnAmazon)
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(amazonUrl)))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(insuranceUrl)))
         }
 
         // Requires the host to be IdentifyPumpPagerActivity; any other host throws

@@ -47,8 +47,8 @@ abstract class PumpOnboarding {
         .filter { it.component?.className == BluetoothService::class.java.name }.forEachIndexed { i, it ->
             service = (service ?: Robolectric.buildService(BluetoothService::class.java, it).create()).withIntent(it).startCommand(0, i + 1) }
 
-    /** Signed in as [user] with the pump [serial] switched on, from Home to the QR screen. */
-    protected fun openQrScreen(user: String, serial: String): QRCodeScanningActivity {
+    /** Signed in as [user] with the pump [serial] switched on, from Home to the QR screen; [atConnect] sees the connect screen first. */
+    protected fun openQrScreen(user: String, serial: String, atConnect: (ConnectPumpActivity) -> Unit = {}): QRCodeScanningActivity {
         AWSAppSyncClient.currentUser = Callable { mapOf("sub" to user, "email" to "$user@example.com") }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_CONNECT)
@@ -60,6 +60,7 @@ abstract class PumpOnboarding {
         (home.supportFragmentManager.findFragmentByTag("baby_select_sheet") as DialogFragment).dialog!!
             .findViewById<View>(R.id.tvSheetSmartPump).performClick()
         val connect = next(home, ConnectPumpActivity::class.java)
+        atConnect(connect)
         connect.findViewById<View>(R.id.btConnectPump).performClick()
         return next(connect, QRCodeScanningActivity::class.java)
     }
