@@ -424,8 +424,9 @@ class CalendarFragment : BaseTrackerFragment() {
     private fun loadTimelineData() {
         if (isBabyMode) {
             // In baby mode nothing is recomputed until both flags are set: babyEventsReady by
-            // onBabyEventsResponse and secondBabyEventsReady by onGrowthRecordsResponse. Both are
-            // reset here, so the next baby refresh again waits for both responses.
+            // onBabyEventsResponse and secondBabyEventsReady by onGrowthRecordsResponse (on tab 3 a
+            // second-baby response sets both). Both are reset here, so the next baby refresh again
+            // waits for both responses.
             if (babyEventsReady && secondBabyEventsReady) {
                 babyEventsReady =  false
                 secondBabyEventsReady = false
@@ -589,8 +590,8 @@ class CalendarFragment : BaseTrackerFragment() {
     }
 
     fun onGrowthRecordsResponse(event: AppSyncResult) {
-        // This sets secondBabyEventsReady, not onSecondBabyEventsResponse. A growth response of
-        // any kind, even an error, satisfies the second gate in loadTimelineData.
+        // This sets secondBabyEventsReady (as does a second-baby response on tab 3). A growth
+        // response of any kind, even an error, satisfies the second gate in loadTimelineData.
         secondBabyEventsReady = true
         when(event){
             is ErrorResult ->{
