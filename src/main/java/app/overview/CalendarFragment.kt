@@ -109,6 +109,7 @@ class CalendarFragment : BaseTrackerFragment() {
         timelineViewModel.babyLiveData.observe(this, Observer(this::bindBabyOverview))
         dashboardViewModel.countLiveData.observe(this, Observer(this::onTabChanged))
         dashboardViewModel.timestampLiveData.observe(this, Observer(this::onTimeChanged))
+        dashboardViewModel.enabledLiveData.observe(this, Observer(this::onOverviewCleared))
         networkViewModel.userInfoMediator.observe(this, Observer(this::onUserEventsResponse))
         networkViewModel.babyEventsResult.observe(this, Observer(this::onBabyEventsResponse))
         networkViewModel.babyRemindersResult.observe(this, Observer(this::onBabyRemindersResponse))
@@ -116,7 +117,6 @@ class CalendarFragment : BaseTrackerFragment() {
         networkViewModel.babyRecordResult.observe(this, Observer(this::onGrowthRecordsResponse))
         networkViewModel.secondBabyEventsResult.observe(this, Observer(this::onSecondBabyEventsResponse))
         secondBabyViewModel.overview.observe(this, Observer(this::bindBabyOverviewCompact))
-        dashboardViewModel.enabledLiveData.observe(this, Observer(this::onOverviewCleared))
     }
 
     private fun showDashboardTip(view: View) {

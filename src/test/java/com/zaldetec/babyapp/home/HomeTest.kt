@@ -126,6 +126,16 @@ class HomeTest {
                 if (person == R.id.tv_mom) home.findViewById<View>(R.id.ivDashboardAction).performClick() else select(home, person) })
             assertEquals(shows, overviewAfter(home) { home.findViewById<View>(R.id.ivAppBarSync).performClick() })
             assertEquals(shows, overviewAfter(home) { home.findViewById<SwipeRefreshLayout>(R.id.swipe_overview).pull() })
+            // Opened again after sync, and after an editor from the timeline returns (cancelled), it still shows them.
+            home.findViewById<View>(R.id.ivDashboardAction).performClick(); idle()
+            assertEquals(shows, overviewAfter(home) { home.findViewById<View>(R.id.ivDashboardAction).performClick() })
+            home.findViewById<View>(R.id.ivDashboardAction).performClick(); idle()
+            home.findViewById<RecyclerView>(if (person == R.id.tv_mom) R.id.recycler_user_timeline else R.id.recycler_baby_timeline)
+                .getChildAt(0).findViewById<View>(if (person == R.id.tv_mom) R.id.ivWaterEdit else R.id.ivBottleEdit).performClick()
+            val edited = shadowOf(home).nextStartedActivityForResult.intent
+            assertEquals(shows, overviewAfter(home) {
+                controller.pause().stop().also { shadowOf(home).receiveResult(edited, Activity.RESULT_CANCELED, null) }.restart().resume()
+                home.findViewById<View>(R.id.ivDashboardAction).performClick() })
         }
         home.findViewById<View>(R.id.ivDashboardAction).performClick()
         idle()
