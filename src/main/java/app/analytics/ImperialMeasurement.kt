@@ -41,14 +41,16 @@ object ImperialMeasurement : Measurement {
         // Under one pound the ounces come from the fraction itself, so the branch below never
         // takes a remainder by zero.
         if (pounds < 1) {
+            val ounces = MathUtil.round(pounds * 16)
             output =
-                "${pounds.toInt()}${context.getString(R.string.weight_lb)} ${MathUtil.round(pounds * 16)}${context.getString(R.string.units_oz)}"
+                "${pounds.toInt() + ounces / 16}${context.getString(R.string.weight_lb)} ${ounces % 16}${context.getString(R.string.units_oz)}"
         } else {
             var poundsOnly = pounds.toInt()
             // 1000 g → 2.2046 lb → 2lb and 0.2046 × 16 ≈ 3.27 oz.
             var ouncesOnly: Double = (pounds % poundsOnly) * 16
+            val ounces = MathUtil.round(ouncesOnly)
             output =
-                "$poundsOnly${context.getString(R.string.weight_lb)} ${MathUtil.round(ouncesOnly)}${context.getString(R.string.units_oz)}"
+                "${poundsOnly + ounces / 16}${context.getString(R.string.weight_lb)} ${ounces % 16}${context.getString(R.string.units_oz)}"
         }
         return output
     }
