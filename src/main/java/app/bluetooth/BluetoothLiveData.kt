@@ -36,6 +36,11 @@ object BluetoothLiveData {
     private val connectionReadyData = MutableLiveData<Boolean>()
 
     /**
+     * The last value posted to [connectionReadyData], including a post still pending.
+     */
+    private var lastPostedConnectionReady: Boolean? = null
+
+    /**
      * Whether the pump is connected or not.
      */
     private val connectedData = MutableLiveData<Boolean>()
@@ -70,10 +75,13 @@ object BluetoothLiveData {
     }
 
     fun setConnectionReady(ready: Boolean) {
-        // The first call always posts, because value starts as null. The check reads value, which
-        // does not yet include a post still pending.
-        if (ready != connectionReadyData.value) {
-            connectionReadyData.postValue(ready)
+        // The first call always posts, because the last posted value starts as null. The check reads
+        // the last posted value, which includes a post still pending.
+        synchronized(this) {
+            if (ready != lastPostedConnectionReady) {
+                lastPostedConnectionReady = ready
+                connectionReadyData.postValue(ready)
+            }
         }
     }
 
