@@ -33,8 +33,8 @@ class MessageCodec(
 
   override fun close() {
     when (mode) {
-      0 -> (transformer as DeflaterSink).close()
-      else -> (transformer as InflaterSource).close()
+      1 -> (transformer as InflaterSource).close()
+      else -> (transformer as DeflaterSink).close()
     }
   }
 
