@@ -241,9 +241,8 @@ class TimelineFragment :
             // Collect the fetched reminders to find entries that are gone
             val updatedRemindersCopy = HashMap<Any?, Any?>()
 
-            // Assumes the response carries data. A null data() fails this non-null cast and
-            // throws.
-            val x  = res.data() as GetUserRemindersQuery.EventsResult
+            // A response without data keeps the stored reminders and only finishes the round.
+            val x  = res.data() as? GetUserRemindersQuery.EventsResult ?: return finishUserRefresh()
             val it = x.userReminders()
             it?.let {
                 for (element in it) {
@@ -379,8 +378,8 @@ class TimelineFragment :
             // Collect the fetched events to find entries that are gone
             val updatedEventsCopy = HashMap<Any?, Any?>()
 
-            val x = res.data()
-            val events = (x as UserEventsQuery.UserEventsData).events()
+            val x = res.data() as? UserEventsQuery.UserEventsData ?: return finishUserRefresh()
+            val events = x.events()
             events?.let {
                 for (element in it) {
                     userEvents[element!!.id()] = element
@@ -414,7 +413,7 @@ class TimelineFragment :
             // Collect the fetched reminders to find entries that are gone
             val updatedRemindersCopy = HashMap<Any?, Any?>()
 
-            val x = res.data() as GetBabyRemindersQuery.Data
+            val x = res.data() as? GetBabyRemindersQuery.Data ?: return finishBabyRefresh()
             val reminders = x.reminders()
             reminders?.let {
                 for (element in it) {
