@@ -144,7 +144,6 @@ object BabyRepository {
         }.build()
 
         val client = AppSyncHolder.client
-        client.mutate(mutation).enqueue(MutationCallback())
 
         val liveData = MutableLiveData<AppSyncResult>()
 
