@@ -171,6 +171,8 @@ class MonthAdapter(val button: MaterialButton) :
                 }
             }
 
+            itemView.findViewById<ConstraintLayout>(R.id.right).background = null
+            itemView.findViewById<ConstraintLayout>(R.id.left).background = null
             if (adapter.months[adapterPosition].isSelected) {
                 itemView.findViewById<ConstraintLayout>(R.id.l).background =
                     ContextCompat.getDrawable(itemView.context, R.drawable.bg_button_round_5)
