@@ -228,6 +228,7 @@ class MonthPickerDialog : CenteredDialogFragment() {
 
   fun onPrevYearClick(dialog: MonthPickerDialog, view: View?){
     dialog.selectedCalendar.add(Calendar.YEAR, -1)
+    dialog.selectedYear = NO_POSITION
     dialog.tv_actual_year.text = dialog.selectedCalendar.get(Calendar.YEAR).toString()
     dialog.selectedYearTv.text = dialog.selectedCalendar.get(Calendar.YEAR).toString()
     dialog.updateNavArrows()
@@ -236,6 +237,7 @@ class MonthPickerDialog : CenteredDialogFragment() {
 
   fun onNextYearClick(dialog: MonthPickerDialog, view: View?){
     dialog.selectedCalendar.add(Calendar.YEAR, +1)
+    dialog.selectedYear = NO_POSITION
     dialog.tv_actual_year.text = dialog.selectedCalendar.get(Calendar.YEAR).toString()
     dialog.selectedYearTv.text = dialog.selectedCalendar.get(Calendar.YEAR).toString()
     dialog.updateNavArrows()
@@ -284,6 +286,7 @@ class MonthPickerDialog : CenteredDialogFragment() {
       enableView(okBtn)
       // pos is the position within one year's 12 months, so it is used directly as the Calendar
       // month (0 to 11).
+      selectedCalendar.set(Calendar.DAY_OF_MONTH, 1)
       selectedCalendar.set(Calendar.MONTH, pos)
       tv_actual_year.text =
         yearFormat.format(selectedCalendar.time)
