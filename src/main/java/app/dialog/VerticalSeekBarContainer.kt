@@ -1,5 +1,7 @@
 package app.dialog
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -14,7 +16,11 @@ import kotlin.math.max
  * rotated and translated according to [VerticalSeekBar.getRotationAngle].
  *
  */
-class VerticalSeekBarContainer protected constructor() : FrameLayout(null) {
+class VerticalSeekBarContainer @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
     
     /**
      * Re-layout the child seek bar using the container's current size.
