@@ -365,7 +365,7 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
                 toCalender.set(Calendar.MINUTE, 0)
                 toCalender.set(Calendar.SECOND, 0)
                 toCalender.set(Calendar.MILLISECOND, 0)
-                previousDateInUtc = formatAwsDateTimeFromUtc(toCalender)
+                previousDateInUtc = formatAwsDateTime(toCalender)
 
                 // Adds the start month's day count, so the end lands on the same day of the next
                 // month. For example, 28 days moves 1 Feb to 1 Mar in a non-leap year.

@@ -177,7 +177,7 @@ class BreastfeedGraphFragment2 : BaseTrackerFragment() {
                 tempCal.set(Calendar.MINUTE, 0)
                 tempCal.set(Calendar.SECOND, 0)
                 tempCal.set(Calendar.MILLISECOND, 0)
-                start = AppUtils.formatAwsDateTimeFromUtc(tempCal)
+                start = AppUtils.formatAwsDateTime(tempCal)
                 // Moves forward by the number of days in startCalendar's month (28 to 31), so end
                 // lands that many days after start.
                 tempCal.add(Calendar.DATE, tempCal.getActualMaximum(Calendar.DATE))

@@ -323,9 +323,7 @@ class DiaperGraphFragment : BaseTrackerFragment() {
                 cal.set(Calendar.MINUTE, 0)
                 cal.set(Calendar.SECOND, 0)
                 cal.set(Calendar.MILLISECOND, 0)
-                // The start here goes through the UTC formatter, while the end and the other
-                // branch use formatAwsDateTime.
-                startDateString = formatAwsDateTimeFromUtc(cal)
+                startDateString = formatAwsDateTime(cal)
                 // Adds the length of the picked month to its midnight. For a 30-day month starting
                 // on day 1, the end lands on day 1 of the next month.
                 cal.add(Calendar.DATE, cal.getActualMaximum(Calendar.DAY_OF_MONTH))
