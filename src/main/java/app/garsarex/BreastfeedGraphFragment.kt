@@ -268,8 +268,8 @@ class BreastfeedGraphFragment : BaseTrackerFragment() {
 
         // Response chain: history query result, then onHistoryResponse, then loadDuration, then
         // liveData, then applyHistoryData redraws the chart.
-        historyViewModel.history.observe(this, ::onHistoryResponse)
-        breastFeedViewModel.getLiveData().observe(this, ::applyHistoryData)
+        historyViewModel.history.observe(viewLifecycleOwner, ::onHistoryResponse)
+        breastFeedViewModel.getLiveData().observe(viewLifecycleOwner, ::applyHistoryData)
     }
 
 

@@ -394,8 +394,8 @@ class BreastfeedGraphFragment2 : BaseTrackerFragment() {
         reload_breastfeed.setOnClickListener { GraphClickListener(1).onClick(it) }
         btn_breastfeed_fragment_track.setOnClickListener { GraphClickListener(2).onClick(it) }
         // Observers are bound to this fragment's lifecycle, so updates stop once it is destroyed.
-        historyViewModel.history.observe(this, GraphObserver(0))
-        breastFeedViewModel.getLiveData().observe(this, GraphObserver(1))
+        historyViewModel.history.observe(viewLifecycleOwner, GraphObserver(0))
+        breastFeedViewModel.getLiveData().observe(viewLifecycleOwner, GraphObserver(1))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

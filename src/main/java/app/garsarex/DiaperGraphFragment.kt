@@ -582,7 +582,7 @@ class DiaperGraphFragment : BaseTrackerFragment() {
                 showRangeDialog()
         }
 
-        mHistoryViewModel.history.observe(this, Observer { result ->
+        mHistoryViewModel.history.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is AppSyncSuccess -> {
                     val response =
@@ -600,7 +600,7 @@ class DiaperGraphFragment : BaseTrackerFragment() {
             }
         })
 
-        mDiaperViewModel.getLiveData().observe(this, Observer {
+        mDiaperViewModel.getLiveData().observe(viewLifecycleOwner, Observer {
 
             // The old data is handled before its reference is replaced by the new combined data.
             chartData.notifyDataChanged()

@@ -385,13 +385,13 @@ class GarsaRexGraphFragment() : BaseTrackerFragment() {
         view_tracker_graph_average.text = getString(R.string.average_range, MeasurementHolder.measurement.getVolumeUnit(requireContext()))
         renderBarChart()
 
-        historyViewModel.history.observe(this, Observer {
+        historyViewModel.history.observe(viewLifecycleOwner, Observer {
             handleHistoryResponse(it)
         })
 
 
 
-        garsaRexViewModel.getLiveData().observe(this, Observer {
+        garsaRexViewModel.getLiveData().observe(viewLifecycleOwner, Observer {
             renderSummary(it)
         })
     }
@@ -425,7 +425,7 @@ class GarsaRexGraphFragment() : BaseTrackerFragment() {
                 c1.set(Calendar.MILLISECOND, 0)
 
 
-                startDate = formatAwsDateTimeFromUtc(c1)
+                startDate = formatAwsDateTime(c1)
                 val maxDay = c1.getActualMaximum(Calendar.DAY_OF_MONTH);
 
                 // Adds the month's length in days to the selected day. From the 1st of a 30-day
