@@ -492,6 +492,16 @@ class GrowthChartFragment: BaseTrackerFragment() {
         }
         updateLegend()
         requireView().findViewById<LineChart>(R.id.growthHistoryLC).data = chartData
+        val chart = requireView().findViewById<LineChart>(R.id.growthHistoryLC)
+        chart.xAxis.axisMinimum = 0f
+        chart.xAxis.axisMaximum = 24f
+        requireView().findViewById<AppCompatTextView>(R.id.date_label).text = getString(R.string.last_24_months)
+        ConstraintSet().apply {
+            clone(requireView().findViewById<ConstraintLayout>(R.id.container))
+            connect(R.id.date_label, ConstraintSet.BOTTOM,
+                requireView().findViewById<ConstraintLayout>(R.id.container).id, ConstraintSet.BOTTOM)
+        }.applyTo(requireView().findViewById<ConstraintLayout>(R.id.container))
+        hide(requireView().findViewById<Group>(R.id.fentonViews))
         // The chart can't be zoomed out below 4x on either axis. On the 0–24 x range, at most 6
         // units are visible at once.
         requireView().findViewById<LineChart>(R.id.growthHistoryLC).setScaleMinima(4f, 4f)
@@ -563,8 +573,8 @@ class GrowthChartFragment: BaseTrackerFragment() {
         }
         // Growth history drops go straight into the chart. Server query results go through
         // handleHistoryResponse, which chooses the chart type.
-        mGrowthHistoryViewModel.getGrowthHistory().observe(this) {drop -> showHistoryData(drop) }
-        mHistoryViewModel.growthHistory.observe(this) {response -> handleHistoryResponse(response) }
+        mGrowthHistoryViewModel.getGrowthHistory().observe(viewLifecycleOwner) {drop -> showHistoryData(drop) }
+        mHistoryViewModel.growthHistory.observe(viewLifecycleOwner) {response -> handleHistoryResponse(response) }
         requireView().findViewById<LineChart>(R.id.growthHistoryLC).data = chartData
     }
     private fun setupFentonAxis(noOfWeeks: Int) {
