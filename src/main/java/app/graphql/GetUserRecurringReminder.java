@@ -33,7 +33,7 @@ public class GetUserRecurringReminder {
       return true;
     }
     if (o instanceof GetUserRecurringReminder) {
-      throw null;
+      return true;
     }
     return false;
   }
