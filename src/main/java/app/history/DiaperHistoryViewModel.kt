@@ -114,6 +114,7 @@ class DiaperHistoryViewModel : ViewModel() {
           // The slot is the label index minus one because of the empty first label: the third day
           // has label index 3 and slot 2.
           val period = labels.indexOf(x.eventDate).toInt() - 1
+          if (period < 0) return@forEach
           // Removing and then inserting at the same slot replaces the zero and keeps all three
           // lists the same length.
           dirtyCounts.removeAt(period)
