@@ -55,6 +55,9 @@ class GrowthChartViewModel : ViewModel() {
                 ?.maxByOrNull { it.headCircumference ?: 0.0 }
                 ?.let { it.headCircumference?.toFloat() ?: 0f } ?: 0f
 
+        heightEntries.clear()
+        weightEntries.clear()
+        headEntries.clear()
         growthHistories?.forEach { history ->
             // Calculate x position of the entries based on labels created above
             val x = CollectionUtils.getLabelPosition(labels, history.eventDate)

@@ -158,6 +158,9 @@ class HistoryChartsTest {
         val chart = growth.page<GrowthChartFragment>().findViewById<LineChart>(R.id.growthHistoryLC)
         // page 1 is height; the older measurement comes first
         assertEquals(listOf(51f, 55f), points(chart.lineData.dataSets.last()).map { it.second })
+        // refreshed, it shows them once
+        growth.page<GrowthChartFragment>().findViewById<View>(R.id.refresh_btn).performClick(); idle()
+        assertEquals(listOf(51f, 55f), points(chart.lineData.dataSets.last()).map { it.second })
         // each page is titled by what it plots: 1 height, 2 weight, 3 head circumference
         assertEquals(listOf("Height chart", "Weight chart", "Head circumference chart"), growth.supportFragmentManager.fragments.filterIsInstance<GrowthChartFragment>()
             .sortedBy { it.requireArguments().getInt("fragment") }.map { it.requireView().findViewById<TextView>(R.id.growth_title).text.toString() })
