@@ -14,12 +14,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class OverviewHistoryViewModel : ViewModel() {
 
     private val job: Job = Job()
     private val scope = CoroutineScope(Dispatchers.Main + job)
+    private val mutex = Mutex()
     private val circleDates = ArrayList<Int>()
 
     private val calendar: Calendar = Calendar.getInstance()
@@ -52,7 +55,7 @@ class OverviewHistoryViewModel : ViewModel() {
 
     fun processBabyData(response: List<BabyOverviewHistoryQuery.GetBabyEvent>, calendar: Calendar, circleColors: ArrayList<Int>) {
         scope.launch(exceptionHandler) {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO) { mutex.withLock {
 
                 // This clears both charts' data and the day list, so it must run before fillDates,
                 // which only appends.
@@ -80,14 +83,14 @@ class OverviewHistoryViewModel : ViewModel() {
                 // postValue is used because this runs on the IO dispatcher, not the main thread.
                 chartData.postValue(babyData)
 
-            }
+            } }
         }
     }
 
     fun processUserData(response: List<GetUserOverviewHistoryQuery.GetUserEvent>, calendar: Calendar, circleColors: ArrayList<Int>) {
 
         scope.launch(exceptionHandler) {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO) { mutex.withLock {
 
                 clearData()
                 fillDates(calendar)
@@ -106,7 +109,7 @@ class OverviewHistoryViewModel : ViewModel() {
                     }
                 }
                 chartData.postValue(userData)
-            }
+            } }
         }
     }
 
