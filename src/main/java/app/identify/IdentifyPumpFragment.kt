@@ -70,7 +70,7 @@ class IdentifyPumpFragment : BaseTrackerFragment() {
                 btIdentifyAmazon.hide()
                 tvIdentifyPumpIns.hide()
 
-                mNetworkViewModel.linksByCodeResult.observe(requireActivity(), {
+                mNetworkViewModel.linksByCodeResult.observe(viewLifecycleOwner, {
                     // Any result, even one that is neither success nor error, enables clicks,
                     // though the views may still be hidden.
                     btIdentifyAmazon.isClickable = true
