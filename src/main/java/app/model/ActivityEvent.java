@@ -236,6 +236,14 @@ public final class ActivityEvent implements InputType {
       return this;
     }
 
+    /** 
+     * Optional reminder id
+     */
+    public Builder setReminderId(String reminderId) {
+      this.reminderId = Input.fromNullable(reminderId);
+      return this;
+    }
+
     public Builder setWeight(Double weight) {
       this.weight = Input.fromNullable(weight);
       return this;

@@ -231,6 +231,14 @@ public final class BreastfeedLog implements InputType {
     }
 
     /** 
+     * Optional reminder id
+     */
+    public Builder setReminderId(String reminderId) {
+      this.reminderId = Input.fromNullable(reminderId);
+      return this;
+    }
+
+    /** 
      * Quantity on right
      */
     public Builder setRightQuantity(double rightQuantity) {

@@ -186,6 +186,11 @@ public final class BreastfeedingEvent implements InputType {
       return this;
     }
 
+    public Builder setReminderId(String reminderId) {
+      this.reminderId = Input.fromNullable(reminderId);
+      return this;
+    }
+
     public Builder setRightDuration(Double rightDuration) {
       this.rightDuration = Input.fromNullable(rightDuration);
       return this;
