@@ -209,5 +209,10 @@ public final class DiaperChangeEvent implements InputType {
       this.notes = Input.fromNullable(notes);
       return this;
     }
+
+    public Builder setReminderId(String reminderId) {
+      this.reminderId = Input.fromNullable(reminderId);
+      return this;
+    }
   }
 }
