@@ -202,6 +202,11 @@ public final class RecurringActivityEvent implements InputType {
       return this;
     }
 
+    public Builder setSetDays(List<Weekday> setDays) {
+      this.setDays = Input.fromNullable(setDays);
+      return this;
+    }
+
     public Builder setStartDate(String startDate) {
       this.startDate = startDate;
       return this;
