@@ -225,6 +225,14 @@ public final class RecurringEvent implements InputType {
     }
 
     /** 
+     * Optional days of the week
+     */
+    public Builder setSetDays(List<Weekday> setDays) {
+      this.setDays = Input.fromNullable(setDays);
+      return this;
+    }
+
+    /** 
      * Mandatory start date
      */
     public Builder setStartDate(String startDate) {
