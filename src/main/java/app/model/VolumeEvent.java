@@ -159,6 +159,11 @@ public final class VolumeEvent implements InputType {
       return this;
     }
 
+    public Builder setReminderId(String reminderId) {
+      this.reminderId = Input.fromNullable(reminderId);
+      return this;
+    }
+
     /**
      * Null still counts as set, and the marshaller then writes an explicit null volume.
      */
