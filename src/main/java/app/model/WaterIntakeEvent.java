@@ -242,6 +242,22 @@ public final class WaterIntakeEvent implements InputType {
     }
 
     /** 
+     * Optional notes
+     */
+    public Builder setNotes(String notes) {
+      this.notes = Input.fromNullable(notes);
+      return this;
+    }
+
+    /** 
+     * Optional reminder id
+     */
+    public Builder setReminderId(String reminderId) {
+      this.reminderId = Input.fromNullable(reminderId);
+      return this;
+    }
+
+    /** 
      * Optional soda water count
      */
     public Builder setSodaWaterCount(Integer sodaWaterCount) {
