@@ -146,7 +146,8 @@ class CalendarFragment : BaseTrackerFragment() {
 
         // nextTime starts at the current time. It stays there when no reminder later today is
         // found, which selects the fallback text below.
-        var nextTime = System.currentTimeMillis()
+        val clickTime = System.currentTimeMillis()
+        var nextTime = clickTime
 
         if (!isBabyMode) {
             // The first reminder, in comparator order, that is still ahead and falls today wins. A
@@ -201,7 +202,7 @@ class CalendarFragment : BaseTrackerFragment() {
 
         // A relative time equal to the "tomorrow" string falls back to the same text as having no
         // reminder. The phrase passed to replace is removed from the formatted result.
-        if (nextTime != System.currentTimeMillis() && time != getString(R.string.overview_tomorrow)) {
+        if (nextTime != clickTime && time != getString(R.string.overview_tomorrow)) {
             tvAlarm.text = getString(R.string.overview_next_reminder, time.toString().toLowerCase(Locale.getDefault()))
                 .replace("dentro de","")
         } else {
