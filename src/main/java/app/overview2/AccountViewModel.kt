@@ -204,7 +204,7 @@ class AccountViewModel : ViewModel() {
      * logged and userIdData keeps its old value.
      */
     fun fetchUserId() {
-        scope.launch(exceptionHandler) {
+        scope.launch(exceptionHandler + Dispatchers.IO) {
             userIdData.postValue(
                 AWSMobileClient.getInstance().userAttributes["sub"] ?: "n/a"
             )
