@@ -116,8 +116,8 @@ class BabyDataCalculation(
                     }
 
                     babyEvent.asGrowthEvent()?.let { growth ->
-                        viewModel.weight = growth.height() ?: 0.0
-                        viewModel.height = growth.weight() ?: 0.0
+                        viewModel.weight = growth.weight() ?: 0.0
+                        viewModel.height = growth.height() ?: 0.0
                         viewModel.headCircumference = growth.headCircumference() ?: 0.0
                         viewModel.growthTime = AppUtils.parseAwsDateToMillis(growth.eventTime())
                         viewModel.sleepMinutes++
@@ -148,8 +148,8 @@ class BabyDataCalculation(
                 .sortedWith(GrowthTimeComparator())
                 .forEach { event ->
                     (event as GetBabyEvent).asGrowthEvent()?.let { growth ->
-                        viewModel.weight = growth.height() ?: 0.0
-                        viewModel.height = growth.weight() ?: 0.0
+                        viewModel.weight = growth.weight() ?: 0.0
+                        viewModel.height = growth.height() ?: 0.0
                         viewModel.headCircumference = growth.headCircumference() ?: 0.0
                         viewModel.growthTime = AppUtils.parseAwsDateToMillis(growth.eventTime())
                         viewModel.sleepMinutes++

@@ -12,9 +12,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.analytics.MeasurementHolder
 import app.dashboard.DashboardFragment
 import app.data.AppSyncResult
 import app.data.AppSyncSuccess
+import app.model.ActivityEvent
 import app.model.ActivityType
 import app.model.Baby
 import app.model.Gender
@@ -106,6 +108,10 @@ class HomeTest {
         vm.babyRecordInput = Baby.builder().setId("baby-2").setName("Mia").setGender(Gender.FEMALE).setDateOfBirth("2024-05-01")
         assertTrue(saved.await() is AppSyncSuccess)
         feed(vm, "feed-3", 90.0, baby = "baby-2")
+        val grown = vm.saveBabyGrowthResult
+        vm.babyGrowthInput = ActivityEvent.builder().setId("growth-1").setBabyId("baby-2").setActivityType(ActivityType.GROWTH)
+            .setEventTime(AppUtils.formatAwsDateTime(Calendar.getInstance().apply { add(Calendar.SECOND, -30) })).setWeight(900.0).setHeight(57.0)
+        assertTrue(grown.await() is AppSyncSuccess)
         val water = Robolectric.buildActivity(LogWaterActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), LogWaterActivity::class.java).putExtra("from_user", true)).setup().get()
         water.findViewById<View>(R.id.tvWaterGlass).performClick()
@@ -124,6 +130,9 @@ class HomeTest {
         for ((person, shows) in listOf(R.id.tv_mom to "8.0 oz", R.id.tv_kid_1 to "5.1 oz", R.id.tv_kid_2 to "3.0 oz")) {
             assertEquals(shows, overviewAfter(home) {
                 if (person == R.id.tv_mom) home.findViewById<View>(R.id.ivDashboardAction).performClick() else select(home, person) })
+            // The second baby's growth card: 900 g in whole pounds and ounces as weight, 57 cm as height.
+            if (person == R.id.tv_kid_2) assertEquals(listOf("2lb 0oz", MeasurementHolder.measurement.formatLength(57.0, home)),
+                listOf(R.id.tvWeightValue, R.id.tvHeightValue).map { home.findViewById<TextView>(it).text.toString() })
             assertEquals(shows, overviewAfter(home) { home.findViewById<View>(R.id.ivAppBarSync).performClick() })
             assertEquals(shows, overviewAfter(home) { home.findViewById<SwipeRefreshLayout>(R.id.swipe_overview).pull() })
             // Opened again after sync, and after an editor from the timeline returns (cancelled), it still shows them.
