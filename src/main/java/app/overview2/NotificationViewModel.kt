@@ -158,11 +158,12 @@ class NotificationViewModel : ViewModel() {
             val cal = Calendar.getInstance()
                 if (recurringFlag) {
                     val startDateInMillis = parseDateTimeToMillis(start, time)
-                    // Open-ended reminder: the day of year is moved to today. Ids are built for
+                    // Open-ended reminder: the year and day of year are moved to today. Ids are built for
                     // today and the three days before, four in all.
                     if (end == "RECURRING") {
                         val recurringCal = Calendar.getInstance()
                         recurringCal.timeInMillis = startDateInMillis
+                        recurringCal[Calendar.YEAR] = Calendar.getInstance()[Calendar.YEAR]
                         recurringCal[Calendar.DAY_OF_YEAR] = Calendar.getInstance()[Calendar.DAY_OF_YEAR]
                         for (i in 1..4) {
                             viewModel.recurringIds.add(viewModel.buildNotificationId(type, recurringCal.timeInMillis))
