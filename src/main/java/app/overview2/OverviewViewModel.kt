@@ -318,11 +318,11 @@ class OverviewViewModel : ViewModel() {
             diaperCount.toInt(),
             (diaperCount - (diaperWeekTotal / 7)).toInt(),
             wetDiapers,
-            wetDiapers - wetDiapersWeekTotal,
+            (wetDiapers - wetDiapersWeekTotal / 7.0).toInt(),
             soiledDiapers,
-            soiledDiapers - soiledDiapersWeekTotal,
+            (soiledDiapers - soiledDiapersWeekTotal / 7.0).toInt(),
             mixedDiapers,
-            mixedDiapers - mixedDiapersWeekTotal,
+            (mixedDiapers - mixedDiapersWeekTotal / 7.0).toInt(),
             diaperTime
         )
 

@@ -101,8 +101,7 @@ class OverviewViewModel2: ViewModel(){
 
   /**
    * Each lastWeek value is today's figure minus the week's daily average. For example, a bottle
-   * amount of 120 with a week total of 560 gives 120 - 80 = 40 before volume conversion. Soiled,
-   * mixed and solid subtract the whole week total instead.
+   * amount of 120 with a week total of 560 gives 120 - 80 = 40 before volume conversion.
    */
   internal fun publishOverview() {
     val bottleFed = OverviewBabyBottleFed(
@@ -114,11 +113,11 @@ class OverviewViewModel2: ViewModel(){
         currentNoOfTime = wetToday.toInt(),
         noOfTimeDiff = (wetToday - (wetWeekTotal / 7.0)).toInt(),
         pooCurrent = soiledToday,
-        pooCurrentDiff = (soiledToday - soiledWeekTotal),
+        pooCurrentDiff = (soiledToday - (soiledWeekTotal / 7.0)).toInt(),
         bothCurrent = mixedToday,
-        bothCurrenDiff = (mixedToday - mixedWeekTotal),
+        bothCurrenDiff = (mixedToday - (mixedWeekTotal / 7.0)).toInt(),
         peeCurrent = solidToday,
-        peeDifference = (solidToday - solidWeekTotal),
+        peeDifference = (solidToday - (solidWeekTotal / 7.0)).toInt(),
         lastDuration = diaperTime
     )
     val duration = leftDuration + rightDuration
