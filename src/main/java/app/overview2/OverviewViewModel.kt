@@ -91,8 +91,7 @@ class OverviewViewModel : ViewModel() {
     internal var growthTime = System.currentTimeMillis()
 
     /**
-     * The seven-day window comes from the date stored by the previous load. The passed lastDate is
-     * stored only at the end, for the next call.
+     * The seven-day window is the week before the passed lastDate, which is also stored.
      */
     fun loadUsersOverview(userList: Collection<UserInfo>, lastDate: Long) {
         showingUsers = true
@@ -103,7 +102,7 @@ class OverviewViewModel : ViewModel() {
         previous.cancel()
         //get the bounds of the seven days before the last date
         val cal = Calendar.getInstance()
-        cal.timeInMillis = this.lastDate
+        cal.timeInMillis = lastDate
         // Example: a stored date on the 15th gives an end of the 14th at 23:59:59 and a start of
         // the 8th at 00:00:00, which is seven whole days.
         cal.add(Calendar.DAY_OF_MONTH, -1)
@@ -149,7 +148,7 @@ class OverviewViewModel : ViewModel() {
         previous.cancel()
         //get the bounds of the seven days before the last date
         val cal = Calendar.getInstance()
-        cal.timeInMillis = this.lastDate
+        cal.timeInMillis = lastDate
         cal.add(Calendar.DAY_OF_MONTH, -1)
         cal.set(Calendar.HOUR_OF_DAY, 23)
         cal.set(Calendar.MINUTE, 59)

@@ -153,6 +153,7 @@ class OverviewViewModel2: ViewModel(){
     previous.cancel()
     // The range covers the seven whole days ending the day before the current selected date.
     val dateTime = Calendar.getInstance()
+    selectedDate = date
     dateTime.timeInMillis = selectedDate
     dateTime.add(Calendar.DATE, -1)
     dateTime[Calendar.HOUR_OF_DAY] = 23
