@@ -10,7 +10,9 @@ import com.zaldetec.babyapp.ui.activites.login.LoginActivity
 class UserStateHandler(private val activity: HomeActivity) : UserStateListener {
     override fun onUserStateChanged(details: UserStateDetails) {
         when (details.userState) {
-            UserState.SIGNED_OUT ->
+            UserState.SIGNED_OUT,
+            UserState.SIGNED_OUT_USER_POOLS_TOKENS_INVALID,
+            UserState.SIGNED_OUT_FEDERATED_TOKENS_INVALID ->
                 activity.runOnUiThread { if (!activity.isFinishing) activity.launchActivityAndFinish(LoginActivity::class.java) }
             else -> Unit
         }
