@@ -185,7 +185,9 @@ fun String.parseLengthToCm(context: Context): Double {
 
 fun String.parseWeightToGrams(context: Context): Double {
     return if (AppUtils.getBoolean("is_metric", false)) {
-        if (this.contains(context.getString(R.string.units_g))) {
+        if (this.replace(context.getString(R.string.units_kg), "")
+                .contains(context.getString(R.string.units_g))
+        ) {
             this.replace(
                 context.getString(R.string.units_kg),
                 ""
@@ -210,7 +212,7 @@ fun String.parseWeightToGrams(context: Context): Double {
             (this.replace(
                 context.getString(R.string.units_lb),
                 ""
-            ).substring(0, 2).toDouble() * 453.592)
+            ).take(2).toDouble() * 453.592)
     }
 }
 
