@@ -124,6 +124,7 @@ open class BaseActivity : AppCompatActivity() {
                 this@BaseActivity.errorActivity("ON Network Unavaliable")
             }
         }
+        networkCallbacks.add(networkCallback)
         // registerDefaultNetworkCallback exists from API 24 (N); older devices listen for any
         // network with internet capability instead.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)
@@ -184,6 +185,20 @@ open class BaseActivity : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(bleReceiver)
+    }
+
+    /**
+     * Callbacks registered through [registerNetworkCallback], unregistered when the activity is
+     * destroyed.
+     */
+    private val networkCallbacks = mutableListOf<ConnectivityManager.NetworkCallback>()
+
+    override fun onDestroy() {
+        val connectivityManager =
+            getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        networkCallbacks.forEach { connectivityManager.unregisterNetworkCallback(it) }
+        networkCallbacks.clear()
+        super.onDestroy()
     }
 
     class BleConnectionReceiver : BroadcastReceiver() {
