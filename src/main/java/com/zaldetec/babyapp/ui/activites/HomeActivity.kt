@@ -87,6 +87,7 @@ class HomeActivity : BaseActivity() {
 
     private var updateCheckDone = false
     private var backPressedOnce = false
+    private var userStateHandler: UserStateHandler? = null
 
     private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
 
@@ -143,7 +144,8 @@ class HomeActivity : BaseActivity() {
         findViewCached<View>( R.id.appBarLeftContainer).setOnClickListener( HomeClickListener( this, 3))
         findViewCached<View>( R.id.appbarRightContainer).setOnClickListener( HomeClickListener( this, 4))
 
-        AWSMobileClient.getInstance().addUserStateListener( UserStateHandler( this))
+        userStateHandler = UserStateHandler( this)
+        AWSMobileClient.getInstance().addUserStateListener( userStateHandler!!)
 
         findViewCached<BottomNavigationView>( R.id.nav_view).setOnNavigationItemSelectedListener(HomeNavigationListener(this, 0))
 
@@ -282,6 +284,8 @@ class HomeActivity : BaseActivity() {
         }
         // appUpdateManager is lazy, so this line creates it if onResume never used it.
         appUpdateManager.unregisterListener( installStateListener)
+        userStateHandler?.let { AWSMobileClient.getInstance().removeUserStateListener( it) }
+        userStateHandler = null
         super.onDestroy()
     }
 
