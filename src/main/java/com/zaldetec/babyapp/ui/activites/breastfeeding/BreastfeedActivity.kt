@@ -518,8 +518,12 @@ class BreastfeedActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(timerReceiver)
 
+    }
+
+    override fun onStop() {
+        super.onStop()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(timerReceiver)
     }
 
 
