@@ -193,6 +193,10 @@ class BreastfeedingService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // Every start comes through startForegroundService, so the service enters the foreground first.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            showNotification()
+        }
         // A null intent or action is ignored.
         intent?.action?.let {
             when (it) {
