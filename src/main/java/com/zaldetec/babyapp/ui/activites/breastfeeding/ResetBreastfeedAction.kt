@@ -22,7 +22,7 @@ class ResetBreastfeedAction(private val activity: BreastfeedActivity) : () -> Un
         activity.right_duration.text = activity.getString(R.string.label_00_00)
         activity.left_duration.text = activity.getString(R.string.label_00_00)
         activity.total_duration.text = activity.getString(R.string.label_00_00)
-        activity.tvStartLeft.text = activity.getString(R.string.right)
+        activity.tvStartLeft.text = activity.getString(R.string.left)
         activity.tvStartRight.text = activity.getString(R.string.right)
         activity.tvSelectBaby.text = ""
         // Selection is cleared here. It is set back to the first baby further down for multi-baby
