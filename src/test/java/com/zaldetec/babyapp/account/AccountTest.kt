@@ -4,12 +4,15 @@ import android.app.Activity
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import com.amazonaws.mobile.client.AWSMobileClient
+import com.amazonaws.mobile.client.Callback
+import com.amazonaws.mobile.client.results.SignUpResult
 import com.zaldetec.babyapp.ui.activites.SplashScreenActivity
 import com.zaldetec.babyapp.ui.activites.onboarding.OnBoardingActivity
 import java.time.Duration
 import android.content.Intent
 import com.zaldetec.babyapp.ui.activites.forgot_password.ForgotPasswordActivity
 import com.zaldetec.babyapp.ui.activites.settings.ResetPasswordActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
 import android.content.DialogInterface
@@ -77,8 +80,8 @@ class AccountTest {
         return next(verify, MideNixActivity::class.java)
     }
 
-    private fun enterCode(verify: Activity) {
-        val code = ShadowLog.getLogsForTag("AWSMobileClient").last().msg.takeLast(6)
+    private fun enterCode(verify: Activity, wrong: Boolean = false) {
+        val code = ShadowLog.getLogsForTag("AWSMobileClient").last().msg.takeLast(6).map { if (wrong) '0' + (it - '0' + 1) % 10 else it }
         listOf(R.id.et_digit_one, R.id.et_digit_two, R.id.et_digit_three, R.id.et_digit_four, R.id.et_digit_five, R.id.et_digit_six)
             .forEachIndexed { i, id -> verify.type(id, code[i].toString()) }
         idle()
@@ -129,6 +132,20 @@ class AccountTest {
         pwd.type(R.id.etForgotPwdEmail, "Fresh#4567"); pwd.click(R.id.button)
         val login = next(pwd, LoginActivity::class.java)
         next(login.signIn("dad@example.com", "Fresh#4567"), HomeActivity::class.java)
+    }
+
+    @Test
+    fun unconfirmedUserFromForgotPasswordIsVerifiedOnlyByTheLoggedCode() {
+        AWSMobileClient.getInstance().signUp("aunt@example.com", "Secret#123", mapOf("email" to "aunt@example.com"), null,
+            object : Callback<SignUpResult> { override fun onResult(r: SignUpResult) {}; override fun onError(e: Exception) = throw e })
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, Intent().putExtra("sign_up_email", "aunt@example.com")).setup().get()
+        forgot.click(R.id.btn_reset_password)
+        val verify = next(forgot, VerificationCodeActivity::class.java)
+        enterCode(verify, wrong = true)
+        assertEquals(verify.getString(R.string.error_invalid_verification_code), dialogText())
+        assertFalse(verify.isFinishing)
+        enterCode(verify)
+        assertTrue(verify.isFinishing)
     }
 
     @Test

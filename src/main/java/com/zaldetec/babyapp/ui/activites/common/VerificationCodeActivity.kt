@@ -582,8 +582,8 @@ class VerificationCodeActivity  : BaseActivity() {
     private fun onConfirmResult(b: ApiResult<*>) {
         setLoading(false)
         // When the screen was opened from the password flow, it reports result code 110 and
-        // closes. This happens for success and error alike, and the result is never checked.
-        if (userFromPassword == true) {
+        // closes on success. Errors go through the same handling as the other flows below.
+        if (userFromPassword == true && b is SuccessResult<*>) {
             showStyledToast(getString(R.string.toast_account_verified))
             setResult(110)
             finish()
