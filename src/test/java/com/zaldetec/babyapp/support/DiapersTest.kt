@@ -159,9 +159,10 @@ class DiapersTest {
         (removing.supportFragmentManager.findFragmentByTag("diaper_camera") as DialogFragment).dialog!!.findViewById<View>(R.id.tvPhotoRemove).performClick()
         idle()
         shadowOf(editor).receiveResult(previewRequest.intent, shadowOf(removing).resultCode, shadowOf(removing).resultIntent)
-        assertFalse(kept.exists())
+        assertTrue(kept.exists())
         editor.findViewById<View>(R.id.mbDelete).performClick()
         idle()
+        assertFalse(kept.exists())
         assertEquals(HomeActivity::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
         assertTrue(diapers(vm, "baby-1").isEmpty())
     }

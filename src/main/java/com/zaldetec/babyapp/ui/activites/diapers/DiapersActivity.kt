@@ -658,6 +658,8 @@ class DiapersActivity : BaseActivity() {
                     val bundle = Bundle()
                     bundle.putString("diaper_image_size", (image.length() / 1024).toString())
                     AnalyticsTracker.log { logEvent("baby_diaper_image", bundle) }
+                } else {
+                    deleteCachedImage()
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
@@ -778,9 +780,10 @@ class DiapersActivity : BaseActivity() {
                                     null,
                                     null
                                 )
-                                cursor?.moveToFirst()
-                                val columnIndex = cursor?.getColumnIndex(filePathColumn[0])!!
-                                cursor?.getString(columnIndex)
+                                if (cursor?.moveToFirst() == true) {
+                                    val columnIndex = cursor.getColumnIndex(filePathColumn[0])
+                                    cursor.getString(columnIndex)
+                                }
                                 cursor?.close()
                             }
                         }
@@ -809,7 +812,7 @@ class DiapersActivity : BaseActivity() {
                     } else {
                         // Clearing diaperImage makes the next photo tap open the options sheet
                         // again instead of the preview.
-                        deleteCachedImage()
+                        if (!isEditing) deleteCachedImage()
                         diaperImage = null
                         findViewById<AppCompatImageView>(R.id.diaperPhotoIv)
                             .setBackgroundColor(getColor(R.color.md_white))
