@@ -233,6 +233,9 @@ class LoginActivity : BaseActivity() {
                     mNetworkViewModel.fetchBabies(AppSyncResponseFetchers.NETWORK_ONLY)
 
                 } else {
+                    setLoading(false)
+                    tv_reset_password.isEnabled = true
+                    tvLoginSignUp.isEnabled = true
                     showStyledToastWithDefault(this, getString(R.string.error_unable_to_sign_in))
                 }
             }
