@@ -75,6 +75,8 @@ class MigrationProgressActivity : BaseActivity() {
 
     private var activeLayoutSize = 0
 
+    private var dotTimer: Timer? = null
+
     fun getActiveDotIcons() = activeDotIcons
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,6 +99,7 @@ class MigrationProgressActivity : BaseActivity() {
         val scheduleTask = DotRotationTask(refIndex, this)
 
         val timer = Timer()
+        dotTimer = timer
         // The timer fires immediately and then every 2 s on its own thread, not the UI thread.
         timer.scheduleAtFixedRate(scheduleTask, 0, 2000)
 
@@ -127,6 +130,12 @@ class MigrationProgressActivity : BaseActivity() {
 
         mNetworkViewModel.babiesResult.observe(this, ObserverDispatcher(this))
         findViewById<AppCompatTextView>(R.id.summery).movementMethod = ScrollingMovementMethod()
+    }
+
+    override fun onDestroy() {
+        dotTimer?.cancel()
+        dotTimer = null
+        super.onDestroy()
     }
 
     /**
