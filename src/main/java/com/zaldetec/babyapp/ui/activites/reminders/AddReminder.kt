@@ -958,6 +958,8 @@ class AddReminder : BaseActivity() {
                 // A baby reminder is only sent when a baby id is known.
                 if (babyId.isEmpty()) {
                     showAlertDialog(getString(R.string.failure_msg_reminder_baby_not_added))
+                    hideButtonsAndProgress()
+                    return
                 } else {
                     // Baby Reminder
                     networkViewModel.addBabyReminder(
@@ -1063,6 +1065,8 @@ class AddReminder : BaseActivity() {
                             positiveText = getString(R.string.btn_ok),
                             positiveAction = { setResultAndFinish() }
                         )
+                    } else {
+                        refreshAction()
                     }
                 } else if (response.data() == null) {
                     hideButtonsAndProgress()
@@ -1098,6 +1102,7 @@ class AddReminder : BaseActivity() {
         when (result) {
             is ApiFailure -> {
                 showAlertDialog(getString(R.string.failed_to_save_reminder))
+                hideButtonsAndProgress()
             }
             is ApiSuccess -> {
                 showSuccessAndFinish()
