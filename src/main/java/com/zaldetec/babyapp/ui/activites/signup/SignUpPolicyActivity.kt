@@ -1,5 +1,6 @@
 package com.zaldetec.babyapp.ui.activites.signup
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -49,12 +50,15 @@ class SignUpPolicyActivity : BaseActivity() {
         // loadUrl only while online.
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             val url = request?.url?.toString().orEmpty()
-            // Matches "mailto" anywhere in the URL. Such links go to a mail app instead of the
+            // Matches URLs with the "mailto" scheme. Such links go to a mail app instead of the
             // WebView.
-            if (url.contains("mailto")) {
-                startActivity(Intent(Intent.ACTION_SENDTO).apply {
-                    data = Uri.parse(url)
-                })
+            if (url.startsWith("mailto:", ignoreCase = true)) {
+                try {
+                    startActivity(Intent(Intent.ACTION_SENDTO).apply {
+                        data = Uri.parse(url)
+                    })
+                } catch (e: ActivityNotFoundException) {
+                }
             } else {
                 if (isNetworkAvailable()) {
                     view?.loadUrl(request?.url.toString())
