@@ -352,7 +352,7 @@ class SmartPumpActivity : BaseActivity() {
     override fun onPause() {
         // Paired with the registration in onResume, so the receiver is active only while this
         // screen is in the foreground.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(bluetoothStateReceiver)
+        unregisterReceiver(bluetoothStateReceiver)
         super.onPause()
     }
 
@@ -380,15 +380,18 @@ class SmartPumpActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        LocalBroadcastManager.getInstance(this).registerReceiver(
+        registerReceiver(
             bluetoothStateReceiver,
             IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
         )
-        // The intent keeps its extras, so this runs on every resume while the pump is stopped.
+        // The notification extra is removed once handled, so this runs only on the first resume.
         if (!pumpRunning) {
             intent?.extras?.let {
                 val fromNotification = it.getBoolean("from_notification")
-                if (fromNotification) openActivity(BleConnectionActivity::class.java)
+                if (fromNotification) {
+                    intent.removeExtra("from_notification")
+                    openActivity(BleConnectionActivity::class.java)
+                }
             }
         }
     }
