@@ -21,7 +21,12 @@ class CameraSource(private val onFrame: (data: ByteArray, size: Size) -> Unit) {
         val size = cam.parameters.previewSize
         val frameSize = Size(size.width, size.height)
         previewSize = frameSize
-        cam.setPreviewDisplay(holder)
+        try {
+            cam.setPreviewDisplay(holder)
+        } catch (e: IOException) {
+            cam.release()
+            throw e
+        }
         cam.setPreviewCallback { data, _ -> if (data != null) onFrame(data, frameSize) }
         cam.startPreview()
         camera = cam
