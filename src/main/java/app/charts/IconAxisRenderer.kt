@@ -7,18 +7,18 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import androidx.core.content.res.ResourcesCompat
-import com.github.mikephil.charting.components.YAxis as i_2
+import com.github.mikephil.charting.components.YAxis
 import com.zaldetec.babyapp.R
-import com.github.mikephil.charting.renderer.YAxisRenderer as q_2
-import com.github.mikephil.charting.utils.Transformer as g_2
-import com.github.mikephil.charting.utils.ViewPortHandler as j_2
+import com.github.mikephil.charting.renderer.YAxisRenderer
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 class IconAxisRenderer(
-    viewPortHandler: j_2,
-    yAxis: i_2,
-    transformer: g_2,
+    viewPortHandler: ViewPortHandler,
+    yAxis: YAxis,
+    transformer: Transformer,
     val context: Context
-) : q_2(viewPortHandler, yAxis, transformer) {
+) : YAxisRenderer(viewPortHandler, yAxis, transformer) {
     /**
      * Index matches the label index in d(); a null entry means that label gets no icon and the
      * loop skips it.

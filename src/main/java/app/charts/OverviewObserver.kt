@@ -2,7 +2,7 @@ package app.charts
 
 import androidx.lifecycle.Observer
 import app.data.AppSyncResult
-import com.github.mikephil.charting.data.LineData as k_2
+import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.charts.LineChart
 import com.zaldetec.babyapp.R
 import com.zaldetec.babyapp.ui.activites.history.OverviewHistoryActivity
@@ -13,7 +13,7 @@ class OverviewObserver(private val activity: OverviewHistoryActivity, private va
         // other non-null type throws ClassCastException.
         when (id) {
             0 ->  {
-                (activity.findCachedViewById(R.id.overviewChart) as LineChart).data = t as k_2?
+                (activity.findCachedViewById(R.id.overviewChart) as LineChart).data = t as LineData?
                 (activity.findCachedViewById(R.id.overviewChart) as LineChart).invalidate()
             }
 

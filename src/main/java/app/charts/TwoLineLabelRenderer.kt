@@ -3,18 +3,18 @@ package app.charts
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import com.github.mikephil.charting.components.XAxis as h_2
-import com.github.mikephil.charting.renderer.XAxisRenderer as o_2
-import com.github.mikephil.charting.utils.MPPointF as e_2
-import com.github.mikephil.charting.utils.Transformer as g_2
-import com.github.mikephil.charting.utils.Utils as i_2
-import com.github.mikephil.charting.utils.ViewPortHandler as j_2
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.renderer.XAxisRenderer
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 class TwoLineLabelRenderer(
-    viewPortHandler: j_2,
-    xAxis: h_2,
-    transformer: g_2
-) : o_2(viewPortHandler, xAxis, transformer) {
+    viewPortHandler: ViewPortHandler,
+    xAxis: XAxis,
+    transformer: Transformer
+) : XAxisRenderer(viewPortHandler, xAxis, transformer) {
 
     /**
      * Makes sure the background is painted only once per pass, before the first label.
@@ -26,7 +26,7 @@ class TwoLineLabelRenderer(
         formattedLabel: String?,
         x: Float,
         y: Float,
-        anchor: e_2?,
+        anchor: MPPointF?,
         angleDegrees: Float
     ) {
 
@@ -46,7 +46,7 @@ class TwoLineLabelRenderer(
             return
         }
 
-        i_2.drawXAxisValue(
+        Utils.drawXAxisValue(
             c,
             lines[0],
             x,
@@ -57,7 +57,7 @@ class TwoLineLabelRenderer(
         )
 
         // Each label must contain a "\n". The second line is drawn one text size below the first.
-        i_2.drawXAxisValue(
+        Utils.drawXAxisValue(
             c,
             lines[1],
             x,

@@ -1,6 +1,5 @@
 package app.data
 
-import kotlin.collections.removeAll as t
 import androidx.lifecycle.MutableLiveData
 import app.graphql.UserEventsQuery
 import app.model.BreastfeedingEvent
@@ -30,7 +29,7 @@ class BreastFeedCallback(
         response.data()?.events?.let {
             events.addAll(it)
         }
-        events.t { it.id == eventInput.build().id }
+        events.removeAll { it.id == eventInput.build().id }
 
         // feedSide is stored in the last position, after startSide, which is taken from event.
         val breastFeedEvent = UserEventsQuery.BreastFeedEvent(

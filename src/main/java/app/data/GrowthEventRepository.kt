@@ -1,6 +1,5 @@
 package app.data
 
-import kotlin.collections.removeAll as t
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.graphql.CreateGrowthEventMutation
@@ -43,7 +42,7 @@ fun syncGrowthEvent(growthEvent: ActivityEvent.Builder): LiveData<AppSyncResult>
             response.data()?.babyEvents?.let {
                 events.addAll(it)
             }
-            events.t { it.id == growthEvent.build().id }
+            events.removeAll { it.id == growthEvent.build().id }
 
             val id = growthEventInput.id
             val activityType = growthEventInput.activityType

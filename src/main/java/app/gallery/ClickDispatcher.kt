@@ -8,7 +8,7 @@ import app.dialog.BabySelectSheetFragment
 import app.dialog.DeleteAllRemindersDialog
 import app.dialog.OzPickerDialog
 import app.dialog.ValuePickerDialog
-import kotlin.jvm.internal.Ref.BooleanRef as s_2
+import kotlin.jvm.internal.Ref.BooleanRef
 
 // One listener serving several click handlers; kind selects which one runs.
 class ClickDispatcher : View.OnClickListener {
@@ -40,7 +40,7 @@ class ClickDispatcher : View.OnClickListener {
     constructor(target: TimelineAdapter2.DiaperViewHolder, payload: TimelineAdapter2) { this.kind = 6; this.target = target; this.payload = payload }
     constructor(target: TimelineAdapter2, payload: TimelineAdapter2.GrowthViewHolder) { this.kind = 7; this.target = target; this.payload = payload }
     constructor(target: TimelineAdapter2, payload: TimelineAdapter2.NotificationViewHolder) { this.kind = 8; this.target = target; this.payload = payload }
-    constructor(target: s_2, payload: DeleteAllRemindersDialog) { this.kind = 9; this.target = target; this.payload = payload }
+    constructor(target: BooleanRef, payload: DeleteAllRemindersDialog) { this.kind = 9; this.target = target; this.payload = payload }
     constructor(target: Bundle, payload: ValuePickerDialog) { this.kind = 10; this.target = target; this.payload = payload }
     constructor(target: Bundle, payload: OzPickerDialog) { this.kind = 11; this.target = target; this.payload = payload }
     constructor(target: BabyActionsFragment, payload: Bundle) { this.kind = 12; this.target = target; this.payload = payload }
@@ -77,7 +77,7 @@ class ClickDispatcher : View.OnClickListener {
                 self.clickListener.onEventClick(self.mTimelineBabyEvent[holder.adapterPosition]) }
             // Kinds 9 to 12 pass their stored pair and the clicked view to a static handler on the
             // owning class.
-            9 -> DeleteAllRemindersDialog.onPositiveClick(target as s_2, payload as DeleteAllRemindersDialog, view)
+            9 -> DeleteAllRemindersDialog.onPositiveClick(target as BooleanRef, payload as DeleteAllRemindersDialog, view)
             10 -> ValuePickerDialog.onConfirmClick(target as Bundle, payload as ValuePickerDialog, view)
             11 -> OzPickerDialog.onConfirmClick(target as Bundle, payload as OzPickerDialog, view)
             12 -> BabyActionsFragment.onBreastfeedClick(target as BabyActionsFragment, payload as Bundle, view)

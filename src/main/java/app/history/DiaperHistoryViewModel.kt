@@ -4,12 +4,12 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.graphql.GetHistoryQuery
-import com.github.mikephil.charting.data.BarData as a
-import com.github.mikephil.charting.data.BarDataSet as b_2
-import com.github.mikephil.charting.data.DataSet as e_2
-import com.github.mikephil.charting.data.CombinedData as j_2
-import com.github.mikephil.charting.data.LineData as k_2
-import com.github.mikephil.charting.data.LineDataSet as l_2
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.DataSet
+import com.github.mikephil.charting.data.CombinedData
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.zaldetec.babyapp.data.DiaperHistoryData
@@ -30,7 +30,7 @@ class DiaperHistoryViewModel : ViewModel() {
   private var wetCounts: ArrayList<Int> = ArrayList()
   private var dirtyCounts: ArrayList<Int> = ArrayList()
   private var bothCounts: ArrayList<Int> = ArrayList()
-  private var chartData = j_2()
+  private var chartData = CombinedData()
 
   private val liveData = MutableLiveData<DiaperHistoryData>()
 
@@ -124,9 +124,9 @@ class DiaperHistoryViewModel : ViewModel() {
           dirtyCounts.add(period, x.dirty ?: 0)
           bothCounts.add(period, x.both ?: 0)
         }
-        val set: e_2<BarEntry> = b_2(entries, "")
+        val set: DataSet<BarEntry> = BarDataSet(entries, "")
 
-        val data = a()
+        val data = BarData()
         set.setColors(
             mutableListOf(colors[0], colors[1], colors[2]))
         set.setValueTextSize(8f)
@@ -144,13 +144,13 @@ class DiaperHistoryViewModel : ViewModel() {
               Entry(labels.indexOf(x.eventDate).toFloat(), x.total?.toFloat() ?: 0f))
         }
 
-        val set = l_2(entries, "")
-        val data = k_2()
+        val set = LineDataSet(entries, "")
+        val data = LineData()
         set.setColor(colors[4])
         set.setLineWidth(2.5f)
         set.setCircleColor(colors[4])
         set.setCircleRadius(4f)
-        set.setMode(l_2.Mode.LINEAR)
+        set.setMode(LineDataSet.Mode.LINEAR)
         set.setValueTextSize(7f)
         set.setValueTextColor(colors[3])
 

@@ -4,9 +4,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.util.GpsChecker
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.tasks.OnSuccessListener
-import okhttp3.EventListener as t_2
+import okhttp3.EventListener
 
-class CallbackAdapter : SwipeRefreshLayout.OnRefreshListener, OnSuccessListener<LocationSettingsResponse>, t_2.Factory {
+class CallbackAdapter : SwipeRefreshLayout.OnRefreshListener, OnSuccessListener<LocationSettingsResponse>, EventListener.Factory {
     /**
      * Holds whichever constructor argument was given; each callback casts it, so a mismatched
      * callback throws ClassCastException.
@@ -21,7 +21,7 @@ class CallbackAdapter : SwipeRefreshLayout.OnRefreshListener, OnSuccessListener<
         target = gpsListener
     }
 
-    constructor(source: t_2) {
+    constructor(source: EventListener) {
         target = source
     }
 
@@ -33,7 +33,7 @@ class CallbackAdapter : SwipeRefreshLayout.OnRefreshListener, OnSuccessListener<
     }
 
     /** okhttp's EventListener.Factory: every call gets the listener given to the constructor. */
-    override fun create(call: okhttp3.Call): t_2 = target as t_2
+    override fun create(call: okhttp3.Call): EventListener = target as EventListener
 
     override fun onRefresh() {
         (target as CalendarFragment).onSwipeRefresh()
