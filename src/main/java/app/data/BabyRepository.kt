@@ -199,12 +199,8 @@ object BabyRepository {
         // This mutation reports its result to the returned LiveData, so an observer can receive
         // two values: one from the cache-only read above and one from the server. Their order of
         // arrival is not fixed.
-        val mutation_another = CreateBreastFeedEventMutation.builder().apply {
-            this.babyId(babyId)
-            this.input(breastFeedInput.build())
-        }.build()
         client.mutate(
-            mutation_another
+            mutation
         ).enqueue(ResultCallbacks.createCallback(getBreastFeedResultLiveData))
 
         return getBreastFeedResultLiveData

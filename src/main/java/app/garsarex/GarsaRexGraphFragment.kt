@@ -24,7 +24,6 @@ import app.model.DataExportRequest as HistoryInput
 import app.model.Region
 import app.model.TimeSpan
 import app.util.AppUtils.formatAwsDateTime
-import app.util.AppUtils.formatAwsDateTimeFromUtc
 import app.util.getAppLanguage
 import app.util.getWeekDayLabels
 import app.util.AppUtils.hide

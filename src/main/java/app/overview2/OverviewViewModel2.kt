@@ -182,7 +182,6 @@ class OverviewViewModel2: ViewModel(){
           endTime = endEpochSecond
       ).calculateBabyData()
     }
-    selectedDate = date
   }
 
   override fun onCleared() {

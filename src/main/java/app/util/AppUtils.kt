@@ -62,10 +62,6 @@ object AppUtils {
     @JvmStatic fun formatAwsDateTime(calendar: Calendar): String =
         utcFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(calendar.time)
 
-    /** The calendar's wall-clock fields written as if they were UTC. */
-    @JvmStatic fun formatAwsDateTimeFromUtc(calendar: Calendar): String =
-        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(calendar.time)
-
     /** The calendar's day as an AWS date (UTC "yyyy-MM-dd"). */
     @JvmStatic fun formatAwsDate(calendar: Calendar): String = utcFormat("yyyy-MM-dd").format(calendar.time)
 

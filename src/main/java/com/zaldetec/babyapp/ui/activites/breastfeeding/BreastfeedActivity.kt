@@ -516,11 +516,6 @@ class BreastfeedActivity : BaseActivity() {
 
     }
 
-    override fun onPause() {
-        super.onPause()
-
-    }
-
     override fun onStop() {
         super.onStop()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(timerReceiver)
