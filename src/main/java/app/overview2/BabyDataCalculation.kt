@@ -120,7 +120,7 @@ class BabyDataCalculation(
                         viewModel.height = growth.height() ?: 0.0
                         viewModel.headCircumference = growth.headCircumference() ?: 0.0
                         viewModel.growthTime = AppUtils.parseAwsDateToMillis(growth.eventTime())
-                        viewModel.sleepMinutes++
+                        viewModel.growthCount++
                     }
                 }
         }
@@ -152,7 +152,7 @@ class BabyDataCalculation(
                         viewModel.height = growth.height() ?: 0.0
                         viewModel.headCircumference = growth.headCircumference() ?: 0.0
                         viewModel.growthTime = AppUtils.parseAwsDateToMillis(growth.eventTime())
-                        viewModel.sleepMinutes++
+                        viewModel.growthCount++
                     }
                 }
         }

@@ -103,8 +103,8 @@ class BabyDataCalculator(
 
                 // growth
                 it.asGrowthEvent?.let {
-                    viewModel.weight = it.height ?: 0.0
-                    viewModel.height = it.weight ?: 0.0
+                    viewModel.weight = it.weight ?: 0.0
+                    viewModel.height = it.height ?: 0.0
                     viewModel.headCircumference = it.headCircumference ?: 0.0
                     viewModel.growthTime = parseAwsDateToMillis(it.eventTime)
                     viewModel.growthCount++
@@ -131,8 +131,8 @@ class BabyDataCalculator(
             }.sortedBy { parseAwsDateToMillis(it.eventTime) }.forEach {
                 // growth
                 it.asGrowthEvent?.let {
-                    viewModel.weight = it.height ?: 0.0
-                    viewModel.height = it.weight ?: 0.0
+                    viewModel.weight = it.weight ?: 0.0
+                    viewModel.height = it.height ?: 0.0
                     viewModel.headCircumference = it.headCircumference ?: 0.0
                     viewModel.growthTime = parseAwsDateToMillis(it.eventTime)
                     viewModel.growthCount++

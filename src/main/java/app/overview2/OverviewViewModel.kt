@@ -334,7 +334,7 @@ class OverviewViewModel : ViewModel() {
         )
 
         // growthCount is held as a Double and is truncated to Int here.
-        val growth = OverViewBabyGrowth(weight, height, headCircumference, growthTime, growthCount.toInt())
+        val growth = OverViewBabyGrowth(height, weight, headCircumference, growthTime, growthCount.toInt())
 
         val overViewBaby = OverviewBaby()
 

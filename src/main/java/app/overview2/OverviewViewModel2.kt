@@ -50,7 +50,7 @@ class OverviewViewModel2: ViewModel(){
   internal var weight = 0.0
   internal var height = 0.0
   internal var headCircumference = 0.0
-  internal var sleepMinutes = 0.0
+  internal var growthCount = 0.0
   internal var selectedDate = System.currentTimeMillis()
   private val overviewData: MutableLiveData<OverviewBaby> = MutableLiveData()
   val overview: LiveData<OverviewBaby> = overviewData
@@ -96,7 +96,7 @@ class OverviewViewModel2: ViewModel(){
     weight = 0.0
     height = 0.0
     headCircumference = 0.0
-    sleepMinutes = 0.0
+    growthCount = 0.0
   }
 
   /**
@@ -134,7 +134,7 @@ class OverviewViewModel2: ViewModel(){
         height = height,
         headCircumfrence = headCircumference,
         lastRecord = growthTime,
-        totalRecords = sleepMinutes.toInt()
+        totalRecords = growthCount.toInt()
     )
     val overView = OverviewBaby()
     overView.breastFed = breastFed
