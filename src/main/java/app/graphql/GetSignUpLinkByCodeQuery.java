@@ -158,7 +158,7 @@ public final class GetSignUpLinkByCodeQuery implements Query<GetSignUpLinkByCode
             @Override
             public void marshal(ResponseWriter writer) {
                // A null result is written as an explicit null object.
-               writer.writeObject(Data.fields[0], Data.this.getSignUpLink != null ? new BreastFeedFieldsMarshaller(Data.this.getSignUpLink) : null);
+               writer.writeObject(Data.fields[0], Data.this.getSignUpLink != null ? new SignUpLinkMarshaller(Data.this.getSignUpLink) : null);
             }
          };
       }

@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseWriter;
 
-class BreastFeedFieldsMarshaller implements ResponseFieldMarshaller {
+class SignUpLinkMarshaller implements ResponseFieldMarshaller {
   final GetSignUpLinkByCodeQuery.GetSignUpLinkByCode fields;
 
-  BreastFeedFieldsMarshaller(GetSignUpLinkByCodeQuery.GetSignUpLinkByCode fields) {
+  SignUpLinkMarshaller(GetSignUpLinkByCodeQuery.GetSignUpLinkByCode fields) {
     this.fields = fields;
   }
 
