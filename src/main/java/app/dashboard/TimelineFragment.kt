@@ -568,7 +568,7 @@ class TimelineFragment :
             val u: SwipeRefreshLayout = requireView().findViewById(R.id.srlBabyTimeline)
             showView(u)
             if (babyEventList.size > 1) {
-                // Baby records are shown newest first, user records (below) oldest first.
+                // Baby records, and user records (below), are shown newest first.
                 babyEventList.sortWith(DescendingDateComparator(this))
             }
             mBabyEventsAdapter.notifyDataSetChanged()
@@ -624,7 +624,7 @@ class TimelineFragment :
             error("SORT","LIST")
             if (userEventList.size > 1) {
                 // Lists of zero or one item are left unsorted, since there is nothing to order.
-                userEventList.sortWith(AscendingDateComparator(this))
+                userEventList.sortWith(DescendingDateComparator(this))
             }
             mUserEventsAdapter.notifyDataSetChanged()
             val avi = requireView().findViewById<View>(R.id.ivNoRecordFound)
