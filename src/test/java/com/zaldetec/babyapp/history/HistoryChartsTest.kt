@@ -51,7 +51,7 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.concurrent.Callable
 
-/** History (issue 15): each chart screen, opened from Home's history tab, draws what was logged through the tracker view model. */
+/** History: each chart screen, opened from Home's history tab, draws what was logged through the tracker view model. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryChartsTest {
     private val vm = BabyTrackerViewModel()

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.Callable
 
-/** Manual pump (issue 18): a timed session kept by DorteTixService, shown on Home, saved with amounts and its duration. */
+/** Manual pump: a timed session kept by DorteTixService, shown on Home, saved with amounts and its duration. */
 @RunWith(RobolectricTestRunner::class)
 class ManualPumpSessionTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -48,7 +48,7 @@ import java.io.File
 import java.time.Duration
 import java.util.Calendar
 
-/** Diapers (issue 11): from Home's baby sheet, a "both" change with a colour, a texture, a note and a camera photo; shown on the timeline, its photo removed, then deleted. */
+/** Diapers: from Home's baby sheet, a "both" change with a colour, a texture, a note and a camera photo; shown on the timeline, its photo removed, then deleted. */
 @RunWith(RobolectricTestRunner::class)
 class DiapersTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

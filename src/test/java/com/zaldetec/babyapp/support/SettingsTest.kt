@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Settings and support (issues 16, 25): trackers, units, babies, feedback, help videos and sign-out from the settings screen. */
+/** Settings and support: trackers, units, babies, feedback, help videos and sign-out from the settings screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val app = RuntimeEnvironment.getApplication()
