@@ -3,6 +3,7 @@ package com.zaldetec.babyapp
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import org.robolectric.RuntimeEnvironment
 import com.zaldetec.babyapp.ui.activites.ForceUpdateActivity
 import com.zaldetec.babyapp.ui.activites.SplashScreenActivity
@@ -34,6 +35,9 @@ class AppStartTest {
         assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
         val onboarding = Robolectric.buildActivity(OnBoardingActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        // The second page shows the second logo beside the second title.
+        val second = onboarding.supportFragmentManager.fragments.first { it.requireArguments().getString("title") == onboarding.getString(R.string.onboard_title2) }
+        assertEquals(R.drawable.ic_onboard_second, shadowOf(second.requireView().findViewById<ImageView>(R.id.ivOnBoardLogo).drawable).createdFromResId)
         onboarding.findViewById<View>(R.id.btnSkip).performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
         login.findViewById<View>(R.id.btn_login).performClick()

@@ -21,9 +21,9 @@ class OnBoardingActivity : BaseActivity() {
      */
     private val logoResIds by lazy {
         listOf(R.drawable.ic_onboard_first,
-            R.drawable.ic_onboard_fourth,
             R.drawable.ic_onboard_second,
             R.drawable.ic_onboard_third,
+            R.drawable.ic_onboard_fourth,
             R.drawable.ic_onboard_fifth)
     }
     
